@@ -1,0 +1,210 @@
+package app.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.b.a.a.d.a_2;
+import c.f.a.a.d_2;
+import c.f.a.a.e_2;
+import c.f.a.a.l;
+import c.f.a.a.l0;
+import c.f.a.a.p;
+import app.prefs.UserCache;
+import app.config.AppConfig;
+import app.config.UrlHosts;
+import app.login2.OneKeyLoginPage;
+
+import com.mob.secverify.GetTokenCallback;
+import com.mob.secverify.PageCallback;
+import com.mob.secverify.SecVerify;
+import com.mob.secverify.common.exception.VerifyException;
+import com.mob.secverify.datatype.VerifyResult;
+import com.mob.secverify.ui.component.CommonProgressDialog;
+import com.st.publiclib.base.BaseActivity;
+import com.st.publiclib.bean.custom.ServiceAddressBean;
+import com.st.publiclib.bean.response.common.MobLoginInfoBean;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the one-key login flow. Every path that does not end in a successful login opens the phone
+ * login page with the same tab index.
+ */
+public class OneKeyLoginHelper {
+    public static OneKeyLoginHelper instance;
+    public Context context;
+    public int tabIndex = -1;
+
+    public static OneKeyLoginHelper getInstance() {
+        if (instance == null) {
+            synchronized (OneKeyLoginHelper.class) {
+                if (instance == null) {
+                    instance = new OneKeyLoginHelper();
+                }
+            }
+        }
+        return instance;
+
+    }
+
+    /**
+     * Context and tab index are kept for the callbacks. The context must be a BaseActivity,
+     * because the server response casts it to get back onto the UI thread.
+     */
+    public void start(Context context, int tabIndex) {
+        this.context = context;
+        this.tabIndex = tabIndex;
+        if (!AppConfig.oneKeyLoginEnabled) {
+            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+            return;
+        }
+
+        // Both settings are applied before the support check. That way the custom page is used,
+        // and this class closes the auth page itself on every outcome.
+        SecVerify.setAdapterClass(OneKeyLoginPage.class);
+        SecVerify.autoFinishOAuthPage(false);
+        if (!SecVerify.isVerifySupport()) {
+            SecVerify.finishOAuthPage();
+            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+        } else {
+            startVerify();
+        }
+
+    }
+
+    /**
+     * The progress dialog shown here is dismissed on each exit: the fallback page events, a token
+     * failure, or completion.
+     */
+    public final void startVerify() {
+        CommonProgressDialog.showProgressDialog(context);
+        SecVerify.verify(new PageCallback() {
+            @Override
+            public void pageCallback(int code, String msg) {
+                // Any page event other than these three falls back to the phone login page
+                if (code != 6119140 && code != 6119150 && code != 6119151) {
+                    CommonProgressDialog.dismissProgressDialog();
+                    SecVerify.finishOAuthPage();
+                    a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                }
+            }
+
+        }, new GetTokenCallback() {
+            @Override
+            public void onFailure(VerifyException e) {
+                CommonProgressDialog.dismissProgressDialog();
+                SecVerify.finishOAuthPage();
+                a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+            }
+
+            @Override
+            public void onComplete(VerifyResult data) {
+                // loginWithResult only queues the request. So the dialog closes before the server
+                // answers, and the auth page stays open until that answer or failure arrives.
+                loginWithResult(data);
+                CommonProgressDialog.dismissProgressDialog();
+            }
+        });
+    }
+
+
+    /**
+     * The operator token, device fields and optional location are packed into one JSON string,
+     * AES-encrypted and sent under ReqEncyptData.
+     */
+    public final void loginWithResult(VerifyResult data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("opToken", data.getOpToken());
+        map.put("operator", data.getOperator());
+        map.put("phoneOperator", data.getOperator());
+        map.put("token", data.getToken());
+
+        map.put("appVer", d_2.e());
+        map.put("devCode", l.a());
+        map.put("devName", l.b() + "_" + l.c());
+        map.put("os_version", l.d());
+        map.put("os", AppConfig.osType);
+
+        // Latitude and longitude are added only when a service address is cached. Otherwise the
+        // keys are left out entirely.
+        ServiceAddressBean serviceAddressBean = UserCache.getInstance().getServiceAddress();
+        if (serviceAddressBean != null) {
+            map.put("latitude", serviceAddressBean.getLatitude());
+            map.put("longitude", serviceAddressBean.getLongitude());
+
+        }
+
+        JSONObject jsonObject = new JSONObject(map);
+        final String encrypted = AesUtils.encryptAes(AppConfig.aesKey, jsonObject.toString());
+        // On empty output this returns without a request or any navigation, so the auth page
+        // remains open.
+        if (TextUtils.isEmpty(encrypted)) {
+            return;
+        }
+
+        Map<String, String> sendmap = new HashMap<>();
+        sendmap.put("ReqEncyptData", encrypted);
+        String xRefreshSession = UserCache.getInstance().getLoginToken();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(sendmap));
+        Request request = new Request.Builder().url(UrlHosts.getBaseUrl() + "/font/member/loginByOneButton")//url
+                .addHeader("X-REFRESH-SESSION", xRefreshSession)
+                .addHeader("os", "android")
+                .addHeader("versionCode", d_2.e())
+                .addHeader("mobilBrand", l.b())
+                .addHeader("mobilModel", l.b() + "_" + l.c())
+                .addHeader("mobilSystem", l.d())
+                .post(body)
+                .build();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Call call = okHttpClient.newCall(request);
+
+
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                SecVerify.finishOAuthPage();
+                a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final MobLoginInfoBean loginInfo = p.c(response.body().string(), MobLoginInfoBean.class);
+                // The token is saved on the network thread, before the UI runnable is posted.
+                if (loginInfo.getFLAG()) {
+                    UserCache.getInstance().setLoginToken(loginInfo.getRST().getToken());
+                }
+                ((BaseActivity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loginInfo.getFLAG()) {
+                            l0.p("登录成功");
+                            e_2.i("9003", tabIndex);
+                            // Clears activities above the main screen and reuses its existing
+                            // instance.
+                            a_2.c().a("/main/mainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+                        } else {
+                            l0.n(loginInfo.getRST().getRetmsg());
+                            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                        }
+                        // Runs after navigation in both branches, so the auth page closes only
+                        // once the next screen has been requested.
+                        SecVerify.finishOAuthPage();
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package app.login;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.config.UrlHosts;
+import app.prefs.UserCache;
+import c.b.a.a.d.a_2;
+import c.f.a.a.p;
+import c.f.a.a.u;
+
+import com.mob.pushsdk.MobPushCustomMessage;
+import com.mob.pushsdk.MobPushNotifyMessage;
+import com.mob.pushsdk.MobPushReceiver;
+import com.st.publiclib.bean.response.home.PushBean;
+
+/**
+ * 推送接收
+ */
+public class PushReceiverManager {
+
+    public static PushReceiverManager instance;
+
+    public static PushReceiverManager getInstance() {
+        if (null == instance) {
+            synchronized (PushReceiverManager.class) {
+                if (null == instance) {
+                    instance = new PushReceiverManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public MobPushReceiver receiver = new MobPushReceiver() {
+
+        @Override
+        public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
+            // 接收自定义消息
+            u.t("接收自定义消息");
+
+        }
+
+        @Override
+        public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage message) {
+            // 接收通知消息被点击事件
+            u.t("接收通知消息被点击事件");
+            if (null != message) {
+                try {
+                    if (null != message.getExtrasMap().get("pushData")) {
+                        if (!UserCache.getInstance().isLoggedIn()) {
+                            a_2.c().a("/main/mainActivity")
+                                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                    .navigation();
+                        } else {
+                            PushBean push = p.c(message.getExtrasMap().get("pushData").toString(), PushBean.class);
+                            a_2.c()
+                                    .a("/main/webViewActivity")
+                                    .withString("url", UrlHosts.getH5Host() + push.getJumpUrl())
+                                    .navigation();
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }
+
+        @Override
+        public void onNotifyMessageReceive(Context context, MobPushNotifyMessage message) {
+            // 接收通知消息
+            u.t("接收通知消息" + message.toString());
+        }
+
+        @Override
+        public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
+            // 接收tags的增改删查操作
+            u.t("接收tags的增改删查操作");
+        }
+
+        @Override
+        public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
+            // 接收alias的增改删查操作
+            u.t("接收alias的增改删查操作");
+        }
+    };
+}

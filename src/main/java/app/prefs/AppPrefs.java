@@ -1,0 +1,68 @@
+package app.prefs;
+
+import app.config.AppConfig;
+
+import c.f.a.a.f_2;
+
+public class AppPrefs {
+    public static AppPrefs instance;
+
+    public final String firstStartKey = AppConfig.USER_PREFIX + "isFirstStart_1";
+    public final String agreePrivacyKey = AppConfig.USER_PREFIX + "isAgreeYinSi";
+    public final String newAgreePrivacyKey = AppConfig.USER_PREFIX + "isNewAgreeYinSi";
+    public Boolean firstStart;
+    public Boolean agreePrivacy;
+    public Boolean newAgreePrivacy;
+    public Boolean showSalesVolume;
+
+    public synchronized static AppPrefs getInstance() {
+        if (instance == null) {
+            instance = new AppPrefs();
+        }
+        return instance;
+    }
+
+    public Boolean isAgreePrivacy() {
+        if (this.agreePrivacy == null) {
+            this.agreePrivacy = (Boolean) f_2.b(agreePrivacyKey);
+        }
+        return this.agreePrivacy == null ? false : this.agreePrivacy;
+    }
+
+    public Boolean isFirstStart() {
+        if (this.firstStart == null) {
+            this.firstStart = (Boolean) f_2.b(firstStartKey);
+        }
+        return this.firstStart == null ? true : this.firstStart;
+    }
+
+    public Boolean isNewAgreePrivacy() {
+        if (this.newAgreePrivacy == null) {
+            this.newAgreePrivacy = (Boolean) f_2.b(newAgreePrivacyKey);
+        }
+        return this.newAgreePrivacy == null ? false : this.newAgreePrivacy;
+    }
+
+    public Boolean isShowSalesVolume() {
+        if (this.showSalesVolume == null) {
+            this.showSalesVolume = (Boolean) f_2.b("isShowSalesVolume");
+        }
+        return this.showSalesVolume == null ? false : this.showSalesVolume;
+    }
+
+    public void setAgreePrivacy(Boolean agreePrivacy) {
+        this.agreePrivacy = agreePrivacy;
+        f_2.f(agreePrivacyKey, agreePrivacy);
+    }
+
+    public void setFirstStart(Boolean firstStart) {
+        this.firstStart = firstStart;
+        f_2.f(firstStartKey, firstStart);
+    }
+
+    public void setNewAgreePrivacy(Boolean newAgreePrivacy) {
+        this.newAgreePrivacy = newAgreePrivacy;
+        f_2.f(newAgreePrivacyKey, newAgreePrivacy);
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import common.util.AppVersionUtil;
+import common.util.DeviceUtil;
+import common.util.JsonUtil;
+import app.config.AppConfig;
+import app.di.ApiService;
+import app.login.AesUtils;
+import app.mvp.BasePresenter;
+import app.prefs.UserCache;
+import app.ui.view.WxLoginView;
+
+import com.st.publiclib.bean.custom.ServiceAddressBean;
+import com.st.publiclib.bean.response.home.LoginInfoBean;
+import com.st.publiclib.bean.response.home.WxLoginInfoBean;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Handles SMS login, WeChat login and sending the login code. Every payload is AES-encrypted with
+ * AppConfig.appKey and wrapped in ReqEncyptData.
+ */
+public class LoginPresenter2 extends BasePresenter<WxLoginView> {
+    public ApiService api;
+
+    private void onLogin(LoginInfoBean loginInfoBean) throws Exception {
+        getView().showLoginResult(loginInfoBean);
+    }
+
+    private void onWxLogin(WxLoginInfoBean wxLoginInfoBean) throws Exception {
+        getView().showWxLogin(wxLoginInfoBean);
+    }
+
+    /**
+     * str is the mobile number and str2 the code. No location is included in this request.
+     */
+    public void loginByCode(String str, String str2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("os", AppConfig.PLATFORM);
+        hashMap.put("login_mobile", str);
+        hashMap.put("login_code", str2);
+        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        // The request payload is sent AES-encrypted
+        JSONObject jSONObject = new JSONObject(hashMap);
+        String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
+        // An empty ciphertext returns silently: no request is sent and the view gets no callback.
+        if (TextUtils.isEmpty(encrypted)) {
+            return;
+        }
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("ReqEncyptData", encrypted);
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
+        this.api.smsLogin(create).j(responseTransformer()).I(loginInfoBean -> onLogin(loginInfoBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    /**
+     * The three WeChat values are sent under accessToken, openid and unionId, in that order.
+     */
+    public void loginWechat(String str, String str2, String str3) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("accessToken", str);
+        hashMap.put("openid", str2);
+        hashMap.put("unionId", str3);
+        hashMap.put("os", AppConfig.PLATFORM);
+        hashMap.put("appVer", AppVersionUtil.getVersionName());
+        hashMap.put("devCode", DeviceUtil.getDeviceCode());
+        // The device name joins brand and model with an underscore, so brand "A" and model "B"
+        // give "A_B".
+        hashMap.put("devName", DeviceUtil.getDeviceBrand() + "_" + DeviceUtil.getDeviceModel());
+        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
+        if (serviceAddress != null) {
+            hashMap.put("latitude", serviceAddress.getLatitude());
+            hashMap.put("longitude", serviceAddress.getLongitude());
+        }
+        // The payload is encrypted just like in loginByCode, and an empty result also returns
+        // without a callback.
+        JSONObject jSONObject = new JSONObject(hashMap);
+        String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
+        if (TextUtils.isEmpty(encrypted)) {
+            return;
+        }
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("ReqEncyptData", encrypted);
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
+        this.api.loginByWeChat(create).j(responseTransformer()).I(wxLoginInfoBean -> onWxLogin(wxLoginInfoBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    /**
+     * This has the same SMS send endpoint as SmsCodePresenter.sendSmsCode, but with different
+     * fields and errors shown as DIALOG.
+     */
+    public void sendLoginCode(String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("os", AppConfig.PLATFORM);
+        hashMap.put("login_mobile", str);
+        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
+        if (serviceAddress != null) {
+            hashMap.put("latitude", serviceAddress.getLatitude());
+            hashMap.put("longitude", serviceAddress.getLongitude());
+        }
+        JSONObject jSONObject = new JSONObject(hashMap);
+        String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
+        if (TextUtils.isEmpty(encrypted)) {
+            return;
+        }
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("ReqEncyptData", encrypted);
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
+        // A success result is ignored, so the view learns only about failures.
+        this.api.smsLoginSend(create).j(responseTransformer()).I(homeObjectBean -> {
+        }, errorConsumer(ErrorType.DIALOG));
+    }
+}

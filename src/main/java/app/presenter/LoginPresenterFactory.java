@@ -1,0 +1,12 @@
+package app.presenter;
+
+import inject.core.InstanceSource;
+
+/**
+ * Each call returns a new LoginPresenter2, and its api field is still unset.
+ */
+public final class LoginPresenterFactory implements InstanceSource {
+    public static LoginPresenter2 create() {
+        return new LoginPresenter2();
+    }
+}

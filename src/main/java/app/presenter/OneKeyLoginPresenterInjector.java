@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.ApiService;
+
+public final class OneKeyLoginPresenterInjector {
+	/**
+	 * Sets api on the presenter passed in. Requests need it, so call this before them.
+	 */
+	public static void injectApi(GetCodePresenter presenter, ApiService api) {
+		presenter.api = api;
+	}
+}

@@ -1,0 +1,67 @@
+package app.presenter;
+
+import common.util.JsonUtil;
+import common.util.ListUtils;
+import app.di.ApiService;
+import app.login.UserHelper;
+import app.mvp.BasePresenter;
+import app.prefs.UserCache;
+import app.ui.view.OrderDetailView;
+
+import com.st.publiclib.bean.response.order.OrderDetailBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
+    public ApiService api;
+
+    /**
+     * The order id from the request is passed back so the view can match the result to its order.
+     */
+    private void onOrderDetailBean(int i2, OrderDetailBean orderDetailBean) throws Exception {
+        getView().showOrderDetail(orderDetailBean, i2);
+    }
+
+    /**
+     * The argument order swaps here: the server result goes first and the caller's str second.
+     */
+    private void onOrderDetailLoaded(String str, String str2) throws Exception {
+        getView().showOrderStatus(str2, str);
+    }
+
+    private void onOrderSaved(Map map) throws Exception {
+        getView().showOrderMap(map);
+    }
+
+    /**
+     * myUserId is added only when cached user info passes ListUtils.isNotNull. oppositeUserId is
+     * always sent, even when null.
+     */
+    public void loadChatRelation(String str) {
+        HashMap hashMap = new HashMap();
+        if (ListUtils.isNotNull(UserCache.getInstance().getUserInfo())) {
+            hashMap.put("myUserId", UserHelper.getUserId());
+        }
+        hashMap.put("oppositeUserId", str);
+        this.api.canChat(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
+    }
+
+    /**
+     * str is not sent to the server. It is only handed on to the view along with the result.
+     */
+    public void loadOrderInfo(int i2, String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("orderId", Integer.valueOf(i2));
+        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(result -> onOrderDetailLoaded(str, result), errorConsumer(ErrorType.JINGMO));
+    }
+
+    public void loadOrderDetail(int i2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("orderId", Integer.valueOf(i2));
+        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.JINGMO));
+    }
+}

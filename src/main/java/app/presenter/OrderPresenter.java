@@ -1,0 +1,131 @@
+package app.presenter;
+
+import app.config.AppConfig;
+import app.di.ApiService;
+import app.mvp.BasePresenter;
+import app.ui.view.PayView;
+
+import com.st.publiclib.bean.response.common.HomeObjectBean;
+import com.st.publiclib.bean.response.home.HomeAppVersionBean;
+import com.st.publiclib.bean.response.order.OrderBean;
+import com.st.publiclib.bean.response.order.WxPayBean;
+import com.st.publiclib.bean.response.order.ZfbPayBean;
+
+import java.util.HashMap;
+
+/**
+ * Handles payment, order actions and the paged order list. Every request uses the injected api
+ * field.
+ */
+public class OrderPresenter extends BasePresenter<PayView> {
+    public ApiService api;
+
+    private void onWxPay(WxPayBean wxPayBean) throws Exception {
+        getView().showWxPay(wxPayBean);
+    }
+
+    private void onZfbPay(ZfbPayBean zfbPayBean) throws Exception {
+        getView().showZfbPay(zfbPayBean);
+    }
+
+    private void onOrderStatus(HomeObjectBean obj) throws Exception {
+        getView().showPayHomeItem(obj);
+    }
+
+    private void onCancelOrderResult(HomeObjectBean obj) throws Exception {
+        getView().showPayHome(obj);
+    }
+
+    private void onConfirmReceiptResult(HomeObjectBean obj) throws Exception {
+        getView().showPayHomeList(obj);
+    }
+
+    /**
+     * i2 is the list position from deleteOrder, handed back so the view can update that row.
+     */
+    private void onDeleteOrderResult(int i2, HomeObjectBean obj) throws Exception {
+        getView().showPayHomeAt(obj, i2);
+    }
+
+    private void onServicePhone(HomeAppVersionBean obj) throws Exception {
+        getView().showAppVersion(obj);
+    }
+
+    /**
+     * i2 is the page number. On a REFRESH, page 1 goes to showOrder and any later page goes to
+     * showOrderCancel. PAGE and JINGMO ignore the page, and any other type leaves the view
+     * unchanged.
+     */
+    private void dispatchOrders(ErrorType type, int i2, OrderBean obj) throws Exception {
+        if (type == ErrorType.PAGE) {
+            getView().showOrderRefresh(obj);
+        } else if (type == ErrorType.REFRESH) {
+            if (i2 == 1) {
+                getView().showOrder(obj);
+            } else {
+                getView().showOrderCancel(obj);
+            }
+        } else if (type == ErrorType.JINGMO) {
+            getView().showOrderUpdate(obj);
+        }
+    }
+
+    public void requestWxPay(String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("orderId", str);
+        this.api.wxPayOrder(hashMap).j(responseTransformer()).I(wxPayBean -> onWxPay(wxPayBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    public void requestZfbPay(String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("orderId", str);
+        this.api.aliPayOrder(hashMap).j(responseTransformer()).I(zfbPayBean -> onZfbPay(zfbPayBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    public void queryOrderStatus(String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("order_id", str);
+        this.api.cancelRefund(hashMap).j(responseTransformer()).I(homeObjectBean -> onOrderStatus(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    public void cancelOrder(String str) {
+        HashMap hashMap = new HashMap();
+        // A fixed reason text is always sent. Callers cannot give their own reason.
+        hashMap.put("cancal_reason", "订单已被取消");
+        hashMap.put("order_id", str);
+        this.api.cancelOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onCancelOrderResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    public void confirmReceipt(String str) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("order_id", str);
+        this.api.completeOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onConfirmReceiptResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    public void deleteOrder(String str, int i2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("order_id", str);
+        this.api.deleteOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onDeleteOrderResult(i2, homeObjectBean), errorConsumer(ErrorType.DIALOG));
+    }
+
+    /**
+     * The parmKey string is sent as is, and the returned value goes to showAppVersion.
+     */
+    public void loadServicePhone() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("parmKey", "JW_KEFU_PHONE");
+        this.api.selectValueByKey(hashMap).j(responseTransformer()).I(homeAppVersionBean -> onServicePhone(homeAppVersionBean), errorConsumer(ErrorType.JINGMO));
+    }
+
+    /**
+     * i2 is the order status filter and i3 is the page. The same type decides both how a success
+     * is dispatched and how an error is handled.
+     */
+    public void loadOrderList(ErrorType type, int i2, int i3) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("query_order_status", i2);
+        hashMap.put("c_page", i3);
+        hashMap.put("page_size", AppConfig.MAX_RETRIES);
+        this.api.pageQueryOrderListByType(hashMap).j(responseTransformer()).I(orderBean -> dispatchOrders(type, i3, orderBean), errorConsumer(type));
+    }
+}

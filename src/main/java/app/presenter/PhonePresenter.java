@@ -1,0 +1,96 @@
+package app.presenter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import app.di.ApiService;
+import app.login.AesUtils;
+import app.mvp.BasePresenter;
+import app.prefs.UserCache;
+import app.ui.view.MessageView;
+
+import c.f.a.a.k0;
+import c.f.a.a.l0;
+import c.f.a.a.p;
+
+import com.st.publiclib.bean.custom.ServiceAddressBean;
+import com.st.publiclib.bean.response.common.HomeObjectBean;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class PhonePresenter extends BasePresenter<MessageView> {
+
+
+    public ApiService apiService;
+
+
+    public PhonePresenter() {
+    }
+
+    @SuppressLint("CheckResult")
+    public void changePhone(String phone, String code) {
+        HashMap<String, Object> map = new HashMap<>();
+        // The zone is always 0086, whatever number is entered.
+        map.put("zone", "0086");
+        map.put("newPhone", phone);
+        map.put("acode", code);
+        String pushCode = p.g(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
+        apiService.changeBindPhone(body).j(responseTransformer())
+                .I(this::onPhoneChanged, errorConsumer(ErrorType.DIALOG));
+    }
+
+    @SuppressLint("CheckResult")
+    public void sendVerifyCode(String phoneNumber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("zone", "0086");
+        map.put("phone", phoneNumber);
+        map.put("type", 1);
+        map.put("cs", k0.a());
+        ServiceAddressBean bean = UserCache.getInstance().getServiceAddress();
+        // Location fields are added only when a service address is cached.
+        if (bean != null) {
+            map.put("latitude", bean.getLatitude());
+            map.put("longitude", bean.getLongitude());
+        }
+
+        // 发送验证码接口使用AES加密
+        if (TextUtils.isEmpty(app.config.AppConfig.appKey)) {
+            // Without appKey, the code is not requested and onComplete3 is called on the view.
+            l0.p("AES_KEY获取失败，请重新获取");
+            getView().onComplete3();
+            return;
+        }
+        //先转Json
+        JSONObject jsonObject = new JSONObject(map);
+        String encodeData = AesUtils.encryptAes(app.config.AppConfig.appKey, jsonObject.toString());
+        // An empty ciphertext also stops the send, but this path does not call onComplete3.
+        if (TextUtils.isEmpty(encodeData)) {
+            return;
+        }
+        HashMap<String, Object> encryptMap = new HashMap<>();
+        // Only the encrypted JSON goes out, under the key ReqEncyptData spelled as is. Renaming
+        // that key changes what the server receives.
+        encryptMap.put("ReqEncyptData", encodeData);
+        String pushCode = p.g(encryptMap);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
+        apiService.smsLoginSend(body).j(responseTransformer())
+                .I(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));
+    }
+
+    /**
+     * The reply is received but nothing is shown to the view.
+     */
+    private void smsLoginSend(HomeObjectBean bean) throws Exception {
+        // 返回结果无需处理
+    }
+
+    private void onPhoneChanged(String s) throws Exception {
+        getView().showMessage(s);
+    }
+}

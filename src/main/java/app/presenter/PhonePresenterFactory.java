@@ -1,0 +1,12 @@
+package app.presenter;
+
+import g.a.a_2;
+
+public final class PhonePresenterFactory implements a_2 {
+    /**
+     * Always returns a new presenter, and apiService stays null until injected.
+     */
+    public static PhonePresenter newInstance() {
+        return new PhonePresenter();
+    }
+}

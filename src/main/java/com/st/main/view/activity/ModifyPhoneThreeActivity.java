@@ -1,0 +1,184 @@
+package com.st.main.view.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.di.DaggerActivityComponent;
+import app.di2.AppComponent;
+import app.login.CountdownHelper;
+import app.presenter.PhonePresenter;
+import app.uikit.dialog.TipDialog;
+import app.ui.view.MessageView;
+
+import c.f.a.a.b0;
+import c.f.a.a.e_2;
+import c.f.a.a.h0;
+import c.f.a.a.i_2;
+import c.f.a.a.l0;
+import c.z.a.d.a_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.st.main.R;
+import com.st.main.databinding.MainActivityModifyPhoneThreeBinding;
+import com.st.publiclib.base.BaseActivity;
+
+/**
+ * 修改手机号
+ * 第三个步骤：输入新手机号与验证码
+ *
+ */
+@Route(path = "/main/modifyPhoneThreeActivity")
+public class ModifyPhoneThreeActivity
+        extends BaseActivity<MainActivityModifyPhoneThreeBinding>
+        implements MessageView {
+
+    public PhonePresenter presenter;
+
+    @Override
+    public void setListener() {
+        binding.codeEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Submit is enabled only when the code field is non-empty. The phone field is not
+                // checked until the server call.
+                if (s.length() > 0) {
+                    binding.submitText.setBackgroundResource(R.drawable.public_shape_verify_bg);
+                    binding.submitText.setEnabled(true);
+                } else {
+                    binding.submitText.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
+                    binding.submitText.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding.getCodeText.setOnClickListener(this::onResendClick);
+        binding.submitText.setOnClickListener(this::onSubmitClick);
+    }
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerActivityComponent
+                .builder()
+                .appModule(appComponent)
+                .build()
+                .injectModifyPhoneThreeActivity(this);
+        presenter.attachView(this, this);
+    }
+
+    @Override
+    public MainActivityModifyPhoneThreeBinding getPresenter() {
+        return MainActivityModifyPhoneThreeBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * 点击获取验证码
+     *
+     * @param view 当前view
+     */
+    private void onResendClick(View view) {
+        // The button label also acts as state. Clicks only count while it shows the idle text, so
+        // taps during the countdown are ignored.
+        if (binding.getCodeText.getText().toString().equals(h0.b(R.string.main_text_52))) {
+            sendVerifyCode();
+        }
+    }
+
+    /**
+     * 点击绑定手机号
+     *
+     * @param view 当前view
+     */
+    private void onSubmitClick(View view) {
+        TipDialog.Builder builder = new TipDialog.Builder(context);
+        builder.setIconType(1);
+        // Kept in the base field so onComplete can dismiss it.
+        loadingDialog = builder.create();
+        loadingDialog.show();
+        presenter.changePhone(binding.phoneEdit.getText().toString(),
+                binding.codeEdit.getText().toString());
+    }
+
+    /**
+     * 绑定手机号码成功
+     *
+     * @param msg 提示消息
+     */
+    @Override
+    public void showMessage(String msg) {
+        // Success path: return to the main screen and close this step.
+        l0.p(h0.b(R.string.main_text_54));
+        ARouter.getInstance().build("/main/mainActivity").navigation();
+        finish();
+    }
+
+    /**
+     * 绑定手机号码完成
+     */
+    @Override
+    public void onComplete() {
+        // Runs when the request finishes, whatever the result. It clears the loading UI and closes
+        // this screen.
+        if (loadFrameLayout != null && !loadFrameLayout.isContentShowing()) {
+            loadFrameLayout.showContent();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        finish();
+        e_2.h("20082");
+    }
+
+    /**
+     * 获取验证码
+     */
+    public final void sendVerifyCode() {
+        // Checks run in order, empty first and then format. The countdown and the request start
+        // only after both pass.
+        if (h0.d(binding.phoneEdit.getText())) {
+            l0.p(h0.b(R.string.main_text_51));
+            return;
+        }
+        if (!b0.b(binding.phoneEdit.getText().toString())) {
+            l0.p(h0.b(R.string.public_text_6));
+            return;
+        }
+        // Grey while the countdown runs. onComplete restores the main color and the idle text that
+        // onResendClick checks for.
+        binding.getCodeText.setTextColor(Color.parseColor("#BBBBBB"));
+        // 60-second countdown tied to this activity's DESTROY event.
+        CountdownHelper.getInstance().startCountdown(ModifyPhoneThreeActivity.this,
+                a_2.DESTROY, 60,
+                new CountdownHelper.CountdownListener() {
+
+                    @Override
+                    public void onTick(Long time) {
+                        binding.getCodeText.setText(time + "秒后重发");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        binding.getCodeText.setText(h0.b(R.string.main_text_52));
+                        binding.getCodeText.setTextColor(i_2.a(R.color.ui_main));
+                    }
+                });
+        presenter.sendVerifyCode(binding.phoneEdit.getText().toString());
+    }
+
+}

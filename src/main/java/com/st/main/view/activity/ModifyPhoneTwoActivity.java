@@ -1,0 +1,186 @@
+package com.st.main.view.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.di.DaggerActivityComponent;
+import app.di2.AppComponent;
+import app.login.CountdownHelper;
+import app.prefs.UserCache;
+import app.presenter.SmsCodePresenter;
+import app.uikit.dialog.TipDialog;
+import app.ui.view.ErrorView;
+
+import c.f.a.a.e_2;
+import c.f.a.a.h0;
+import c.z.a.d.a_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.st.main.R;
+import com.st.main.databinding.MainActivityModifyPhoneTwoBinding;
+import com.st.publiclib.base.BaseActivity;
+
+/**
+ * 修改手机号
+ * 第二个步骤：发送短信验证码至原手机号
+ *
+ */
+@Route(path = "/main/modifyPhoneTwoActivity")
+public class ModifyPhoneTwoActivity
+        extends BaseActivity<MainActivityModifyPhoneTwoBinding>
+        implements ErrorView {
+
+    /**
+     * Injected in setupActivityComponent and attached there after injection.
+     */
+    public SmsCodePresenter presenter;
+
+    @Override
+    public void setListener() {
+        binding.codeEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Next is enabled only when at least one code character is entered.
+                int length = s.length();
+                if (length > 0) {
+                    binding.nextText.setBackgroundResource(R.drawable.public_shape_verify_bg);
+                    binding.nextText.setEnabled(true);
+                } else {
+                    binding.nextText.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
+                    binding.nextText.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        binding.countDownButton.setOnClickListener(this::onResendClick);
+        binding.nextText.setOnClickListener(this::onVerifyClick);
+    }
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerActivityComponent
+                .builder()
+                .appModule(appComponent)
+                .build()
+                .injectModifyPhoneTwoActivity(this);
+        presenter.attachView(this, this);
+    }
+
+    @Override
+    public MainActivityModifyPhoneTwoBinding getPresenter() {
+        return MainActivityModifyPhoneTwoBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onCreate2(Bundle savedInstanceState) {
+        binding.phoneText.setText(h0.c(R.string.main_text_49,
+                UserCache.getInstance().getUserInfo().getUser().getPhone()));
+        // Opening this screen starts a countdown and sends a code to the cached phone right away.
+        startCountdown();
+    }
+
+    /**
+     * 点击获取验证码
+     *
+     * @param view 当前view
+     */
+    private void onResendClick(View view) {
+        // Resend works only once the label is back to the idle text, so taps during the countdown
+        // do nothing.
+        if (binding.countDownButton.getText().toString().equals(h0.b(R.string.public_text_4))) {
+            startCountdown();
+        }
+    }
+
+    /**
+     * 点击校验验证码
+     *
+     * @param view 当前view
+     */
+    private void onVerifyClick(View view) {
+        TipDialog.Builder builder = new TipDialog.Builder(context);
+        builder.setIconType(1);
+        loadingDialog = builder.create();
+        loadingDialog.show();
+        // Verifies against the phone in the user cache, not the displayed text.
+        presenter.verifyAccessCode(UserCache.getInstance().getUserInfo().getUser().getPhone(),
+                binding.codeEdit.getText().toString());
+    }
+
+    /**
+     * 验证旧手机号码验证码正确
+     *
+     * @param msg 返回消息
+     */
+    @Override
+    public void showError(String msg) {
+        // On this screen, this callback is the success path: it opens step three and closes step
+        // two.
+        ARouter.getInstance().build("/main/modifyPhoneThreeActivity").navigation();
+        finish();
+    }
+
+    /**
+     * 验证旧手机号码验证码完成
+     */
+    @Override
+    public void onComplete() {
+        // Runs when verification finishes. It clears the loading UI and closes this screen.
+        if (loadFrameLayout != null && !loadFrameLayout.isContentShowing()) {
+            loadFrameLayout.showContent();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        finish();
+        e_2.h("20082");
+    }
+
+    /**
+     * 开始获取短信验证码
+     */
+    public final void startCountdown() {
+        // Both states set the colors first and then call applyStyle. Keep that order when changing
+        // colors.
+        binding.countDownButton.setSolidColor(Color.parseColor("#F5F5F5"));
+        binding.countDownButton.setTextColor(Color.parseColor("#ffbbbbbb"));
+        binding.countDownButton.applyStyle();
+        CountdownHelper.getInstance().startCountdown(ModifyPhoneTwoActivity.this,
+                a_2.DESTROY, 59,
+                new CountdownHelper.CountdownListener() {
+
+                    @Override
+                    public void onTick(Long time) {
+                        // The Long tick value is passed as an int into the format string. For
+                        // example, a tick of 42 formats with 42.
+                        String a = String.format(h0.b(R.string.main_text_17),
+                                Integer.parseInt(time.toString()));
+                        binding.countDownButton.setText(a);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Restores the idle text that onResendClick compares against, which
+                        // re-enables resend.
+                        binding.countDownButton.setText(h0.b(R.string.public_text_4));
+                        binding.countDownButton.setSolidColor(Color.parseColor("#FFF3DC"));
+                        binding.countDownButton.setTextColor(Color.parseColor("#FFA900"));
+                        binding.countDownButton.applyStyle();
+                    }
+                });
+        // The SMS request goes out after the countdown starts, on every call.
+        presenter.sendSmsCode(UserCache.getInstance().getUserInfo().getUser().getPhone());
+    }
+
+}

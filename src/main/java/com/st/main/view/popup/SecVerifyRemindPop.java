@@ -1,0 +1,38 @@
+package com.st.main.view.popup;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.st.main.R;
+import com.st.main.databinding.MainPopupSecverifyRemindBinding;
+
+/**
+ * Bottom popup whose content is inflated from main_popup_secverify_remind.
+ */
+public class SecVerifyRemindPop extends BottomPopupView {
+
+    public SecVerifyRemindPop(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        // The binding wraps the view returned by getPopupImplView, so it is created only after
+        // super.D0() has run.
+        MainPopupSecverifyRemindBinding.bind(getPopupImplView());
+        setListener();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.main_popup_secverify_remind;
+    }
+
+
+    public final void setListener() {
+
+    }
+}

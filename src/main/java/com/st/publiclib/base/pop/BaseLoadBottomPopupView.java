@@ -1,0 +1,181 @@
+package com.st.publiclib.base.pop;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import c.f.a.a.e_2;
+import c.f.a.a.l0;
+
+import cn.bingoogolapple.titlebar.BGATitleBar;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.ui.BaseActivityView;
+import app.di2.AppComponent;
+import app.mvp.BaseView;
+import com.basic.ui.widget.dialog.loading.LoadingDialog;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.st.publiclib.R;
+import com.st.publiclib.base.BaseApplication;
+import com.st.ui.widget.loadingView.custom.PageLoadFrameLayout;
+
+/**
+ * Base for bottom popups that bind a ViewBinding and show page, refresh and dialog error states.
+ * Subclasses must supply setupActivityComponent and the binding returned by getPresenter.
+ */
+public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends BottomPopupView implements BaseView, BaseActivityView<T> {
+
+    /*binding*/
+    public T binding;
+    public PageLoadFrameLayout loadFrameLayout;
+    public SmartRefreshLayout refreshLayout;
+    /**
+     * Starts at 1, not 0.
+     */
+    public int pageIndex = 1;
+
+    public BaseLoadBottomPopupView( @NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        // Runs before getPresenter so that the component is set up before the binding is
+        // requested.
+        setupActivityComponent(BaseApplication.getImManager());
+        /*绑定View*/
+        binding = getPresenter();
+        /*获取根布局中的控件*/
+        loadFrameLayout = binding.getRoot().findViewById(R.id.loadFrameLayout);
+        refreshLayout = binding.getRoot().findViewById(R.id.refreshLayout);
+        BGATitleBar titleBar = binding.getRoot().findViewById(R.id.titlebar);
+        e_2.o(this);
+        /*初始化*/
+        onCreate2(null);
+        /*添加监听事件*/
+        setListener();
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        /*取消注册事件*/
+        e_2.r(this);
+    }
+
+    /**
+     * code must not be null, since equals is called on it.
+     */
+    @Override
+    public void showJingmoError(String code, String message) {
+        if (code.equals("50014")){
+            // Code 50014 opens the main activity route with NEW_TASK, CLEAR_TOP and SINGLE_TOP,
+            // then passes "9004" to e_2.h. The same block repeats in the other error handlers.
+            ARouter.getInstance().build("/main/mainActivity").withFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ).addFlags(
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ).navigation();
+            e_2.h("9004");
+        }
+    }
+
+    @Override
+    public void showPageError(String code, String message) {
+        // The error view is shown for every code, before the 50014 check.
+        loadFrameLayout.showErrorView();
+        if (code.equals("50014")){
+            ARouter.getInstance().build("/main/mainActivity").withFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ).addFlags(
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ).navigation();
+            e_2.h("9004");
+        }
+    }
+
+    @Override
+    public void showPageFailure() {
+        // When NetworkUtils.c() is false, the no-network view is shown instead of the error view.
+        if (NetworkUtils.c()) {//有网络
+            loadFrameLayout.showErrorView();
+        } else {
+            loadFrameLayout.showNoNetworkView();
+        }
+    }
+
+    @Override
+    public void showRefreshFailure() {
+        refreshLayout.h();
+        refreshLayout.b();
+        if (NetworkUtils.c()) {
+            l0.o(R.string.public_onFailure);
+        } else {
+            // 没有网络
+            l0.o(R.string.public_noNetWork);
+        }
+    }
+
+    @Override
+    public void showRefreshError(String code, String message) {
+        //刷新失败
+        refreshLayout.h();
+        // Unlike showRefreshFailure, this shows the server message rather than a fixed string.
+        l0.p(message);
+        if (code.equals("50014")){
+            ARouter.getInstance().build("/main/mainActivity").withFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ).addFlags(
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ).navigation();
+            e_2.h("9004");
+        }
+    }
+
+    /**
+     * It may stay null. Both dialog handlers check it before dismissing.
+     */
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public void showDialogFailure() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (NetworkUtils.c()) {
+            l0.o(R.string.public_onFailure);
+        } else {
+            l0.o(R.string.public_noNetWork);
+        }
+
+    }
+
+    @Override
+    public void showDialogError(String code, String message) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        l0.p(message);
+        if (code.equals("50014")){
+            ARouter.getInstance().build("/main/mainActivity").withFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ).addFlags(
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ).navigation();
+            e_2.h("9004");
+        }
+    }
+
+    @Override
+    public void showFailure() {
+
+    }
+
+    @Override
+    public abstract void setupActivityComponent(AppComponent appComponent);
+}

@@ -1,0 +1,97 @@
+package com.st.publiclib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.st.publiclib.R;
+
+public final class PublicDialogYinsiBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final TextView contentTv;
+    @NonNull
+    public final TextView leftTv;
+    /**
+     * 右边的按钮
+     */
+    @NonNull
+    public final TextView rightTv;
+
+    public PublicDialogYinsiBinding(@NonNull FrameLayout rootView,
+                                    @NonNull TextView contentTv,
+                                    @NonNull TextView leftTv,
+                                    @NonNull TextView rightTv) {
+        this.rootView = rootView;
+        this.contentTv = contentTv;
+        this.leftTv = leftTv;
+        this.rightTv = rightTv;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PublicDialogYinsiBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes from the XML are not applied.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PublicDialogYinsiBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent,
+                                                   boolean attachToParent) {
+        // Always passes false and adds the view by hand, so that the inflated root itself is
+        // returned. When attachToParent is true, parent must not be null.
+        View root = inflater.inflate(R.layout.public_dialog_yinsi, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PublicDialogYinsiBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so a break reports the first missing view by resource
+        // name.
+        missingId:
+        {
+            id = R.id.contentTv;
+            TextView contentTv = rootView.findViewById(id);
+            if (contentTv == null) {
+                break missingId;
+            }
+
+            id = R.id.leftTv;
+            TextView leftTv = rootView.findViewById(id);
+            if (leftTv == null) {
+                break missingId;
+            }
+
+            id = R.id.rightTv;
+            TextView rightTv = rootView.findViewById(id);
+            if (rightTv == null) {
+                break missingId;
+            }
+
+            // This root must be a FrameLayout, unlike the other dialog bindings, or the cast
+            // throws ClassCastException.
+            return new PublicDialogYinsiBinding((FrameLayout) rootView, contentTv, leftTv,
+                    rightTv);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,39 @@
+package com.st.publiclib.widget.magicIndicator;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**********************************************************
+ * 切换时带缩放效果的标题
+ **********************************************************/
+public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
+
+    public float minScale = 0.95f;
+
+    public ScaleTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void b(int index, int totalCount, float enterPercent, boolean mLeftToRight) {   // 进入
+        super.b(index, totalCount, enterPercent, mLeftToRight);
+        setScaleX(minScale + (1.0f - minScale) * enterPercent);
+        setScaleY(minScale + (1.0f - minScale) * enterPercent);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean mLeftToRight) {   // 离开
+        super.d(index, totalCount, leavePercent, mLeftToRight);
+        setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
+        setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
+    }
+
+    public float getMinScale() {
+        return minScale;
+    }
+
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
+    }
+}
