@@ -62,6 +62,17 @@ public interface ActivityComponent {
   void injectSelectServiceAddressActivity(SelectServiceAddressActivity activity);
 
   /**
+   * Same as the inject methods above, under the name these two screens call.
+   */
+  default void inject(SecVerifyLoginActivity activity) {
+    injectSecVerifyLoginActivity(activity);
+  }
+
+  default void inject(SelectServiceAddressActivity activity) {
+    injectSelectServiceAddressActivity(activity);
+  }
+
+  /**
    * Fragments use the same component type as activities, so they share the ApiService of whichever
    * component instance injects them.
    */

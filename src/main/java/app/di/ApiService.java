@@ -24,193 +24,194 @@ import com.st.publiclib.bean.response.order.OrderDetailBean;
 import com.st.publiclib.bean.response.order.WxPayBean;
 import com.st.publiclib.bean.response.order.ZfbPayBean;
 
-import e.a.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.x.f_2;
-import k.x.o;
-import k.x.u;
-
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit接口
  */
 public interface ApiService {
 
-    @o("/font/member/smsLoginSend")
-    h_2<BaseResponse<HomeObjectBean>> smsLoginSend(@k.x.a_2 RequestBody body);
+    @POST("/font/member/smsLoginSend")
+    Observable<BaseResponse<HomeObjectBean>> smsLoginSend(@Body RequestBody body);
 
-    @f_2("/font/coupon/getMemberUnclaimedCouponListV2")
-    h_2<BaseResponse<HomeCouponBean>> getMemberUnclaimedCouponList(@u Map<String, Object> map);
+    @GET("/font/coupon/getMemberUnclaimedCouponListV2")
+    Observable<BaseResponse<HomeCouponBean>> getMemberUnclaimedCouponList(@QueryMap Map<String, Object> map);
 
-    @o("/font/coupon/batchReceiveCouponsV2")
-    h_2<BaseResponse<HomeObjectBean>> batchReceiveCoupons(@k.x.a_2 RequestBody body);
+    @POST("/font/coupon/batchReceiveCouponsV2")
+    Observable<BaseResponse<HomeObjectBean>> batchReceiveCoupons(@Body RequestBody body);
 
     /**
      * Several screens share this call. The parmKey entry picks which value comes back, such as
      * ANDROID_VERSION2_CONTROLLER or JW_KEFU_PHONE, and both are read into HomeAppVersionBean.
      */
-    @f_2("/font/pubParm/selectValueByKey")
-    h_2<BaseResponse<HomeAppVersionBean>> selectValueByKey(@u Map<String, Object> map);
+    @GET("/font/pubParm/selectValueByKey")
+    Observable<BaseResponse<HomeAppVersionBean>> selectValueByKey(@QueryMap Map<String, Object> map);
 
-    @o("/font/member/loginByOneButton")
-    h_2<BaseResponse<LoginInfoBean>> loginByOneButton(@k.x.a_2 RequestBody body);
+    @POST("/font/member/loginByOneButton")
+    Observable<BaseResponse<LoginInfoBean>> loginByOneButton(@Body RequestBody body);
 
     /**
      * LoginPresenter.loginByWeChat posts here, not to loginByWeChat, with a body holding only the
      * encrypted ReqEncyptData field.
      */
-    @o("/font/member/newAppUserBindMobile")
-    h_2<BaseResponse<LoginInfoBean>> newAppUserBindMobile(@k.x.a_2 RequestBody body);
+    @POST("/font/member/newAppUserBindMobile")
+    Observable<BaseResponse<LoginInfoBean>> newAppUserBindMobile(@Body RequestBody body);
 
     /**
      * LoginPresenter.loginBySms posts its encrypted envelope here and ignores the reply.
      */
-    @o("/font/member/smsBindPhoneSend")
-    h_2<BaseResponse<HomeObjectBean>> smsBindPhoneSend(@k.x.a_2 RequestBody body);
+    @POST("/font/member/smsBindPhoneSend")
+    Observable<BaseResponse<HomeObjectBean>> smsBindPhoneSend(@Body RequestBody body);
 
-    @o("/font/member/smsLogin")
-    h_2<BaseResponse<LoginInfoBean>> smsLogin(@k.x.a_2 RequestBody body);
+    @POST("/font/member/smsLogin")
+    Observable<BaseResponse<LoginInfoBean>> smsLogin(@Body RequestBody body);
 
-    @f_2("/font/jwAddress/queryIndexCurrentMemberAddress")
-    h_2<BaseResponse<HomeServiceAddressBean>> queryIndexCurrentMemberAddress(@u Map<String, Object> map);
+    @GET("/font/jwAddress/queryIndexCurrentMemberAddress")
+    Observable<BaseResponse<HomeServiceAddressBean>> queryIndexCurrentMemberAddress(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/pubParm/selectIndexValueByKeyV2")
-    h_2<BaseResponse<TypeTabBean>> selectIndexValueByKey(@u Map<String, Object> map);
+    @GET("/font/pubParm/selectIndexValueByKeyV2")
+    Observable<BaseResponse<TypeTabBean>> selectIndexValueByKey(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/indexQueryV2/pageQueryDirectProduct")
-    h_2<BaseResponse<RecommendInfoBean>> pageQueryDirectProduct(@u Map<String, Object> map);
+    @GET("/font/indexQueryV2/pageQueryDirectProduct")
+    Observable<BaseResponse<RecommendInfoBean>> pageQueryDirectProduct(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/jwNotice/queryAllUnreadMessageCount")
-    h_2<BaseResponse<HomeUnreadCountBean>> queryAllUnreadMessageCount(@u Map<String, Object> map);
+    @GET("/font/jwNotice/queryAllUnreadMessageCount")
+    Observable<BaseResponse<HomeUnreadCountBean>> queryAllUnreadMessageCount(@QueryMap Map<String, Object> map);
 
-    @o("/font/member/loginByWeChatV2")
-    h_2<BaseResponse<WxLoginInfoBean>> loginByWeChat(@k.x.a_2 RequestBody body);
+    @POST("/font/member/loginByWeChatV2")
+    Observable<BaseResponse<WxLoginInfoBean>> loginByWeChat(@Body RequestBody body);
 
-    @f_2("/api/aLiPay/aLiPayOrder")
-    h_2<BaseResponse<ZfbPayBean>> aliPayOrder(@u Map<String, Object> map);
+    @GET("/api/aLiPay/aLiPayOrder")
+    Observable<BaseResponse<ZfbPayBean>> aliPayOrder(@QueryMap Map<String, Object> map);
 
-    @f_2("/api/WxPay/wxPayOrderV2")
-    h_2<BaseResponse<WxPayBean>> wxPayOrder(@u Map<String, Object> map);
+    @GET("/api/WxPay/wxPayOrderV2")
+    Observable<BaseResponse<WxPayBean>> wxPayOrder(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/member/updateMemberDevicePushId")
-    h_2<BaseResponse<HomeObjectBean>> updateMemberDevicePushId(@u Map<String, Object> map);
+    @GET("/font/member/updateMemberDevicePushId")
+    Observable<BaseResponse<HomeObjectBean>> updateMemberDevicePushId(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/area/selectAreasV2")
-    h_2<BaseResponse<CommonCityInfoBean>> selectAreas(@u Map<String, Object> map);
+    @GET("/font/area/selectAreasV2")
+    Observable<BaseResponse<CommonCityInfoBean>> selectAreas(@QueryMap Map<String, Object> map);
 
     /**
      * This uses the same path as selectValueByKey, but the reply is read into TypeTabBean. The
      * bean has to match what the server returns for the chosen key.
      */
-    @f_2("/font/pubParm/selectValueByKey")
-    h_2<BaseResponse<TypeTabBean>> selectTypeTab(@u Map<String, Object> map);
+    @GET("/font/pubParm/selectValueByKey")
+    Observable<BaseResponse<TypeTabBean>> selectTypeTab(@QueryMap Map<String, Object> map);
 
     /**
      * This uses the same path as pageQueryDirectProduct, but the reply is read into
      * MineMoreChoseBean instead of RecommendInfoBean.
      */
-    @f_2("/font/indexQueryV2/pageQueryDirectProduct")
-    h_2<BaseResponse<MineMoreChoseBean>> pageQueryDirectProductMore(@u Map<String, Object> map);
+    @GET("/font/indexQueryV2/pageQueryDirectProduct")
+    Observable<BaseResponse<MineMoreChoseBean>> pageQueryDirectProductMore(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/member/queryCurrentMemberInfo")
-    h_2<BaseResponse<MineInfoBean>> queryCurrentMemberInfo(@u Map<String, Object> map);
+    @GET("/font/member/queryCurrentMemberInfo")
+    Observable<BaseResponse<MineInfoBean>> queryCurrentMemberInfo(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/order/pageQueryOrderListByTypeV2")
-    h_2<BaseResponse<OrderBean>> pageQueryOrderListByType(@u Map<String, Object> map);
+    @GET("/font/order/pageQueryOrderListByTypeV2")
+    Observable<BaseResponse<OrderBean>> pageQueryOrderListByType(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/order/deleteOrder")
-    h_2<BaseResponse<HomeObjectBean>> deleteOrder(@u Map<String, Object> map);
+    @GET("/font/order/deleteOrder")
+    Observable<BaseResponse<HomeObjectBean>> deleteOrder(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/order/cancelOrder")
-    h_2<BaseResponse<HomeObjectBean>> cancelOrder(@u Map<String, Object> map);
+    @GET("/font/order/cancelOrder")
+    Observable<BaseResponse<HomeObjectBean>> cancelOrder(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/order/cancelRefund")
-    h_2<BaseResponse<HomeObjectBean>> cancelRefund(@u Map<String, Object> map);
+    @GET("/font/order/cancelRefund")
+    Observable<BaseResponse<HomeObjectBean>> cancelRefund(@QueryMap Map<String, Object> map);
 
-    @f_2("/font/order/completeOrder")
-    h_2<BaseResponse<HomeObjectBean>> completeOrder(@u Map<String, Object> map);
+    @GET("/font/order/completeOrder")
+    Observable<BaseResponse<HomeObjectBean>> completeOrder(@QueryMap Map<String, Object> map);
 
     /**
      * This is the only call that takes no parameters.
      */
-    @f_2("/api/v3/document/area/GetOpenProvinceGroup")
-    h_2<BaseResponse<CityInfoBean>> getOpenProvinceGroup();
+    @GET("/api/v3/document/area/GetOpenProvinceGroup")
+    Observable<BaseResponse<CityInfoBean>> getOpenProvinceGroup();
 
-    @o("/api/v3/order/GetUserOrderById")
-    h_2<BaseResponse<OrderDetailBean>> getUserOrderById(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/order/GetUserOrderById")
+    Observable<BaseResponse<OrderDetailBean>> getUserOrderById(@Body RequestBody body);
 
-    @o("/api/v3/document/changeBindPhone")
-    h_2<BaseResponse<String>> changeBindPhone(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/document/changeBindPhone")
+    Observable<BaseResponse<String>> changeBindPhone(@Body RequestBody body);
 
-    @o("/api/v3/address/GetMyAddressList")
-    h_2<BaseResponse<ArrayList<MyAddressBean>>> getMyAddressList(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/address/GetMyAddressList")
+    Observable<BaseResponse<ArrayList<MyAddressBean>>> getMyAddressList(@Body RequestBody body);
 
-    @o("/api/v3/sms/validate")
-    h_2<BaseResponse<String>> validateSms(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/sms/validate")
+    Observable<BaseResponse<String>> validateSms(@Body RequestBody body);
 
     /**
      * Create/update and delete both answer with an address list rather than a single address.
      * Presenters hand that list straight to the view.
      */
-    @o("/api/v3/address/CreateOrUpdateUserAddress")
-    h_2<BaseResponse<ArrayList<MyAddressBean>>> createOrUpdateUserAddress(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/address/CreateOrUpdateUserAddress")
+    Observable<BaseResponse<ArrayList<MyAddressBean>>> createOrUpdateUserAddress(@Body RequestBody body);
 
-    @o("/api/v3/address/DeleteAddress")
-    h_2<BaseResponse<ArrayList<MyAddressBean>>> deleteAddress(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/address/DeleteAddress")
+    Observable<BaseResponse<ArrayList<MyAddressBean>>> deleteAddress(@Body RequestBody body);
 
-    @o("/api/v3/document/user/unbanchar")
-    h_2<BaseResponse<String>> unbanChar(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/document/user/unbanchar")
+    Observable<BaseResponse<String>> unbanChar(@Body RequestBody body);
 
     /**
      * Takes a fully built MultipartBody. ImageUploadPresenter adds the files, fileDir and
      * fileNameType parts before calling.
      */
-    @o("/api/v4/oss/filesUpload")
-    h_2<BaseResponse<List<UploadPicBean>>> uploadFiles(@k.x.a_2 MultipartBody multipartBody);
+    @POST("/api/v4/oss/filesUpload")
+    Observable<BaseResponse<List<UploadPicBean>>> uploadFiles(@Body MultipartBody multipartBody);
 
     //技师评论
-    @o("/api/v3/product/productOrTechnicianCommentList")
-    h_2<BaseResponse<ArrayList<CommentInfoBean>>> getProductOrTechnicianCommentList(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/product/productOrTechnicianCommentList")
+    Observable<BaseResponse<ArrayList<CommentInfoBean>>> getProductOrTechnicianCommentList(@Body RequestBody body);
 
     //门店评论
-    @o("/api/v3/storeshow/storeCommentList")
-    h_2<BaseResponse<ArrayList<CommentInfoBean>>> storeCommentList(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/storeshow/storeCommentList")
+    Observable<BaseResponse<ArrayList<CommentInfoBean>>> storeCommentList(@Body RequestBody body);
 
     //评论分类评分
-    @o("/api/v3/product/commentCountByScoreClassify")
-    h_2<BaseResponse<ScoreClassifyBean>> commentCountByScoreClassify(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/product/commentCountByScoreClassify")
+    Observable<BaseResponse<ScoreClassifyBean>> commentCountByScoreClassify(@Body RequestBody body);
 
     //门店评论分类评分
-    @o("/api/v3/storeshow/commentCountByScoreClassify")
-    h_2<BaseResponse<ScoreClassifyBean>> storeCommentCountByScoreClassify(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/storeshow/commentCountByScoreClassify")
+    Observable<BaseResponse<ScoreClassifyBean>> storeCommentCountByScoreClassify(@Body RequestBody body);
 
     //技师评论标签聚合数据
-    @o("/api/v3/product/commentCountGroupByTag")
-    h_2<BaseResponse<ArrayList<CommentTagCountBean>>> getCommentCountGroupByTag(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/product/commentCountGroupByTag")
+    Observable<BaseResponse<ArrayList<CommentTagCountBean>>> getCommentCountGroupByTag(@Body RequestBody body);
 
     //门店评论标签聚合数据
-    @o("/api/v3/storeshow/commentCountGroupByTag")
-    h_2<BaseResponse<ArrayList<CommentTagCountBean>>> storeCommentCountGroupByTag(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/storeshow/commentCountGroupByTag")
+    Observable<BaseResponse<ArrayList<CommentTagCountBean>>> storeCommentCountGroupByTag(@Body RequestBody body);
 
     //评论点赞
-    @o("/api/v3/product/LikeComment")
-    h_2<BaseResponse<String>> likeComment(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/product/LikeComment")
+    Observable<BaseResponse<String>> likeComment(@Body RequestBody body);
 
     //获取服务人员电话号码
-    @o("/api/v3/order/getOrderUserPhone")
-    h_2<BaseResponse<String>> getOrderUserPhone(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/order/getOrderUserPhone")
+    Observable<BaseResponse<String>> getOrderUserPhone(@Body RequestBody body);
 
     /**
      * 判断用户是否能聊天
      */
-    @o("/api/v3/custom/canChat")
-    h_2<BaseResponse<Map>> canChat(@k.x.a_2 RequestBody body);
+    @POST("/api/v3/custom/canChat")
+    Observable<BaseResponse<Map>> canChat(@Body RequestBody body);
 
 
 }

@@ -27,6 +27,8 @@ import app.presenter.AppVersionPresenterInjector;
 import app.presenter.AreaPresenter;
 import app.presenter.AreaPresenterFactory;
 import app.presenter.AreaPresenterInjector;
+import app.presenter.BindLoginPresenterFactory;
+import app.presenter.BindLoginPresenterInjector;
 import app.presenter.CategoryPresenter;
 import app.presenter.CategoryPresenterFactory;
 import app.presenter.CategoryPresenterInjector;
@@ -46,6 +48,7 @@ import app.presenter.ImageUploadPresenter;
 import app.presenter.ImageUploadPresenterFactory;
 import app.presenter.ImageUploadPresenterInjector;
 import app.presenter.LoginPresenter;
+import app.presenter.LoginPresenter2;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LoginPresenterInjector;
 import app.presenter.MinePresenter;
@@ -60,12 +63,12 @@ import app.presenter.OrderDetailPresenterInjector;
 import app.presenter.OrderPresenter;
 import app.presenter.OrderPresenterFactory;
 import app.presenter.OrderPresenterInjector;
-import app.presenter.PhoneLoginPresenter;
-import app.presenter.PhoneLoginPresenterFactory;
-import app.presenter.PhoneLoginPresenterInjector;
 import app.presenter.PhonePresenter;
 import app.presenter.PhonePresenterFactory;
 import app.presenter.PhonePresenterInjector;
+import app.presenter.PlaceholderPresenter;
+import app.presenter.PlaceholderPresenterFactory;
+import app.presenter.PlaceholderPresenterInjector;
 import app.presenter.RecommendPresenter;
 import app.presenter.RecommendPresenterFactory;
 import app.presenter.RecommendPresenterInjector;
@@ -78,9 +81,6 @@ import app.presenter.SelectCityPresenterInjector;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodePresenterFactory;
 import app.presenter.SmsCodePresenterInjector;
-import app.presenter.SplashPresenter;
-import app.presenter.SplashPresenterFactory;
-import app.presenter.SplashPresenterInjector;
 import app.ui.injector.ChatFragmentInjector;
 import app.ui.injector.HomeFragmentInjector;
 import app.ui.injector.MineFragmentInjector;
@@ -345,8 +345,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  public final SplashPresenter provideSplashDependency() {
-    return injectSplashDependency(SplashPresenterFactory.newInstance());
+  public final PlaceholderPresenter provideSplashDependency() {
+    return injectSplashDependency(PlaceholderPresenterFactory.newInstance());
   }
 
   public final SplashActivity injectSplashActivityMembers(SplashActivity instance) {
@@ -354,8 +354,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  public final PhoneLoginPresenter providePhoneLoginDependency() {
-    return injectPhoneLoginDependency(PhoneLoginPresenterFactory.newInstance());
+  public final LoginPresenter2 providePhoneLoginDependency() {
+    return injectPhoneLoginDependency(LoginPresenterFactory.newInstance());
   }
 
   public final PhoneLoginActivity injectPhoneLoginActivityMembers(PhoneLoginActivity instance) {
@@ -373,7 +373,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   public final LoginPresenter provideBindGetCodeDependency() {
-    return injectBindGetCodeDependency(LoginPresenterFactory.newInstance());
+    return injectBindGetCodeDependency(BindLoginPresenterFactory.newInstance());
   }
 
   public final BindGetCodeActivity injectBindGetCodeActivityMembers(BindGetCodeActivity instance) {
@@ -526,7 +526,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   public final SelectCityPresenter injectSelectCityDependency(SelectCityPresenter instance) {
-    SelectCityPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+    SelectCityPresenterInjector.injectApi(instance, apiServiceProvider.get());
     return instance;
   }
 
@@ -546,13 +546,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  public final SplashPresenter injectSplashDependency(SplashPresenter instance) {
-    SplashPresenterInjector.injectApi(instance, apiServiceProvider.get());
+  public final PlaceholderPresenter injectSplashDependency(PlaceholderPresenter instance) {
+    PlaceholderPresenterInjector.injectApi(instance, apiServiceProvider.get());
     return instance;
   }
 
-  public final PhoneLoginPresenter injectPhoneLoginDependency(PhoneLoginPresenter instance) {
-    PhoneLoginPresenterInjector.injectApi(instance, apiServiceProvider.get());
+  public final LoginPresenter2 injectPhoneLoginDependency(LoginPresenter2 instance) {
+    LoginPresenterInjector.injectApi(instance, apiServiceProvider.get());
     return instance;
   }
 
@@ -562,7 +562,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   public final LoginPresenter injectBindGetCodeDependency(LoginPresenter instance) {
-    LoginPresenterInjector.injectApi(instance, apiServiceProvider.get());
+    BindLoginPresenterInjector.injectApiService(instance, apiServiceProvider.get());
     return instance;
   }
 
@@ -633,7 +633,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * Only appModule has a setter. apiModule stays null until build() fills in a default ApiModule.
+   * Only appModule can be set. apiModule stays null until build() fills in a default ApiModule.
    */
   public static final class Builder {
     public ApiModule apiModule;
@@ -649,6 +649,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     public Builder setAppModule(AppComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
+    }
+
+    /**
+     * Same as setAppModule; screens call the builder under these names too.
+     */
+    public Builder appModule(AppComponent appModule) {
+      return setAppModule(appModule);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      return setAppModule(appComponent);
     }
 
     /**

@@ -23,6 +23,7 @@ import lib.net.SslUtil;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -64,6 +65,9 @@ public class NetworkModule {
             }
             if (request.method().equals("POST")) {
                 RequestBody body = request.body();
+                // A multipart upload is sent as it is; only JSON bodies get the extra fields.
+                RequestBody mBody = body;
+                if (!(body instanceof MultipartBody)) {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 String json = buffer.readUtf8();
@@ -82,8 +86,9 @@ public class NetworkModule {
                         ("secondlist")) {
                     jsonObject.addProperty("pageSize", AppConfig.MAX_RETRIES);
                 }
-                RequestBody mBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), p
+                mBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), p
                         .g(jsonObject));
+                }
                 if (!TextUtils.isEmpty(token)) {
                     request = request.newBuilder()
                             .addHeader("X-REFRESH-SESSION", token)
@@ -127,7 +132,7 @@ public class NetworkModule {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(SslUtil.sslSocketFactory())
+                .sslSocketFactory(SslUtil.sslSocketFactory(), SslUtil.trustManager())
                 .hostnameVerifier(SslUtil.hostnameVerifier())
                 .proxy(d_2.g() ? null : Proxy.NO_PROXY)
                 .build();

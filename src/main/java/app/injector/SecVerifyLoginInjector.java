@@ -9,6 +9,6 @@ public final class SecVerifyLoginInjector {
 	 * Assigns the activity's presenter and replaces any earlier one. Call it before use.
 	 */
 	public static void injectPresenter(SecVerifyLoginActivity activity, OneKeyLoginPresenter presenter) {
-		activity.presenter = presenter;
+		activity.loginPresenter = presenter;
 	}
 }

@@ -9,6 +9,6 @@ public final class SelectServiceAddressInjector {
 	 * Assigns the activity's presenter and replaces any earlier one. Call it before use.
 	 */
 	public static void injectPresenter(SelectServiceAddressActivity activity, AreaPresenter presenter) {
-		activity.presenter = presenter;
+		activity.addressPresenter = presenter;
 	}
 }

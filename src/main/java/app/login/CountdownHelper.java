@@ -1,6 +1,6 @@
 package app.login;
 
-import c.z.a.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -27,14 +27,14 @@ public class CountdownHelper {
     /**
      * 倒计时
      */
-    public void startCountdown(RxAppCompatActivity activity, a_2 event, int time, CountdownListener listener) {
-        e.a.h_2.y(0L, 1L, TimeUnit.SECONDS)
-                .M(time)
-                .j(activity.T(event))
-                .B(integer -> time - integer)
-                .L(e.a.x.a_2.b())
-                .D(e.a.q.b.a_2.a())
-                .a(new e.a.v.a_2<Long>() {
+    public void startCountdown(RxAppCompatActivity activity, ActivityEvent event, int time, CountdownListener listener) {
+        io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(time)
+                .compose(activity.T(event))
+                .map(integer -> time - integer)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
                         if (c.f.a.a.a_2.d(activity)) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.widget.dialog.ConfirmDialog;
+import com.app.common.widget.dialog.ConfirmDialog;
 import c.f.a.a.d_2;
 import c.f.a.a.h0;
 import c.y.a.b_2;
@@ -22,7 +22,7 @@ public class PermissionUtils2 {
     public static void requestPermissions(FragmentActivity activity, String[][] permissions, PermissionCallback callback, boolean isForce) {
         new b_2(activity)
                 .n(permissions[0])
-                .H(permission -> {
+                .subscribe(permission -> {
                     if (permission.b) {
                         callback.onGranted();
                     } else {
@@ -47,9 +47,9 @@ public class PermissionUtils2 {
                 String title = String.format(activity.getResources().getString(R.string.public_permission_hint_title), permissionName);
                 String content = String.format(activity.getResources().getString(R.string.public_permission_hint_content), permissionName);
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-                confirmDialog.setTitleText(title);
-                confirmDialog.setContentText(content);
-                confirmDialog.setRightButtonText(h0.b(R.string.public_text_11));
+                confirmDialog.setTitle(title);
+                confirmDialog.setContent(content);
+                confirmDialog.setRightText(h0.b(R.string.public_text_11));
                 confirmDialog.setOnLeftClickListener(v -> {
                     confirmDialog.dismiss();
                     callback.onDenied();

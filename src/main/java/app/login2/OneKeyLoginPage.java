@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.login.AgreementTextBuilder;
+import app.login.OneKeyLoginHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lxj.xpopup.XPopup;
@@ -116,7 +117,7 @@ public class OneKeyLoginPage extends LoginAdapter {
         });
         //点击其他登录事件
         contentView.findViewById(R.id.otherLoginTv).setOnClickListener(v -> {
-            ARouter.getInstance().build("/main/phoneLoginActivity").navigation();
+            ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", OneKeyLoginHelper.getInstance().tabIndex).navigation();
         });
         //取消登录
         contentView.findViewById(R.id.closeIv).setOnClickListener(v -> SecVerify.finishOAuthPage());

@@ -76,7 +76,7 @@ public abstract class BasePresenter<T extends BaseView> {
 
     private ObservableSource applyRequest(Observable<BaseResponse> observable) {
         Observable o = observable
-                .flatMap((Function<BaseResponse, ObservableSource>) baseResponse -> {
+                .flatMap((Function<BaseResponse, ObservableSource<Object>>) baseResponse -> {
                     if (baseResponse.getFlag()) {
                         Object rst = baseResponse.getRST();
                         return just(rst == null ? "" : rst);
@@ -103,7 +103,7 @@ public abstract class BasePresenter<T extends BaseView> {
     }
 
     public <T> ObservableTransformer<BaseResponse<T>, T> responseTransformer() {
-        return observable -> (ObservableSource<T>) applyRequest((Observable<BaseResponse>) observable);
+        return observable -> (ObservableSource<T>) applyRequest((Observable<BaseResponse>) (Observable) observable);
     }
 
     public enum ErrorType {

@@ -10,10 +10,12 @@ public class AppPrefs {
     public final String firstStartKey = AppConfig.USER_PREFIX + "isFirstStart_1";
     public final String agreePrivacyKey = AppConfig.USER_PREFIX + "isAgreeYinSi";
     public final String newAgreePrivacyKey = AppConfig.USER_PREFIX + "isNewAgreeYinSi";
+    public final String showNewUserPopKey = AppConfig.USER_PREFIX + "isShowNewUserPop";
     public Boolean firstStart;
     public Boolean agreePrivacy;
     public Boolean newAgreePrivacy;
     public Boolean showSalesVolume;
+    public Boolean showNewUserPop;
 
     public synchronized static AppPrefs getInstance() {
         if (instance == null) {
@@ -48,6 +50,21 @@ public class AppPrefs {
             this.showSalesVolume = (Boolean) f_2.b("isShowSalesVolume");
         }
         return this.showSalesVolume == null ? false : this.showSalesVolume;
+    }
+
+    /**
+     * The new-user popup shows once: true until setShowNewUserPop(false) is stored.
+     */
+    public Boolean isShowNewUserPop() {
+        if (this.showNewUserPop == null) {
+            this.showNewUserPop = (Boolean) f_2.b(showNewUserPopKey);
+        }
+        return this.showNewUserPop == null ? true : this.showNewUserPop;
+    }
+
+    public void setShowNewUserPop(Boolean showNewUserPop) {
+        this.showNewUserPop = showNewUserPop;
+        f_2.f(showNewUserPopKey, showNewUserPop);
     }
 
     public void setAgreePrivacy(Boolean agreePrivacy) {

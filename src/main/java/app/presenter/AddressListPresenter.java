@@ -34,8 +34,8 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         map.put("id", id);
         String pushCode = p.g(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.deleteAddress(body).j(responseTransformer())
-                .I(this::handleDeleteResult, errorConsumer(ErrorType.DIALOG));
+        apiService.deleteAddress(body).compose(responseTransformer())
+                .subscribe(this::handleDeleteResult, errorConsumer(ErrorType.DIALOG));
     }
 
     @SuppressLint("CheckResult")
@@ -45,8 +45,8 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         // RequestBody.
         String pushCode = p.g(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.getMyAddressList(body).j(responseTransformer())
-                .I(this::handleAddressList, errorConsumer(ErrorType.DIALOG));
+        apiService.getMyAddressList(body).compose(responseTransformer())
+                .subscribe(this::handleAddressList, errorConsumer(ErrorType.DIALOG));
     }
 
     private void handleDeleteResult(ArrayList<MyAddressBean> data) throws Exception {

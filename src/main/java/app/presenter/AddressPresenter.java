@@ -34,8 +34,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         // The caller's map becomes the JSON body exactly as given, and no fields are added here.
         String pushCode = p.g(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.createOrUpdateUserAddress(body).j(responseTransformer())
-                .I(this::handleAddressSaved, errorConsumer(ErrorType.DIALOG));
+        apiService.createOrUpdateUserAddress(body).compose(responseTransformer())
+                .subscribe(this::handleAddressSaved, errorConsumer(ErrorType.DIALOG));
     }
 
     @SuppressLint("CheckResult")
@@ -45,8 +45,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         map.put("id", id);
         String pushCode = p.g(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.deleteAddress(body).j(responseTransformer())
-                .I(this::handleAddressDeleted, errorConsumer(ErrorType.DIALOG));
+        apiService.deleteAddress(body).compose(responseTransformer())
+                .subscribe(this::handleAddressDeleted, errorConsumer(ErrorType.DIALOG));
     }
 
 

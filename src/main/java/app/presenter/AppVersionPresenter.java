@@ -26,8 +26,8 @@ public class AppVersionPresenter extends BasePresenter<AppVersionView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("parmKey", "ANDROID_VERSION2_CONTROLLER");//安卓更新版本号
         apiService.selectValueByKey(map)
-                .j(responseTransformer())
-                .I(this::handleAppVersion, errorConsumer(ErrorType.JINGMO));
+                .compose(responseTransformer())
+                .subscribe(this::handleAppVersion, errorConsumer(ErrorType.JINGMO));
     }
 
     private void handleAppVersion(HomeAppVersionBean bean) throws Exception {

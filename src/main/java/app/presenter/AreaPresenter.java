@@ -34,8 +34,8 @@ public class AreaPresenter extends BasePresenter<ServiceAddressView> {
         map.put("c_page", 1);
         map.put("page_size", 500);
         map.put("query_isopen", 1);
-        apiService.selectAreas(map).j(responseTransformer())
-                .I(this::handleCityList, errorConsumer(ErrorType.DIALOG));
+        apiService.selectAreas(map).compose(responseTransformer())
+                .subscribe(this::handleCityList, errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -51,8 +51,8 @@ public class AreaPresenter extends BasePresenter<ServiceAddressView> {
             map.put("query_cityid", bean.getCityCode());
         }
         apiService.queryIndexCurrentMemberAddress(map)
-                .j(responseTransformer())
-                .I(this::handleServiceAddress, errorConsumer(ErrorType.DIALOG));
+                .compose(responseTransformer())
+                .subscribe(this::handleServiceAddress, errorConsumer(ErrorType.DIALOG));
     }
 
     private void handleCityList(CommonCityInfoBean bean) throws Exception {

@@ -23,12 +23,12 @@ public class CategoryPresenter extends BasePresenter<TypeTabView> {
      * Errors follow the caller's errorType, but a success always goes to showTypeTab.
      */
     public void loadCategories(ErrorType errorType) {
-        HashMap paramMap = new HashMap();
+        HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("parmKey", "CATLOG_HOT_PRODUCT_LIST");
 
         api.selectTypeTab(paramMap)
-                .j(responseTransformer())
-                .I(typeTabBean -> onTypeTabs(typeTabBean), errorConsumer(errorType));
+                .compose(responseTransformer())
+                .subscribe(typeTabBean -> onTypeTabs(typeTabBean), errorConsumer(errorType));
     }
 
     /**
@@ -36,10 +36,10 @@ public class CategoryPresenter extends BasePresenter<TypeTabView> {
      * path.
      */
     public void loadHotProducts(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("city_id", str);
         hashMap.put("query_type", 6);
         hashMap.put("query_ad_type", 4);
-        this.api.pageQueryDirectProduct(hashMap).j(responseTransformer()).I(recommendInfoBean -> onRecommendInfo(recommendInfoBean), errorConsumer(ErrorType.PAGE));
+        this.api.pageQueryDirectProduct(hashMap).compose(responseTransformer()).subscribe(recommendInfoBean -> onRecommendInfo(recommendInfoBean), errorConsumer(ErrorType.PAGE));
     }
 }

@@ -20,6 +20,6 @@ public class CityPresenter extends BasePresenter<CityView> {
     }
 
     public void loadCityInfo(ErrorType errorType) {
-        this.api.getOpenProvinceGroup().j(responseTransformer()).I(cityInfoBean -> onCityInfo(errorType, cityInfoBean), errorConsumer(errorType));
+        this.api.getOpenProvinceGroup().compose(responseTransformer()).subscribe(cityInfoBean -> onCityInfo(errorType, cityInfoBean), errorConsumer(errorType));
     }
 }

@@ -45,10 +45,10 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
             map.put("latitude", addressBean.getLatitude());
             map.put("longitude", addressBean.getLongitude());
         }
-        // Without a key this shows a message, calls onComplete2 on the view and sends nothing.
+        // Without a key this shows a message, calls onComplete on the view and sends nothing.
         if (TextUtils.isEmpty(AppConfig.appKey)) {
             l0.p("AES_KEY获取失败，请重新获取");
-            getView().onComplete2();
+            getView().onComplete();
             return;
         }
         JSONObject jsonParam = new JSONObject(map);
@@ -63,6 +63,23 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
                 .subscribe(result -> {}, errorConsumer(ErrorType.DIALOG));
     }
 
+    /**
+     * Code login with the map GetCodeActivity builds: sent encrypted to smsLogin, which reads the
+     * phone and code as login_mobile/login_code. Success stores the token and completes the view.
+     */
     public void handleMap(HashMap map) {
+        map.put("login_mobile", map.get("phone"));
+        map.put("login_code", map.get("acode"));
+        map.put("os_version", map.get("osVer"));
+        String data = AesUtils.encryptAes(AppConfig.appKey, new JSONObject(map).toString());
+        if (TextUtils.isEmpty(data)) return;
+        HashMap<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("ReqEncyptData", data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(dataMap));
+        api.smsLogin(body).compose(responseTransformer())
+                .subscribe(result -> {
+                    UserCache.getInstance().setLoginToken(result.getToken());
+                    getView().onComplete();
+                }, errorConsumer(ErrorType.DIALOG));
     }
 }

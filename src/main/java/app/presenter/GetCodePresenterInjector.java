@@ -7,7 +7,7 @@ public final class GetCodePresenterInjector {
 	 * Sets api on the presenter passed in. Its request methods call api directly, so this runs
 	 * first.
 	 */
-	public static void injectApi(RecommendPresenter presenter, ApiService api) {
+	public static void injectApi(GetCodePresenter presenter, ApiService api) {
 		presenter.api = api;
 	}
 }

@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void uploadDevicePushId(String devicePushId){
         System.out.println("devicePushId==>>" + devicePushId);
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("devicePushId", "android:" + devicePushId);
         api.updateMemberDevicePushId(map).compose(responseTransformer())
                 .subscribe(this::handleDevicePush, errorConsumer(ErrorType.DIALOG));
@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Failures here use ErrorType.JINGMO rather than the DIALOG handling most home requests use.
      */
     public void requestTuinaCatalog(){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("parmKey", "SPECIAL_CATLOG_TUINA");
         api.selectValueByKey(map).compose(responseTransformer())
                 .subscribe(this::handleAppVersion, errorConsumer(ErrorType.JINGMO));
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Requests only page 1 with a page_size of 500. Entries past the first 500 are never fetched.
      */
     public void requestCityList(){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("c_page", 1);
         map.put("page_size", 500);
         map.put("query_isopen", 1);
@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Sends an empty parameter map, so no filters are applied by this side.
      */
     public void requestCoupon(){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         api.getMemberUnclaimedCouponList(map).compose(responseTransformer())
                 .subscribe(this::handleCoupon, errorConsumer(ErrorType.DIALOG));
     }
@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * cityId is sent as given. Failures use ErrorType.PAGE instead of a dialog.
      */
     public void requestRecommend(String cityId){
-        HashMap map2 = new HashMap();
+        HashMap<String, Object> map2 = new HashMap<>();
         map2.put("city_id", cityId);
         map2.put("query_type", 6);
         map2.put("query_ad_type", 4);
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * showTypeTabs.
      */
     public void requestTypeTab(){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("parmKey", "NEW_INDEX_ANDROID_CONTROL");
         api.selectIndexValueByKey(map).compose(responseTransformer())
                 .subscribe(this::handleTypeTab, errorConsumer(ErrorType.DIALOG));
@@ -131,7 +131,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Sends an empty parameter map. Counts reach the view through showUnreadCount.
      */
     public void requestUnreadCount(){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         api.queryAllUnreadMessageCount(map).compose(responseTransformer())
                 .subscribe(this::handleUnreadCount, errorConsumer(ErrorType.DIALOG));
     }

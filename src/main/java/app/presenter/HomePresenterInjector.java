@@ -6,7 +6,7 @@ public final class HomePresenterInjector {
 	/**
 	 * Sets api on the presenter passed in. Requests need it, so call this before them.
 	 */
-	public static void injectApi(OneKeyLoginPresenter presenter, ApiService api) {
+	public static void injectApi(HomePresenter presenter, ApiService api) {
 		presenter.api = api;
 	}
 }

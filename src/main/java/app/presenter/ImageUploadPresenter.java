@@ -25,8 +25,14 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
 
 
     public ApiService apiService;
+    /** True while an upload request is in flight. */
+    private boolean uploading;
 
     public ImageUploadPresenter() {
+    }
+
+    public boolean isUploading() {
+        return uploading;
     }
 
     /**
@@ -34,11 +40,11 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
      */
     @SuppressLint("CheckResult")
     public void uploadImages(List<LocalMedia> beans) {
-        // Each item's compressed path is used, so every LocalMedia must already be compressed. A
-        // null path makes the File constructor throw.
+        // Each item's compressed path is used; an item that was not compressed sends its own file.
         List<File> files = new ArrayList<>();
         for (int i = 0; i < beans.size(); i++) {
-            files.add(new File(beans.get(i).getCompressPath()));
+            String compressPath = beans.get(i).getCompressPath();
+            files.add(new File(compressPath != null ? compressPath : beans.get(i).getPath()));
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
         for (int i = 0; i < files.size(); i++) {
@@ -52,8 +58,10 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
         // Without this, OkHttp's builder defaults to multipart/mixed.
         builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
-        apiService.uploadFiles(requestBody).j(responseTransformer())
-                .I(this::handleUploadedFiles, errorConsumer(ErrorType.DIALOG));
+        uploading = true;
+        apiService.uploadFiles(requestBody).compose(responseTransformer())
+                .doFinally(() -> uploading = false)
+                .subscribe(this::handleUploadedFiles, errorConsumer(ErrorType.DIALOG));
     }
 
     @SuppressLint("CheckResult")
@@ -62,8 +70,8 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         // The JSON built from the caller's map goes to unbanChar, and the returned string is
         // passed to showUploadResult.
-        apiService.unbanChar(body).j(responseTransformer())
-                .I(this::handleUploadUrl, errorConsumer(ErrorType.DIALOG));
+        apiService.unbanChar(body).compose(responseTransformer())
+                .subscribe(this::handleUploadUrl, errorConsumer(ErrorType.DIALOG));
 
     }
 

@@ -66,8 +66,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         String pushCode = p.g(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.newAppUserBindMobile(body).j(responseTransformer())
-                .I(this::handleLogin, errorConsumer(ErrorType.DIALOG));
+        apiService.newAppUserBindMobile(body).compose(responseTransformer())
+                .subscribe(this::handleLogin, errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -99,8 +99,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         String pushCode = p.g(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.smsBindPhoneSend(body).j(responseTransformer())
-                .I(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));
+        apiService.smsBindPhoneSend(body).compose(responseTransformer())
+                .subscribe(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));
     }
 
     private void smsLoginSend(HomeObjectBean bean) throws Exception {

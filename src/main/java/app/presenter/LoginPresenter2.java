@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import common.util.AppVersionUtil;
-import common.util.DeviceUtil;
-import common.util.JsonUtil;
+import c.f.a.a.l;
+import c.f.a.a.p;
+import com.blankj.utilcode.util.AppUtils;
 import app.config.AppConfig;
 import app.di.ApiService;
 import app.login.AesUtils;
@@ -46,7 +46,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         hashMap.put("os", AppConfig.PLATFORM);
         hashMap.put("login_mobile", str);
         hashMap.put("login_code", str2);
-        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        hashMap.put("os_version", l.d());
         // The request payload is sent AES-encrypted
         JSONObject jSONObject = new JSONObject(hashMap);
         String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
@@ -56,8 +56,8 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
-        this.api.smsLogin(create).j(responseTransformer()).I(loginInfoBean -> onLogin(loginInfoBean), errorConsumer(ErrorType.DIALOG));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        this.api.smsLogin(create).compose(responseTransformer()).subscribe(loginInfoBean -> onLogin(loginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -69,12 +69,12 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         hashMap.put("openid", str2);
         hashMap.put("unionId", str3);
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("appVer", AppVersionUtil.getVersionName());
-        hashMap.put("devCode", DeviceUtil.getDeviceCode());
+        hashMap.put("appVer", AppUtils.e());
+        hashMap.put("devCode", l.a());
         // The device name joins brand and model with an underscore, so brand "A" and model "B"
         // give "A_B".
-        hashMap.put("devName", DeviceUtil.getDeviceBrand() + "_" + DeviceUtil.getDeviceModel());
-        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        hashMap.put("devName", l.b() + "_" + l.c());
+        hashMap.put("os_version", l.d());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -89,8 +89,8 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
-        this.api.loginByWeChat(create).j(responseTransformer()).I(wxLoginInfoBean -> onWxLogin(wxLoginInfoBean), errorConsumer(ErrorType.DIALOG));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        this.api.loginByWeChat(create).compose(responseTransformer()).subscribe(wxLoginInfoBean -> onWxLogin(wxLoginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -101,7 +101,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
         hashMap.put("login_mobile", str);
-        hashMap.put("os_version", DeviceUtil.getOsVersion());
+        hashMap.put("os_version", l.d());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -114,9 +114,9 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
         // A success result is ignored, so the view learns only about failures.
-        this.api.smsLoginSend(create).j(responseTransformer()).I(homeObjectBean -> {
+        this.api.smsLoginSend(create).compose(responseTransformer()).subscribe(homeObjectBean -> {
         }, errorConsumer(ErrorType.DIALOG));
     }
 }

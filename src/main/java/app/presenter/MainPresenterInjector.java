@@ -3,10 +3,10 @@ package app.presenter;
 import app.di.ApiService;
 
 /**
- * Sets the apiService field of the given MainPresenter to the given service.
+ * Sets the apiService field of MainActivity's presenter (AppVersionPresenter) to the given service.
  */
 public final class MainPresenterInjector {
-    public static void injectApi(MainPresenter mainPresenter, ApiService apiService) {
+    public static void injectApi(AppVersionPresenter mainPresenter, ApiService apiService) {
         mainPresenter.apiService = apiService;
     }
 }

@@ -27,8 +27,8 @@ public class MinePresenter extends BasePresenter<MineView> {
     public void loadMineInfo(ErrorType type) {
         HashMap<String, Object> param = new HashMap<>();
         apiService.queryCurrentMemberInfo(param)//个人中心
-                .j(responseTransformer())
-                .I(mineInfoBean -> handleMineInfo(type, mineInfoBean), errorConsumer(type));
+                .compose(responseTransformer())
+                .subscribe(mineInfoBean -> handleMineInfo(type, mineInfoBean), errorConsumer(type));
     }
 
     @SuppressLint("CheckResult")
@@ -38,8 +38,8 @@ public class MinePresenter extends BasePresenter<MineView> {
         params.put("query_type", 1);
         params.put("query_ad_type", 4);
         apiService.pageQueryDirectProductMore(params)
-                .j(responseTransformer())
-                .I(this::handleMoreChose, errorConsumer(ErrorType.JINGMO));
+                .compose(responseTransformer())
+                .subscribe(this::handleMoreChose, errorConsumer(ErrorType.JINGMO));
     }
 
 
@@ -52,8 +52,8 @@ public class MinePresenter extends BasePresenter<MineView> {
         param.put("parmKey", "JW_KEFU_PHONE");
         // The support phone is fetched through the same parameter call used for the app version.
         apiService.selectValueByKey(param)
-                .j(responseTransformer())
-                .I(this::handleServicePhone, errorConsumer(ErrorType.JINGMO));
+                .compose(responseTransformer())
+                .subscribe(this::handleServicePhone, errorConsumer(ErrorType.JINGMO));
     }
 
     /**

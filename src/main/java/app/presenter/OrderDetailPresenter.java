@@ -1,7 +1,7 @@
 package app.presenter;
 
-import common.util.JsonUtil;
-import common.util.ListUtils;
+import c.f.a.a.p;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.di.ApiService;
 import app.login.UserHelper;
 import app.mvp.BasePresenter;
@@ -38,16 +38,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /**
-     * myUserId is added only when cached user info passes ListUtils.isNotNull. oppositeUserId is
+     * myUserId is added only when cached user info passes ObjectUtils.f. oppositeUserId is
      * always sent, even when null.
      */
     public void loadChatRelation(String str) {
         HashMap hashMap = new HashMap();
-        if (ListUtils.isNotNull(UserCache.getInstance().getUserInfo())) {
+        if (ObjectUtils.f(UserCache.getInstance().getUserInfo())) {
             hashMap.put("myUserId", UserHelper.getUserId());
         }
         hashMap.put("oppositeUserId", str);
-        this.api.canChat(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
+        this.api.canChat(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
     }
 
     /**
@@ -56,12 +56,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderInfo(int i2, String str) {
         HashMap hashMap = new HashMap();
         hashMap.put("orderId", Integer.valueOf(i2));
-        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(result -> onOrderDetailLoaded(str, result), errorConsumer(ErrorType.JINGMO));
+        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderDetailLoaded(str, result), errorConsumer(ErrorType.JINGMO));
     }
 
     public void loadOrderDetail(int i2) {
         HashMap hashMap = new HashMap();
         hashMap.put("orderId", Integer.valueOf(i2));
-        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.JINGMO));
+        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.JINGMO));
     }
 }

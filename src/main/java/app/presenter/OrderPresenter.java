@@ -71,50 +71,51 @@ public class OrderPresenter extends BasePresenter<PayView> {
     }
 
     public void requestWxPay(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", str);
-        this.api.wxPayOrder(hashMap).j(responseTransformer()).I(wxPayBean -> onWxPay(wxPayBean), errorConsumer(ErrorType.DIALOG));
+        this.api.wxPayOrder(hashMap).compose(responseTransformer()).subscribe(wxPayBean -> onWxPay(wxPayBean), errorConsumer(ErrorType.DIALOG));
     }
 
     public void requestZfbPay(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", str);
-        this.api.aliPayOrder(hashMap).j(responseTransformer()).I(zfbPayBean -> onZfbPay(zfbPayBean), errorConsumer(ErrorType.DIALOG));
+        this.api.aliPayOrder(hashMap).compose(responseTransformer()).subscribe(zfbPayBean -> onZfbPay(zfbPayBean), errorConsumer(ErrorType.DIALOG));
     }
 
     public void queryOrderStatus(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("order_id", str);
-        this.api.cancelRefund(hashMap).j(responseTransformer()).I(homeObjectBean -> onOrderStatus(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        this.api.cancelRefund(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onOrderStatus(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
     public void cancelOrder(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         // A fixed reason text is always sent. Callers cannot give their own reason.
         hashMap.put("cancal_reason", "订单已被取消");
         hashMap.put("order_id", str);
-        this.api.cancelOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onCancelOrderResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        this.api.cancelOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onCancelOrderResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
     public void confirmReceipt(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("order_id", str);
-        this.api.completeOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onConfirmReceiptResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        this.api.completeOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onConfirmReceiptResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
     public void deleteOrder(String str, int i2) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("order_id", str);
-        this.api.deleteOrder(hashMap).j(responseTransformer()).I(homeObjectBean -> onDeleteOrderResult(i2, homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        this.api.deleteOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onDeleteOrderResult(i2, homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
-     * The parmKey string is sent as is, and the returned value goes to showAppVersion.
+     * The parmKey string is sent as is, and the returned value goes to showAppVersion. Errors close
+     * the loading dialog the caller shows and toast.
      */
     public void loadServicePhone() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parmKey", "JW_KEFU_PHONE");
-        this.api.selectValueByKey(hashMap).j(responseTransformer()).I(homeAppVersionBean -> onServicePhone(homeAppVersionBean), errorConsumer(ErrorType.JINGMO));
+        this.api.selectValueByKey(hashMap).compose(responseTransformer()).subscribe(homeAppVersionBean -> onServicePhone(homeAppVersionBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -122,10 +123,10 @@ public class OrderPresenter extends BasePresenter<PayView> {
      * is dispatched and how an error is handled.
      */
     public void loadOrderList(ErrorType type, int i2, int i3) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("query_order_status", i2);
         hashMap.put("c_page", i3);
         hashMap.put("page_size", AppConfig.MAX_RETRIES);
-        this.api.pageQueryOrderListByType(hashMap).j(responseTransformer()).I(orderBean -> dispatchOrders(type, i3, orderBean), errorConsumer(type));
+        this.api.pageQueryOrderListByType(hashMap).compose(responseTransformer()).subscribe(orderBean -> dispatchOrders(type, i3, orderBean), errorConsumer(type));
     }
 }

@@ -6,7 +6,7 @@ import inject.core.InstanceSource;
  * Each call returns a new presenter, and its api field is still unset.
  */
 public final class OrderPresenterFactory implements InstanceSource {
-    public static OrderPresenter create() {
+    public static OrderPresenter newInstance() {
         return new OrderPresenter();
     }
 }

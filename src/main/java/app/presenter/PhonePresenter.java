@@ -41,8 +41,8 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         map.put("acode", code);
         String pushCode = p.g(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.changeBindPhone(body).j(responseTransformer())
-                .I(this::onPhoneChanged, errorConsumer(ErrorType.DIALOG));
+        apiService.changeBindPhone(body).compose(responseTransformer())
+                .subscribe(this::onPhoneChanged, errorConsumer(ErrorType.DIALOG));
     }
 
     @SuppressLint("CheckResult")
@@ -61,15 +61,15 @@ public class PhonePresenter extends BasePresenter<MessageView> {
 
         // 发送验证码接口使用AES加密
         if (TextUtils.isEmpty(app.config.AppConfig.appKey)) {
-            // Without appKey, the code is not requested and onComplete3 is called on the view.
+            // Without appKey, the code is not requested and onComplete is called on the view.
             l0.p("AES_KEY获取失败，请重新获取");
-            getView().onComplete3();
+            getView().onComplete();
             return;
         }
         //先转Json
         JSONObject jsonObject = new JSONObject(map);
         String encodeData = AesUtils.encryptAes(app.config.AppConfig.appKey, jsonObject.toString());
-        // An empty ciphertext also stops the send, but this path does not call onComplete3.
+        // An empty ciphertext also stops the send, but this path does not call onComplete.
         if (TextUtils.isEmpty(encodeData)) {
             return;
         }
@@ -79,8 +79,8 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         encryptMap.put("ReqEncyptData", encodeData);
         String pushCode = p.g(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
-        apiService.smsLoginSend(body).j(responseTransformer())
-                .I(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));
+        apiService.smsLoginSend(body).compose(responseTransformer())
+                .subscribe(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));
     }
 
     /**

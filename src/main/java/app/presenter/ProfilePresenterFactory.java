@@ -9,7 +9,7 @@ public final class ProfilePresenterFactory implements InstanceSource {
     /**
      * The api field is filled later by ProfilePresenterInjector.injectApi.
      */
-    public static ProfilePresenter create() {
+    public static ProfilePresenter newInstance() {
         return new ProfilePresenter();
     }
 }

@@ -20,10 +20,10 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * showRecommendList and its errors take the DIALOG path.
      */
     public void loadRecommend(String str) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("city_id", str);
         hashMap.put("query_type", 6);
         hashMap.put("query_ad_type", 4);
-        this.api.pageQueryDirectProduct(hashMap).j(responseTransformer()).I(recommendInfoBean -> onRecommend(recommendInfoBean), errorConsumer(ErrorType.DIALOG));
+        this.api.pageQueryDirectProduct(hashMap).compose(responseTransformer()).subscribe(recommendInfoBean -> onRecommend(recommendInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import common.util.JsonUtil;
-import common.util.ListUtils;
+import c.f.a.a.p;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.di.ApiService;
 import app.mvp.BasePresenter;
 import app.prefs.UserCache;
@@ -72,20 +72,20 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
 
 
     /**
-     * productId and tUserId are each sent only when ListUtils.isNotEmpty accepts them. Passing
+     * productId and tUserId are each sent only when ObjectUtils.e accepts them. Passing
      * neither sends only cityCode.
      */
     public void loadScoreClassify(String str, String str2){
         HashMap hashMap = new HashMap();
-        if (ListUtils.isNotEmpty(str)) {
+        if (ObjectUtils.e(str)) {
             hashMap.put("productId", str);
         }
-        if (ListUtils.isNotEmpty(str2)) {
+        if (ObjectUtils.e(str2)) {
             hashMap.put("tUserId", str2);
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
+        this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -95,13 +95,13 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreProductsPaged(ErrorType type , String str, Integer num, boolean z, String str2, int i2){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", str);
-        if (ListUtils.isNotNull(num)) {
+        if (ObjectUtils.f(num)) {
             hashMap.put("scoreClassify", num);
         }
         if (z) {
             hashMap.put("queryImage", Boolean.valueOf(z));
         }
-        if (ListUtils.isNotEmpty(str2)) {
+        if (ObjectUtils.e(str2)) {
             hashMap.put("tag", str2);
         }
         hashMap.put("pageNum", Integer.valueOf(i2));
@@ -109,7 +109,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
 
         // The caller's type decides both the view method for a success and how an error is
         // handled.
-        this.api.storeCommentList(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(products -> dispatchStoreProducts(type, products), errorConsumer(type));
+        this.api.storeCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchStoreProducts(type, products), errorConsumer(type));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreProducts(String str, Integer num, boolean z){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", str);
-        if (ListUtils.isNotNull(num)) {
+        if (ObjectUtils.f(num)) {
             hashMap.put("scoreClassify", num);
         }
         if (z) {
@@ -126,7 +126,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.storeCommentGroupByTag(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
+        this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
 
     public void loadStoreClassify(String str){
@@ -134,7 +134,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         hashMap.put("storeId", str);
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
+        this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -143,13 +143,13 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
      */
     public void loadProductScores(String str, String str2, Integer num, boolean z) {
         HashMap hashMap = new HashMap();
-        if (ListUtils.isNotEmpty(str)) {
+        if (ObjectUtils.e(str)) {
             hashMap.put("productId", str);
         }
-        if (ListUtils.isNotEmpty(str2)) {
+        if (ObjectUtils.e(str2)) {
             hashMap.put("tUserId", str2);
         }
-        if (ListUtils.isNotNull(num)) {
+        if (ObjectUtils.f(num)) {
             hashMap.put("scoreClassify", num);
         }
         if (z) {
@@ -157,7 +157,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
+        this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -167,26 +167,26 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadProducts(ErrorType type, String str, String str2, Integer num, boolean z, String str3, int num1) {
 
         HashMap hashMap = new HashMap();
-                if (ListUtils.isNotEmpty(str)) {
+                if (ObjectUtils.e(str)) {
                     hashMap.put("productId", str);
                 }
-                if (ListUtils.isNotEmpty(str2)) {
+                if (ObjectUtils.e(str2)) {
                     hashMap.put("tUserId", str2);
                 }
-                if (ListUtils.isNotNull(num)) {
+                if (ObjectUtils.f(num)) {
                     hashMap.put("scoreClassify", num);
                 }
                 if (z) {
                     hashMap.put("queryImage", Boolean.valueOf(z));
                 }
-                if (ListUtils.isNotEmpty(str3)) {
+                if (ObjectUtils.e(str3)) {
                     hashMap.put("tag", str3);
                 }
                 hashMap.put("pageNum", Integer.valueOf(num1));
 
                 hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-                this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(products -> dispatchProducts(type, products), errorConsumer(type));
+                this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchProducts(type, products), errorConsumer(type));
     }
 
 
@@ -196,7 +196,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadDetailById(int num) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", Integer.valueOf(num));
-        this.api.likeComment(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(str -> onCommentError(str), errorConsumer(ErrorType.JINGMO));
+        this.api.likeComment(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(str -> onCommentError(str), errorConsumer(ErrorType.JINGMO));
     }
 
 }

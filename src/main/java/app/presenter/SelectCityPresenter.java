@@ -18,7 +18,7 @@ public class SelectCityPresenter extends BasePresenter<CityPickerView> {
      * errorType decides how failures are shown and which view method receives the result.
      */
     public void loadCityList(ErrorType errorType){
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("c_page", 1);
         // Only the first 500 entries are requested because no later page is fetched.
         map.put("page_size", 500);

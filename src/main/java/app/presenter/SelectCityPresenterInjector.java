@@ -6,7 +6,7 @@ public final class SelectCityPresenterInjector {
 	/**
 	 * Sets api on the presenter passed in. Requests need it, so call this before them.
 	 */
-	public static void injectApi(HomePresenter presenter, ApiService api) {
+	public static void injectApi(SelectCityPresenter presenter, ApiService api) {
 		presenter.api = api;
 	}
 }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import common.util.ToastUtil2;
-import common.util.JsonUtil;
-import common.util.CsUtil;
+import c.f.a.a.k0;
+import c.f.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.AppConfig;
 import app.di.ApiService;
 import app.login.AesUtils;
@@ -36,17 +36,17 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         hashMap.put("zone", "0086");
         hashMap.put("phone", str);
         hashMap.put("type", 1);
-        hashMap.put("cs", CsUtil.getCs());
+        hashMap.put("cs", k0.a());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
             hashMap.put("longitude", serviceAddress.getLongitude());
         }
-        // With no appKey, the user sees a toast and onComplete4 ends the view's wait. This happens
+        // With no appKey, the user sees a toast and onComplete ends the view's wait. This happens
         // before any encryption or request.
         if (TextUtils.isEmpty(AppConfig.appKey)) {
-            ToastUtil2.show("AES_KEY获取失败，请重新获取");
-            getView().onComplete4();
+            ToastUtils.p("AES_KEY获取失败，请重新获取");
+            getView().onComplete();
             return;
         }
         // The request payload is sent AES-encrypted
@@ -58,9 +58,9 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
         // A success result is ignored. Errors go through the JINGMO path.
-        this.api.smsLoginSend(create).j(responseTransformer()).I(homeObjectBean -> {
+        this.api.smsLoginSend(create).compose(responseTransformer()).subscribe(homeObjectBean -> {
         }, errorConsumer(ErrorType.JINGMO));
     }
 
@@ -77,6 +77,6 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         hashMap.put("zone", "0086");
         hashMap.put("phone", str);
         hashMap.put("acode", str2);
-        this.api.validateSms(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(hashMap))).j(responseTransformer()).I(result -> showVerifyResult(result), errorConsumer(ErrorType.DIALOG));
+        this.api.validateSms(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> showVerifyResult(result), errorConsumer(ErrorType.DIALOG));
     }
 }

@@ -6,7 +6,7 @@ import inject.core.InstanceSource;
  * Each call returns a new presenter, and its api field is still unset.
  */
 public final class SmsCodePresenterFactory implements InstanceSource {
-    public static SmsCodePresenter create() {
+    public static SmsCodePresenter newInstance() {
         return new SmsCodePresenter();
     }
 }

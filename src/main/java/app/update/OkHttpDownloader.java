@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import c.d0.a.g.Downloader;
 import c.d0.a.g.Downloader.DownloadCallback;
 import c.f.a.a.d_2;
-import c.x.a.a.SslUtils;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -13,6 +12,8 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import java.io.File;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
+
+import lib.net.SslUtil;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -25,8 +26,8 @@ public class OkHttpDownloader implements Downloader {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslUtil.sslSocketFactory(), SslUtil.trustManager())
+                .hostnameVerifier(SslUtil.hostnameVerifier())
                 .proxy(d_2.g() ? null : Proxy.NO_PROXY)
                 .build();
 

@@ -8,12 +8,730 @@
 package com.st.publiclib;
 
 public final class R {
+    public static final class anim {
+        public static final int center_anim=0x7f040000;
+        public static final int ui_anim_fade_in_800=0x7f040001;
+        public static final int ui_anim_fade_out_800=0x7f040002;
+        public static final int ui_slide_bottom_in_anim=0x7f040003;
+        public static final int ui_slide_bottom_out_anim=0x7f040004;
+        public static final int ui_slide_left_fix_out_anim=0x7f040005;
+        public static final int ui_slide_right_in_anim=0x7f040006;
+        public static final int ui_slide_top_in_anim=0x7f040007;
+        public static final int ui_slide_top_out_anim=0x7f040008;
+    }
     public static final class attr {
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int bgatitlebar_leftText=0x7f010003;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int bgatitlebar_rightText=0x7f010004;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int bgatitlebar_titleText=0x7f010002;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int layoutManager=0x7f010000;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int spanCount=0x7f010001;
+    }
+    public static final class color {
+        public static final int address_edit_background=0x7f050007;
+        public static final int address_edit_button=0x7f05000b;
+        public static final int address_edit_delete=0x7f05000c;
+        public static final int address_edit_hint=0x7f050009;
+        public static final int address_edit_line=0x7f05000a;
+        public static final int address_edit_text=0x7f050008;
+        public static final int transparent=0x7f050000;
+        public static final int ui_c_333333=0x7f050003;
+        public static final int ui_c_787A81=0x7f050004;
+        public static final int ui_c_f6f6f6=0x7f050005;
+        public static final int ui_c_f8f8f8=0x7f050006;
+        public static final int ui_main=0x7f050002;
+        public static final int white=0x7f050001;
+    }
+    public static final class dimen {
+        public static final int main_secverify_agreementoffsetbottomy=0x7f06000b;
+        public static final int main_secverify_agreementtextsize=0x7f06000c;
+        public static final int main_secverify_loginbtnheight=0x7f06000a;
+        public static final int main_secverify_loginbtnoffsety=0x7f060008;
+        public static final int main_secverify_loginbtnwidth=0x7f060009;
+        public static final int main_secverify_logoheight=0x7f060002;
+        public static final int main_secverify_logooffsety=0x7f060003;
+        public static final int main_secverify_logowidth=0x7f060001;
+        public static final int main_secverify_navcloseimgoffsetx=0x7f060000;
+        public static final int main_secverify_numberoffsety=0x7f060005;
+        public static final int main_secverify_numbersizeid=0x7f060004;
+        public static final int main_secverify_sloganoffsety=0x7f060006;
+        public static final int main_secverify_slogantextsize=0x7f060007;
     }
     public static final class drawable {
-        public static final int public_logo=0x7f020000;
+        public static final int dkplayer_progress_loading=0x7f020000;
+        public static final int main_ic_home_select=0x7f020001;
+        public static final int main_ic_home_unselect=0x7f020002;
+        public static final int main_ic_location_marker=0x7f020003;
+        public static final int main_ic_mine_select=0x7f020004;
+        public static final int main_ic_mine_unselect=0x7f020005;
+        public static final int main_ic_order_noselect=0x7f020006;
+        public static final int main_ic_order_select=0x7f020007;
+        public static final int main_ic_type_select=0x7f020008;
+        public static final int main_ic_type_unselect=0x7f020009;
+        public static final int main_pay_confirming_logo=0x7f02000a;
+        public static final int main_pay_failed_logo=0x7f02000b;
+        public static final int main_pay_success_logo=0x7f02000c;
+        public static final int order_again_btn=0x7f02000d;
+        public static final int order_again_order_btn=0x7f02000e;
+        public static final int order_apply_refund_btn=0x7f02000f;
+        public static final int order_bcj_btn=0x7f020010;
+        public static final int order_call_service_btn=0x7f020011;
+        public static final int order_cancel_apply_btn=0x7f020012;
+        public static final int order_cancel_ic=0x7f020013;
+        public static final int order_comment_btn=0x7f020014;
+        public static final int order_complete_btn=0x7f020015;
+        public static final int order_empty_data=0x7f020016;
+        public static final int order_pay_btn=0x7f020017;
+        public static final int public_arrow_down_ic=0x7f020018;
+        public static final int public_back_ic=0x7f020019;
+        public static final int public_careful_chose=0x7f02001a;
+        public static final int public_check_ic=0x7f02001b;
+        public static final int public_check_off=0x7f02001c;
+        public static final int public_check_on=0x7f02001d;
+        public static final int public_check_selector=0x7f02001e;
+        public static final int public_clear_ic=0x7f02001f;
+        public static final int public_coupon_pop_bg=0x7f020020;
+        public static final int public_default_square_circular_bg=0x7f020021;
+        public static final int public_delete_ic=0x7f020022;
+        public static final int public_dialog_dark_bg=0x7f020023;
+        public static final int public_dialog_white_bg=0x7f020024;
+        public static final int public_edit_ic=0x7f020025;
+        public static final int public_hot_ic=0x7f020026;
+        public static final int public_jw_default_head=0x7f020027;
+        public static final int public_login_agree_checked=0x7f020028;
+        public static final int public_login_agree_selector=0x7f020029;
+        public static final int public_login_agree_unchecked=0x7f02002a;
+        public static final int public_login_btn=0x7f02002b;
+        public static final int public_logo=0x7f02002c;
+        public static final int public_map_location_ic=0x7f02002d;
+        public static final int public_message_ic=0x7f02002e;
+        public static final int public_mine_location_ic=0x7f02002f;
+        public static final int public_minus_ic=0x7f020030;
+        public static final int public_ok_btn=0x7f020031;
+        public static final int public_play_ic=0x7f020032;
+        public static final int public_plus_ic=0x7f020033;
+        public static final int public_pop_close_ic=0x7f020034;
+        public static final int public_radius_ff7e9_88dp=0x7f020035;
+        public static final int public_radius_ff7e9_select_88dp=0x7f020036;
+        public static final int public_red_dot=0x7f020037;
+        public static final int public_red_page=0x7f020038;
+        public static final int public_setting_ic=0x7f020039;
+        public static final int public_shape_verify_bg=0x7f02003a;
+        public static final int public_shape_verify_bg_grey=0x7f02003b;
+        public static final int public_share_ic=0x7f02003c;
+        public static final int public_swipe_back=0x7f02003d;
+        public static final int public_wechat_ic=0x7f02003e;
+        public static final int public_white_btn_bg=0x7f02003f;
+        public static final int public_yzdp_ic=0x7f020040;
+        public static final int public_zan_false=0x7f020041;
+        public static final int public_zan_true=0x7f020042;
+        public static final int type_left_select_item=0x7f020043;
+        public static final int type_left_top_select_item=0x7f020044;
+        public static final int xupdate_top_ic=0x7f020045;
+    }
+    public static final class id {
+        public static final int aboutUsFl=0x7f0700a2;
+        public static final int activityLayout=0x7f0700fa;
+        public static final int addClockNameTv=0x7f0700ba;
+        public static final int addClockTimeTv=0x7f0700bb;
+        public static final int addTv=0x7f0700df;
+        public static final int addressLl=0x7f07007b;
+        public static final int addressNameTv=0x7f070062;
+        public static final int addressTv=0x7f07000b;
+        public static final int againLoadingTv=0x7f07010c;
+        public static final int appBarLayout=0x7f070082;
+        public static final int applyBtn=0x7f070008;
+        public static final int back=0x7f070039;
+        public static final int backIv=0x7f070042;
+        public static final int bgView=0x7f0700d8;
+        public static final int bootFl=0x7f070065;
+        public static final int callServiceFl=0x7f07009f;
+        public static final int callTv=0x7f0700ec;
+        public static final int cancelBtn=0x7f070035;
+        public static final int cancelTv=0x7f07001f;
+        public static final int carefulChoseIv=0x7f07008a;
+        public static final int categoryNameTv=0x7f0700f7;
+        public static final int center_image=0x7f070044;
+        public static final int chatLayout=0x7f070078;
+        public static final int checkOrderSb=0x7f07002b;
+        public static final int checkTipIv=0x7f07004c;
+        public static final int cityNameTv=0x7f070072;
+        public static final int cityRv=0x7f07003e;
+        public static final int cityTv=0x7f07001c;
+        public static final int clearInputIv=0x7f07004a;
+        public static final int clearIv=0x7f07001e;
+        public static final int closeBtn=0x7f070007;
+        public static final int closeIv=0x7f070085;
+        public static final int closeTv=0x7f070104;
+        public static final int closeView=0x7f07005d;
+        public static final int codeEt=0x7f070016;
+        public static final int collectLl=0x7f070096;
+        public static final int commentFl=0x7f0700c2;
+        public static final int commentLl=0x7f070097;
+        public static final int commentVideoImgView=0x7f0700c3;
+        public static final int conditionTv=0x7f0700da;
+        public static final int confirmBtn=0x7f070036;
+        public static final int confirmTv=0x7f0700ed;
+        public static final int contactEt=0x7f070009;
+        public static final int contactTv=0x7f070006;
+        public static final int contentLl=0x7f070061;
+        public static final int contentTv=0x7f070034;
+        public static final int countDownSb=0x7f070017;
+        public static final int countTv=0x7f0700fe;
+        public static final int couponLl=0x7f070098;
+        public static final int couponQuestionFl=0x7f07009b;
+        public static final int coverLl=0x7f07006a;
+        public static final int coverUrlIv=0x7f07006b;
+        public static final int createUserAvatorTv=0x7f0700bc;
+        public static final int createUserNameTv=0x7f0700bd;
+        public static final int cxdwLl=0x7f070054;
+        public static final int dataTv=0x7f0700de;
+        public static final int dateLl=0x7f0700b5;
+        public static final int dateTv=0x7f0700b6;
+        public static final int deleteCommentSb=0x7f0700d3;
+        public static final int deleteIv=0x7f0700b0;
+        public static final int deleteTv=0x7f07000e;
+        public static final int descriptionTv=0x7f0700c1;
+        public static final int distanceTv=0x7f070063;
+        public static final int dqTv=0x7f070075;
+        public static final int editIv=0x7f070077;
+        public static final int feedbackFl=0x7f07009e;
+        public static final int firstTypeIv=0x7f0700f3;
+        public static final int firstTypeLayout=0x7f0700f2;
+        public static final int forbidReasonTv=0x7f070005;
+        public static final int getCodeTv=0x7f070026;
+        public static final int goOpenTv=0x7f070084;
+        public static final int headIv=0x7f0700b1;
+        public static final int headLl=0x7f0700ab;
+        public static final int hotAreaRv=0x7f0700ae;
+        public static final int hotIv=0x7f070073;
+        public static final int houseNumberEt=0x7f07000c;
+        public static final int hqyzmTv=0x7f07001a;
+        public static final int imageview1=0x7f070051;
+        public static final int imgIv=0x7f0700dd;
+        public static final int indexBar=0x7f07003f;
+        public static final int indexHint=0x7f070040;
+        public static final int inviteLl=0x7f07009a;
+        public static final int itemBg=0x7f07010d;
+        public static final int ivFirstImage=0x7f070109;
+        public static final int ivSecondImage=0x7f07010a;
+        public static final int ivVideo=0x7f070108;
+        public static final int jgsjTv=0x7f0700cf;
+        public static final int labelTv=0x7f0700e6;
+        public static final int labelsLv=0x7f07006e;
+        public static final int leftIv=0x7f07010e;
+        public static final int leftTv=0x7f0700e9;
+        public static final int likeIv=0x7f0700d5;
+        public static final int likeLl=0x7f0700d4;
+        public static final int likeTv=0x7f0700d6;
+        public static final int loadFrameLayout=0x7f07003a;
+        public static final int locCityNameTv=0x7f070053;
+        public static final int locUseRemindLl=0x7f070086;
+        public static final int locationCityTv=0x7f07003c;
+        public static final int locationIv=0x7f070021;
+        public static final int locationRemindLl=0x7f070083;
+        public static final int location_iv=0x7f070045;
+        public static final int loginCb=0x7f0700e4;
+        public static final int loginIv=0x7f070095;
+        public static final int loginMessageTv=0x7f070094;
+        public static final int loginRemindLl=0x7f070087;
+        public static final int loginStateIv=0x7f07002f;
+        public static final int loginTv=0x7f070019;
+        public static final int magicIndicator=0x7f0700a9;
+        public static final int mainLl=0x7f070052;
+        public static final int main_content=0x7f07001b;
+        public static final int mapView=0x7f070020;
+        public static final int marketTv=0x7f0700b2;
+        public static final int mediaIv=0x7f0700d7;
+        public static final int mediaRecyclerView=0x7f070010;
+        public static final int messageIv=0x7f0700a6;
+        public static final int minusIv=0x7f0700fd;
+        public static final int momentsTv=0x7f070102;
+        public static final int moreChoseLl=0x7f0700a3;
+        public static final int moreServiceAddressTv=0x7f070056;
+        public static final int msgFl=0x7f07007c;
+        public static final int msgTv=0x7f07007e;
+        public static final int myServiceAddressLl=0x7f070055;
+        public static final int nameTv=0x7f070074;
+        public static final int nearAddressLl=0x7f070058;
+        public static final int nearAddressRv=0x7f070022;
+        public static final int nearRv=0x7f070059;
+        public static final int nestedScrollView=0x7f070090;
+        public static final int nextTv=0x7f070025;
+        public static final int nickNameTv=0x7f070092;
+        public static final int noContainer=0x7f070081;
+        public static final int okTv=0x7f0700eb;
+        public static final int orderQuestionFl=0x7f07009c;
+        public static final int otherLoginTv=0x7f0700e3;
+        public static final int pageContent=0x7f07003b;
+        public static final int pager=0x7f0700ef;
+        public static final int phoneEt=0x7f07000a;
+        public static final int phoneNumberTv=0x7f070093;
+        public static final int phoneTv=0x7f070015;
+        public static final int pictureIv=0x7f0700f6;
+        public static final int playIv=0x7f0700d9;
+        public static final int plusIv=0x7f0700ff;
+        public static final int posterIv=0x7f070103;
+        public static final int priceTv=0x7f07006c;
+        public static final int productName2Tv=0x7f0700ce;
+        public static final int productNameTv=0x7f0700c6;
+        public static final int productPicture2Iv=0x7f0700c5;
+        public static final int productPictureIv=0x7f0700cd;
+        public static final int productSelectView=0x7f0700fc;
+        /**  set on views made in code (SecVerifyLoginActivity) 
+         */
+        public static final int public_login_phone=0x7f070000;
+        public static final int reasonEt=0x7f07000f;
+        public static final int receiveTv=0x7f0700dc;
+        public static final int recommendLl=0x7f07008b;
+        public static final int recommendRecyclerView=0x7f07008c;
+        public static final int recommendTabRecyclerView=0x7f07008d;
+        public static final int recyclerView=0x7f07005b;
+        public static final int recyclerview=0x7f07004b;
+        public static final int redPageIv=0x7f07008f;
+        public static final int refreshLayout=0x7f070080;
+        public static final int rejectLayout=0x7f070003;
+        public static final int rejectReasonTv=0x7f070004;
+        public static final int relocate=0x7f07003d;
+        public static final int remindLl=0x7f070069;
+        public static final int remindTv=0x7f070002;
+        public static final int replyTv=0x7f070106;
+        public static final int reportTv=0x7f070107;
+        public static final int resultDescTv=0x7f07002a;
+        public static final int resultIv=0x7f070028;
+        public static final int resultTitleTv=0x7f070029;
+        public static final int returnMainSb=0x7f07002c;
+        public static final int returnSb=0x7f07002d;
+        public static final int rightTv=0x7f0700ea;
+        public static final int saveTv=0x7f07000d;
+        public static final int scaleRatingBar=0x7f0700bf;
+        public static final int sdkAddressTv=0x7f070076;
+        public static final int searchAddressEt=0x7f070049;
+        public static final int searchAddressTv=0x7f070047;
+        public static final int searchEditLl=0x7f070048;
+        public static final int searchEt=0x7f07001d;
+        public static final int searchNoDataLayout=0x7f07004d;
+        public static final int searchNoDataTv=0x7f07004e;
+        public static final int searchNonmalLl=0x7f070046;
+        public static final int searchResultRv=0x7f070023;
+        public static final int searchRv=0x7f070041;
+        public static final int sec_verify_demo_main_verify=0x7f070037;
+        public static final int sec_verify_demo_main_verify2=0x7f070038;
+        public static final int sec_verify_page_login_login_btn=0x7f0700e2;
+        public static final int sec_verify_page_login_slogan=0x7f0700e1;
+        public static final int sec_verify_page_login_use_this_number=0x7f0700e5;
+        public static final int sec_verify_page_one_key_login_phone=0x7f0700e0;
+        public static final int secondTypeIv=0x7f0700f5;
+        public static final int secondTypeLayout=0x7f0700f4;
+        public static final int selectCityLl=0x7f07004f;
+        public static final int selectCityTv=0x7f070050;
+        public static final int selectIv=0x7f070064;
+        public static final int selectedNameTv=0x7f0700f8;
+        public static final int sendTv=0x7f070043;
+        public static final int serviceAddressRv=0x7f070057;
+        public static final int serviceInfoLl=0x7f0700cc;
+        public static final int serviceProductArrow=0x7f0700c7;
+        public static final int serviceProductLl=0x7f0700c4;
+        public static final int serviceTechLl=0x7f0700c8;
+        public static final int serviceTimeLl=0x7f0700b3;
+        public static final int serviceTimeTv=0x7f0700b4;
+        public static final int settingIv=0x7f0700a8;
+        public static final int shadeView=0x7f07005a;
+        public static final int shareIv=0x7f070089;
+        public static final int signInView=0x7f07005e;
+        public static final int stateBarView=0x7f070012;
+        public static final int stateIv1=0x7f0700b7;
+        public static final int stateIv2=0x7f0700b8;
+        public static final int stateIv3=0x7f0700b9;
+        public static final int stateTv=0x7f0700af;
+        public static final int statusBar=0x7f070060;
+        public static final int statusBarLl=0x7f0700a5;
+        public static final int statusTv=0x7f0700db;
+        public static final int subPriceTv=0x7f0700fb;
+        public static final int subRecyclerView=0x7f070088;
+        public static final int subTitleNameTv=0x7f070067;
+        public static final int submitBtn=0x7f070011;
+        public static final int submitTv=0x7f070027;
+        public static final int tabLayout=0x7f070024;
+        public static final int tabLl=0x7f0700e7;
+        public static final int tabRecyclerView=0x7f0700aa;
+        public static final int tabSelectIv=0x7f070068;
+        public static final int techName2Tv=0x7f0700d0;
+        public static final int techNameTv=0x7f0700c9;
+        public static final int techReplyLl=0x7f0700ca;
+        public static final int techReplyTv=0x7f0700cb;
+        public static final int textview=0x7f070013;
+        public static final int textview1=0x7f070014;
+        public static final int timeTv=0x7f0700c0;
+        public static final int tipFl=0x7f07009d;
+        public static final int titleBarLl=0x7f0700a4;
+        public static final int titleFl=0x7f07007a;
+        public static final int titleNameTv=0x7f070066;
+        public static final int titleSumTv=0x7f0700e8;
+        public static final int titleTv=0x7f070033;
+        public static final int titlebar=0x7f070001;
+        public static final int titlebarEmptyView=0x7f07007f;
+        public static final int topIv=0x7f0700ac;
+        public static final int topLl=0x7f07006f;
+        public static final int topTv=0x7f070105;
+        public static final int topView=0x7f070079;
+        public static final int totalPriceTv=0x7f070100;
+        public static final int tvMoreCount=0x7f07010b;
+        public static final int tv_pager_indicator=0x7f0700f0;
+        public static final int tv_save=0x7f0700f1;
+        public static final int typeNameTv=0x7f070071;
+        public static final int typePicIv=0x7f070070;
+        public static final int unReadCountIv=0x7f0700a7;
+        public static final int unReadCountSb=0x7f07007d;
+        public static final int unitTv=0x7f07006d;
+        public static final int updateCommentSb=0x7f0700d2;
+        public static final int useTv=0x7f0700ee;
+        public static final int userHeadIv=0x7f070091;
+        public static final int videoView=0x7f07005c;
+        public static final int view=0x7f070018;
+        public static final int viewPager=0x7f07008e;
+        public static final int viewPager_product_comment=0x7f0700ad;
+        public static final int viewTv=0x7f0700d1;
+        public static final int vipLayout=0x7f0700f9;
+        public static final int webContainer=0x7f07005f;
+        public static final int webEntryView=0x7f07002e;
+        public static final int wechatIv=0x7f070032;
+        public static final int wechatTv=0x7f070101;
+        public static final int welletLl=0x7f070099;
+        public static final int yhxyFl=0x7f0700a0;
+        public static final int yhxyTv=0x7f070030;
+        public static final int ysxyTv=0x7f070031;
+        public static final int yszcFl=0x7f0700a1;
+        public static final int yzdpIm=0x7f0700be;
+    }
+    public static final class layout {
+        /**  layout ids as in the committed com/st/main/R.java 
+         */
+        public static final int main_activity_account_forbidden_remind=0x7f0c0089;
+        public static final int main_activity_add_and_modify_service_address=0x7f0c008a;
+        public static final int main_activity_apply_unseal=0x7f0c008b;
+        public static final int main_activity_bind_get_code=0x7f0c008c;
+        public static final int main_activity_bind_phone=0x7f0c008d;
+        public static final int main_activity_chat=0x7f0c008e;
+        public static final int main_activity_confirm_service_address=0x7f0c008f;
+        public static final int main_activity_get_code=0x7f0c0090;
+        public static final int main_activity_main=0x7f0c0092;
+        public static final int main_activity_modify_phone_one=0x7f0c0093;
+        public static final int main_activity_modify_phone_three=0x7f0c0094;
+        public static final int main_activity_modify_phone_two=0x7f0c0095;
+        public static final int main_activity_pay_result=0x7f0c0096;
+        public static final int main_activity_phone_login=0x7f0c0097;
+        public static final int main_activity_remind=0x7f0c0099;
+        public static final int main_activity_secverify_login=0x7f0c009a;
+        public static final int main_activity_select_city=0x7f0c009b;
+        public static final int main_activity_select_location=0x7f0c009c;
+        public static final int main_activity_select_service_address=0x7f0c009d;
+        public static final int main_activity_service_address=0x7f0c009e;
+        public static final int main_activity_splash=0x7f0c00a0;
+        public static final int main_activity_video_preview=0x7f0c00a2;
+        public static final int main_activity_web=0x7f0c00a3;
+        public static final int main_activity_webview=0x7f0c00a5;
+        public static final int main_adapter_address_select=0x7f0c00a6;
+        public static final int main_adapter_cat_type=0x7f0c00a7;
+        public static final int main_adapter_cate_item=0x7f0c00a8;
+        public static final int main_adapter_cate_sub_item=0x7f0c00a9;
+        public static final int main_adapter_home_product=0x7f0c00aa;
+        public static final int main_adapter_home_sub_type=0x7f0c00ab;
+        public static final int main_adapter_home_type=0x7f0c00ac;
+        public static final int main_adapter_hot_area=0x7f0c00ad;
+        public static final int main_adapter_near_address=0x7f0c00b0;
+        public static final int main_adapter_near_address_1=0x7f0c00b1;
+        public static final int main_adapter_open_area=0x7f0c00b2;
+        public static final int main_adapter_poi_city_search=0x7f0c00b3;
+        public static final int main_adapter_search_area=0x7f0c00b5;
+        public static final int main_adapter_service_address=0x7f0c00b7;
+        public static final int main_dialog_sec_verify_login=0x7f0c00b8;
+        public static final int main_fragment_chat=0x7f0c00b9;
+        public static final int main_fragment_home=0x7f0c00ba;
+        public static final int main_fragment_mine=0x7f0c00bb;
+        public static final int main_fragment_order=0x7f0c00bd;
+        public static final int main_fragment_platcate=0x7f0c00be;
+        public static final int main_fragment_type=0x7f0c00bf;
+        public static final int main_fragment_user_comment=0x7f0c00c0;
+        public static final int main_fragment_user_comment_label=0x7f0c00c1;
+        public static final int main_fragment_user_comment_list=0x7f0c00c2;
+        public static final int main_header_hot_city=0x7f0c00c3;
+        public static final int main_popup_secverify_remind=0x7f0c00c4;
+        public static final int mine_adapter_more_chose=0x7f0c00cc;
+        public static final int order_fragment_order_list=0x7f0c00fc;
+        public static final int order_item_order_list=0x7f0c00fd;
+        public static final int public_adapter_add_clock_detail=0x7f0c0120;
+        public static final int public_adapter_comment_list=0x7f0c0121;
+        public static final int public_adapter_comment_network_media=0x7f0c0122;
+        public static final int public_adapter_coupon=0x7f0c0124;
+        public static final int public_adapter_empty=0x7f0c0125;
+        public static final int public_adapter_empty_pop=0x7f0c0127;
+        public static final int public_adapter_local_media=0x7f0c0128;
+        public static final int public_adapter_sec_diy=0x7f0c012c;
+        public static final int public_adapter_select_remind=0x7f0c012e;
+        public static final int public_adapter_select_tech_coupon=0x7f0c012f;
+        public static final int public_base=0x7f0c0134;
+        public static final int public_comment_title_layout=0x7f0c0135;
+        public static final int public_dialog_double_button=0x7f0c013b;
+        public static final int public_dialog_main_ui_one_button=0x7f0c013d;
+        public static final int public_dialog_yinsi=0x7f0c0140;
+        public static final int public_fragment_serve_time=0x7f0c0142;
+        public static final int public_popup_call_phone=0x7f0c0144;
+        public static final int public_popup_coupon=0x7f0c0145;
+        public static final int public_popup_home_coupon=0x7f0c0146;
+        public static final int public_popup_image_preview=0x7f0c0147;
+        public static final int public_popup_new_user=0x7f0c0149;
+        public static final int public_popup_pay=0x7f0c014a;
+        public static final int public_popup_select_project=0x7f0c014c;
+        public static final int public_popup_select_remind=0x7f0c014d;
+        public static final int public_popup_select_tech_coupon=0x7f0c014e;
+        public static final int public_popup_select_tech_project=0x7f0c014f;
+        public static final int public_popup_share=0x7f0c0152;
+        public static final int public_popup_share_image=0x7f0c0000;
+        public static final int public_popup_trend_comment_option=0x7f0c0156;
+        public static final int public_popup_ys_check=0x7f0c0159;
+        public static final int public_view_comment_video_img=0x7f0c015b;
+        public static final int public_webview_error=0x7f0c015d;
+        public static final int type_adapter_left_tab=0x7f0c0188;
+        public static final int type_adapter_right_tab=0x7f0c0189;
+        public static final int type_right_item=0x7f0c018a;
+    }
+    public static final class mipmap {
+        public static final int public_close_black=0x7f030000;
+        public static final int public_zhidian=0x7f030001;
     }
     public static final class string {
-        public static final int app_name=0x7f030000;
+        public static final int address_edit_address=0x7f08003b;
+        public static final int address_edit_address_hint=0x7f08003c;
+        public static final int address_edit_arrow=0x7f08003d;
+        public static final int address_edit_contact=0x7f080036;
+        public static final int address_edit_contact_hint=0x7f080037;
+        public static final int address_edit_delete=0x7f080041;
+        public static final int address_edit_detail=0x7f08003e;
+        public static final int address_edit_detail_hint=0x7f08003f;
+        public static final int address_edit_phone=0x7f080038;
+        public static final int address_edit_phone_error=0x7f08003a;
+        public static final int address_edit_phone_hint=0x7f080039;
+        public static final int address_edit_save=0x7f080040;
+        /**  AddAndModifyServiceAddressActivity 
+         */
+        public static final int address_edit_title_add=0x7f080034;
+        public static final int address_edit_title_edit=0x7f080035;
+        public static final int app_name=0x7f080000;
+        public static final int call_dialog_call=0x7f08002d;
+        public static final int call_dialog_content=0x7f08002c;
+        public static final int call_dialog_title=0x7f08002b;
+        /**  coupon / media adapters and share popups (com.st.publiclib.view) 
+         */
+        public static final int coupon_condition=0x7f080042;
+        public static final int coupon_expired=0x7f080045;
+        public static final int coupon_receive=0x7f080043;
+        public static final int coupon_used=0x7f080044;
+        public static final int dialog_cancel=0x7f080029;
+        public static final int dialog_confirm=0x7f08002a;
+        /**  ImMessageHandler 
+         */
+        public static final int im_notification_channel=0x7f080032;
+        public static final int im_notification_text=0x7f080033;
+        public static final int main_text_17=0x7f080012;
+        public static final int main_text_20=0x7f080013;
+        public static final int main_text_28=0x7f080014;
+        public static final int main_text_29=0x7f080015;
+        public static final int main_text_30=0x7f080016;
+        public static final int main_text_31=0x7f080017;
+        public static final int main_text_32=0x7f080018;
+        public static final int main_text_33=0x7f080019;
+        public static final int main_text_35=0x7f08001a;
+        public static final int main_text_36=0x7f08001b;
+        public static final int main_text_37=0x7f08001c;
+        public static final int main_text_45=0x7f08001d;
+        public static final int main_text_49=0x7f08001e;
+        public static final int main_text_51=0x7f08001f;
+        public static final int main_text_52=0x7f080020;
+        public static final int main_text_54=0x7f080021;
+        public static final int main_text_66=0x7f080022;
+        public static final int main_text_80=0x7f080023;
+        public static final int main_text_84=0x7f080024;
+        public static final int main_text_86=0x7f080025;
+        public static final int media_add_image=0x7f080046;
+        public static final int media_add_video=0x7f080047;
+        public static final int page_load_failure=0x7f08002f;
+        /**  PageLoadFrameLayout 
+         */
+        public static final int page_load_loading=0x7f08002e;
+        public static final int page_load_no_network=0x7f080030;
+        public static final int page_load_retry=0x7f080031;
+        public static final int public_in_location=0x7f08000c;
+        public static final int public_location_fail=0x7f08000d;
+        public static final int public_noNetWork=0x7f080006;
+        public static final int public_not_open=0x7f08000e;
+        public static final int public_onFailure=0x7f080005;
+        public static final int public_permission_hint_content=0x7f080011;
+        public static final int public_permission_hint_title=0x7f080010;
+        public static final int public_service_number=0x7f08000f;
+        public static final int public_text_10=0x7f08000a;
+        public static final int public_text_11=0x7f08000b;
+        public static final int public_text_4=0x7f080008;
+        public static final int public_text_6=0x7f080009;
+        public static final int public_wxts=0x7f080007;
+        public static final int public_yhxy=0x7f080001;
+        public static final int public_yhxy_1=0x7f080002;
+        public static final int public_yszc=0x7f080003;
+        public static final int public_yszc_1=0x7f080004;
+        public static final int share_no_wechat=0x7f08004a;
+        public static final int share_save_poster=0x7f08004b;
+        public static final int share_wechat_friends=0x7f080048;
+        public static final int share_wechat_moments=0x7f080049;
+        public static final int tip_dialog_fail=0x7f080028;
+        /**  dialogs (LoadingDialog, ConfirmDialog, CallDialog) 
+         */
+        public static final int tip_dialog_loading=0x7f080026;
+        public static final int tip_dialog_success=0x7f080027;
     }
+    public static final class styleable {
+        /**  Read by the BGATitleBar stand-in: title and the texts of the left/right buttons. 
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #BGATitleBar_bgatitlebar_leftText com.st.main:bgatitlebar_leftText}</code></td><td></td></tr>
+           <tr><td><code>{@link #BGATitleBar_bgatitlebar_rightText com.st.main:bgatitlebar_rightText}</code></td><td></td></tr>
+           <tr><td><code>{@link #BGATitleBar_bgatitlebar_titleText com.st.main:bgatitlebar_titleText}</code></td><td></td></tr>
+           </table>
+           @see #BGATitleBar_bgatitlebar_leftText
+           @see #BGATitleBar_bgatitlebar_rightText
+           @see #BGATitleBar_bgatitlebar_titleText
+         */
+        public static final int[] BGATitleBar = {
+            0x7f010002, 0x7f010003, 0x7f010004
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.st.main.R.attr#bgatitlebar_leftText}
+          attribute's value can be found in the {@link #BGATitleBar} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.st.main:bgatitlebar_leftText
+        */
+        public static final int BGATitleBar_bgatitlebar_leftText = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.st.main.R.attr#bgatitlebar_rightText}
+          attribute's value can be found in the {@link #BGATitleBar} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.st.main:bgatitlebar_rightText
+        */
+        public static final int BGATitleBar_bgatitlebar_rightText = 2;
+        /**
+          <p>This symbol is the offset where the {@link com.st.main.R.attr#bgatitlebar_titleText}
+          attribute's value can be found in the {@link #BGATitleBar} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.st.main:bgatitlebar_titleText
+        */
+        public static final int BGATitleBar_bgatitlebar_titleText = 0;
+        /**  Read by the RecyclerView stand-in: a layout manager class name, the grid span and android:orientation. 
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #RecyclerView_android_orientation android:orientation}</code></td><td></td></tr>
+           <tr><td><code>{@link #RecyclerView_layoutManager com.st.main:layoutManager}</code></td><td></td></tr>
+           <tr><td><code>{@link #RecyclerView_spanCount com.st.main:spanCount}</code></td><td></td></tr>
+           </table>
+           @see #RecyclerView_android_orientation
+           @see #RecyclerView_layoutManager
+           @see #RecyclerView_spanCount
+         */
+        public static final int[] RecyclerView = {
+            0x010100c4, 0x7f010000, 0x7f010001
+        };
+        /**
+          <p>This symbol is the offset where the {@link android.R.attr#orientation}
+          attribute's value can be found in the {@link #RecyclerView} array.
+          @attr name android:orientation
+        */
+        public static final int RecyclerView_android_orientation = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.st.main.R.attr#layoutManager}
+          attribute's value can be found in the {@link #RecyclerView} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.st.main:layoutManager
+        */
+        public static final int RecyclerView_layoutManager = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.st.main.R.attr#spanCount}
+          attribute's value can be found in the {@link #RecyclerView} array.
+
+
+          <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.st.main:spanCount
+        */
+        public static final int RecyclerView_spanCount = 2;
+    };
 }

@@ -25,16 +25,16 @@ public final class MainActivityBindGetCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText codeEt;
+  public final EditText codeEdit;
 
   @NonNull
-  public final SuperButton countDownSb;
+  public final SuperButton countDownButton;
 
   @NonNull
-  public final TextView loginTv;
+  public final TextView loginText;
 
   @NonNull
-  public final TextView phoneTv;
+  public final TextView phoneText;
 
   @NonNull
   public final View stateBarView;
@@ -51,10 +51,10 @@ public final class MainActivityBindGetCodeBinding implements ViewBinding {
       @NonNull TextView phoneTv, @NonNull View stateBarView, @NonNull TextView textview,
       @NonNull TextView textview1, @NonNull BGATitleBar titlebar, @NonNull View view) {
     this.rootView = rootView;
-    this.codeEt = codeEt;
-    this.countDownSb = countDownSb;
-    this.loginTv = loginTv;
-    this.phoneTv = phoneTv;
+    this.codeEdit = codeEt;
+    this.countDownButton = countDownSb;
+    this.loginText = loginTv;
+    this.phoneText = phoneTv;
     this.stateBarView = stateBarView;
     this.view = view;
   }

@@ -24,10 +24,10 @@ public final class MainActivityBindPhoneBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView hqyzmTv;
+  public final TextView verifyCodeText;
 
   @NonNull
-  public final ClearEditText phoneEt;
+  public final ClearEditText phoneEdit;
 
   @NonNull
   public final View stateBarView;
@@ -40,8 +40,8 @@ public final class MainActivityBindPhoneBinding implements ViewBinding {
       @NonNull ConstraintLayout getRoot, @NonNull ClearEditText phoneEt, @NonNull View stateBarView,
       @NonNull TextView textview, @NonNull BGATitleBar titlebar) {
     this.rootView = rootView;
-    this.hqyzmTv = hqyzmTv;
-    this.phoneEt = phoneEt;
+    this.verifyCodeText = hqyzmTv;
+    this.phoneEdit = phoneEt;
     this.stateBarView = stateBarView;
   }
 

@@ -28,19 +28,19 @@ public final class MainActivityPhoneLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText codeEditText;
+  public final EditText codeEt;
 
   @NonNull
-  public final SuperButton countDownButton;
+  public final SuperButton sendCodeSb;
 
   @NonNull
-  public final TextView getCodeTextView;
+  public final TextView loginSb;
 
   @NonNull
-  public final CheckBox loginStateCheckBox;
+  public final CheckBox agreementCb;
 
   @NonNull
-  public final ClearEditText phoneEditText;
+  public final ClearEditText phoneEt;
 
   @NonNull
   public final View stateBarView;
@@ -49,13 +49,13 @@ public final class MainActivityPhoneLoginBinding implements ViewBinding {
   public final View view;
 
   @NonNull
-  public final ImageView wechatIcon;
+  public final ImageView wechatLoginIv;
 
   @NonNull
-  public final TextView yhxyTextView;
+  public final TextView userAgreementTv;
 
   @NonNull
-  public final TextView ysxyTextView;
+  public final TextView privacyPolicyTv;
 
   /**
    * root repeats rootView; root, titlebarTextView and titlebar are accepted but not stored.
@@ -69,16 +69,16 @@ public final class MainActivityPhoneLoginBinding implements ViewBinding {
       @NonNull ImageView wechatIcon, @NonNull TextView yhxyTextView,
       @NonNull TextView ysxyTextView) {
     this.rootView = rootView;
-    this.codeEditText = codeEditText;
-    this.countDownButton = countDownButton;
-    this.getCodeTextView = getCodeTextView;
-    this.loginStateCheckBox = loginStateCheckBox;
-    this.phoneEditText = phoneEditText;
+    this.codeEt = codeEditText;
+    this.sendCodeSb = countDownButton;
+    this.loginSb = getCodeTextView;
+    this.agreementCb = loginStateCheckBox;
+    this.phoneEt = phoneEditText;
     this.stateBarView = stateBarView;
     this.view = view;
-    this.wechatIcon = wechatIcon;
-    this.yhxyTextView = yhxyTextView;
-    this.ysxyTextView = ysxyTextView;
+    this.wechatLoginIv = wechatIcon;
+    this.userAgreementTv = yhxyTextView;
+    this.privacyPolicyTv = ysxyTextView;
   }
 
   @Override

@@ -18,43 +18,45 @@ import com.amap.api.maps.MapView;
 import com.st.main.R;
 
 /**
- * Binding for main_activity_select_location. Eleven fields are exposed, but bind also requires
- * center_image, location_iv, searchNoDataLayout and searchNoDataTv, which are accepted and then
- * dropped.
+ * Binding for main_activity_select_location, its fields named as SelectLocationActivity reads them
+ * (tvCancel = backIv, imgLoading = checkTipIv, tvCancelSearch = clearInputIv, btnBack =
+ * searchNonmalLl, llSearch = searchEditLl, tvConfirm = sendTv). Eleven fields are exposed, but bind
+ * also requires center_image, location_iv, searchNoDataLayout and searchNoDataTv, which are accepted
+ * and then dropped.
  */
 public final class MainActivitySelectLocationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView tvCancel;
 
   @NonNull
-  public final ImageView checkTipIcon;
+  public final ImageView imgLoading;
 
   @NonNull
-  public final ImageView clearInputIcon;
+  public final ImageView tvCancelSearch;
 
   @NonNull
-  public final MapView mapView;
+  public final MapView map;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcList;
 
   @NonNull
-  public final EditText searchAddressEditText;
+  public final EditText etSearch;
 
   @NonNull
-  public final TextView searchAddressTextView;
+  public final TextView tvSearch;
 
   @NonNull
-  public final LinearLayout searchEditLayout;
+  public final LinearLayout llSearch;
 
   @NonNull
-  public final LinearLayout searchNonmalLayout;
+  public final LinearLayout btnBack;
 
   @NonNull
-  public final TextView sendTextView;
+  public final TextView tvConfirm;
 
   /**
    * centerImage, locationIcon, searchNoDataLayout and searchNoDataTextView are not stored.
@@ -68,16 +70,16 @@ public final class MainActivitySelectLocationBinding implements ViewBinding {
       @NonNull TextView searchNoDataTextView, @NonNull LinearLayout searchNonmalLayout,
       @NonNull TextView sendTextView) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
-    this.checkTipIcon = checkTipIcon;
-    this.clearInputIcon = clearInputIcon;
-    this.mapView = mapView;
-    this.recyclerView = recyclerView;
-    this.searchAddressEditText = searchAddressEditText;
-    this.searchAddressTextView = searchAddressTextView;
-    this.searchEditLayout = searchEditLayout;
-    this.searchNonmalLayout = searchNonmalLayout;
-    this.sendTextView = sendTextView;
+    this.tvCancel = backIcon;
+    this.imgLoading = checkTipIcon;
+    this.tvCancelSearch = clearInputIcon;
+    this.map = mapView;
+    this.rcList = recyclerView;
+    this.etSearch = searchAddressEditText;
+    this.tvSearch = searchAddressTextView;
+    this.llSearch = searchEditLayout;
+    this.btnBack = searchNonmalLayout;
+    this.tvConfirm = sendTextView;
   }
 
   @Override

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.bingoogolapple.titlebar.BGATitleBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.st.main.R$id;
-import com.st.main.R$layout;
+import com.st.main.R;
 import com.st.ui.widget.loadingView.custom.PageLoadFrameLayout;
 
 /**
@@ -77,7 +76,7 @@ public final class MainFragmentTypeBinding implements ViewBinding {
   @NonNull
   public static MainFragmentTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_fragment_type, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,55 +87,55 @@ public final class MainFragmentTypeBinding implements ViewBinding {
   public static MainFragmentTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.headLl;
+      id = R.id.headLl;
       LinearLayout headLayout = rootView.findViewById(id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R$id.loadFrameLayout;
+      id = R.id.loadFrameLayout;
       PageLoadFrameLayout loadFrameLayout = rootView.findViewById(id);
       if (loadFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.mainLl;
+      id = R.id.mainLl;
       LinearLayout mainLayout = rootView.findViewById(id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tabRecyclerView;
+      id = R.id.tabRecyclerView;
       RecyclerView tabRecyclerView = rootView.findViewById(id);
       if (tabRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       BGATitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.topIv;
+      id = R.id.topIv;
       ImageView topIv = rootView.findViewById(id);
       if (topIv == null) {
         break missingId;

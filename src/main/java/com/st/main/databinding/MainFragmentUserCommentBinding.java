@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.st.main.R$id;
-import com.st.main.R$layout;
+import com.st.main.R;
 import com.st.ui.widget.loadingView.custom.PageLoadFrameLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -60,7 +59,7 @@ public final class MainFragmentUserCommentBinding implements ViewBinding {
   @NonNull
   public static MainFragmentUserCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_fragment_user_comment, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_user_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +70,26 @@ public final class MainFragmentUserCommentBinding implements ViewBinding {
   public static MainFragmentUserCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loadFrameLayout;
+      id = R.id.loadFrameLayout;
       PageLoadFrameLayout loadFrameLayout = rootView.findViewById(id);
       if (loadFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R$id.mainLl;
+      id = R.id.mainLl;
       LinearLayout mainLayout = rootView.findViewById(id);
       if (mainLayout == null) {
         break missingId;
       }
 
       // The view pager uses the id viewPager_product_comment, not a plain viewPager id.
-      id = R$id.viewPager_product_comment;
+      id = R.id.viewPager_product_comment;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.st.main.R$id;
-import com.st.main.R$layout;
+import com.st.main.R;
 import com.st.ui.widget.loadingView.custom.PageLoadFrameLayout;
 
 /**
@@ -55,7 +54,7 @@ public final class MainFragmentUserCommentListBinding implements ViewBinding {
   @NonNull
   public static MainFragmentUserCommentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_fragment_user_comment_list, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_user_comment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +65,25 @@ public final class MainFragmentUserCommentListBinding implements ViewBinding {
   public static MainFragmentUserCommentListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loadFrameLayout;
+      id = R.id.loadFrameLayout;
       PageLoadFrameLayout loadFrameLayout = rootView.findViewById(id);
       if (loadFrameLayout == null) {
         break missingId;
       }
 
-      id = R$id.mainLl;
+      id = R.id.mainLl;
       LinearLayout mainLayout = rootView.findViewById(id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -28,12 +28,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseLoadFragme
     public T binding;
     //上下文环境
     public Context context2;
+    public Context context;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // getActivity() returns null if the fragment is not attached at this point.
         context2 = getActivity();
+        context = context2;
         //注册Arouter
         ARouter.getInstance().inject(this);
         AppComponent imManager = BaseApplication.getImManager();

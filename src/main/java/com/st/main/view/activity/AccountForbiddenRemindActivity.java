@@ -5,12 +5,13 @@ import android.view.View;
 
 import c.f.a.a.h0;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.config.WebUrls;
 import app.di2.AppComponent;
-import com.st.main.R$string;
+import com.st.main.R;
 import com.st.main.databinding.MainActivityAccountForbiddenRemindBinding;
 import com.st.publiclib.base.BaseActivity;
 
@@ -44,6 +45,7 @@ public class AccountForbiddenRemindActivity extends BaseActivity<MainActivityAcc
             ARouter.getInstance().build("/main/applyUnsealActivity").withString("userId", userId).navigation();
     }
 
+    @BusUtils.Bus(tag = "3021")
     public void bus() {
         finish();
     }
@@ -69,7 +71,7 @@ public class AccountForbiddenRemindActivity extends BaseActivity<MainActivityAcc
         binding.applyBtn.setOnClickListener(this::onApplyUnsealClick);
         // The title bar's right button opens the user agreement page in the web activity.
         titleBar.getRightCtv().setOnClickListener(v -> ARouter.getInstance().build("/main/webActivity")
-                .withString("title", h0.b(R$string.public_yhxy))
+                .withString("title", h0.b(R.string.public_yhxy))
                 .withString("url", WebUrls.USER_AGREEMENT_URL).navigation());
     }
 

@@ -17,18 +17,17 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import app.di2.AppComponent;
-import com.st.common.util.PermissionUtils;
-import com.st.main.R$string;
+import app.login.PermissionUtils2;
+import com.st.main.R;
 import com.st.main.databinding.MainActivityApplyUnsealBinding;
 import app.di.DaggerActivityComponent;
 import app.ui.view.UploadView;
 import app.presenter.ImageUploadPresenter;
-import com.st.publiclib.R$layout;
 import com.st.publiclib.base.BaseActivity;
 import com.st.publiclib.bean.response.common.UploadPicBean;
 import com.st.publiclib.enums.MediaTypeEnum;
 import com.st.publiclib.view.adapter.LocalMediaAdapter;
-import com.st.ui.widget.dialog.loading.LoadingDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,10 +53,10 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
 
 
     private void onCallPhoneClick(View view) {
-        PermissionUtils.requestPermissions(this, new String[][]{{Manifest.permission.CALL_PHONE}, {"拨打电话"}}, new PermissionUtils.PermissionCallback() {
+        PermissionUtils2.requestPermissions(this, new String[][]{{Manifest.permission.CALL_PHONE}, {"拨打电话"}}, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onGranted() {
-                z.a(h0.b(R$string.public_service_number));
+                z.a(h0.b(R.string.public_service_number));
             }
 
             @Override
@@ -65,7 +64,7 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
             }
 
             @Override
-            public void onDeniedForever() {
+            public void onGoToSettings() {
             }
         }, true);
     }
@@ -79,11 +78,11 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
             l0.p("请输入申请理由");
             return;
         }
-        if (mediaAdapter.isUploading()) {
+        if (presenter.isUploading()) {
             l0.p("正在上传,请完成后再试");
             return;
         }
-        LoadingDialog.Builder builder = new LoadingDialog.Builder(context);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -116,8 +115,9 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
         // Upload results are matched to adapter items by index, so pics must follow the same order
         // as mediaAdapter.getData().
         List<LocalMedia> medias = mediaAdapter.getData();
-        // A null or empty result list returns without submitting.
+        // A null or empty result list closes the dialog and returns without submitting.
         if (pics == null || pics.size() <= 0) {
+            loadingDialog.dismiss();
             return;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -125,7 +125,7 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
         for (int i = 0; i < pics.size(); i++) {
             // Only entries with status 1000 are added. Image names are comma-joined, with no comma
             // after the last entry. For example, images a, b, c give "a,b,c". Video names are
-            // appended as they are.
+            // joined the same way.
             if (pics.get(i).getStatus() == 1000)
                 if (i == pics.size() - 1) {
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType())) {
@@ -137,16 +137,17 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType()))
                         stringBuffer.append(pics.get(i).getName()).append(",");
                     else if (PictureMimeType.isHasVideo(medias.get(i).getMimeType())) {
-                        stringBuffer2.append(pics.get(i).getName());
+                        stringBuffer2.append(pics.get(i).getName()).append(",");
                     }
                 }
         }
-        submitApply(stringBuffer.toString(), stringBuffer2.toString());
+        // A failed or other-kind last entry leaves a trailing comma: drop it.
+        submitApply(stringBuffer.toString().replaceAll(",$", ""), stringBuffer2.toString().replaceAll(",$", ""));
     }
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        mediaAdapter = new LocalMediaAdapter(R$layout.public_adapter_local_media, selectedMedia, MediaTypeEnum.LOCAL_EDIT, true, true);
+        mediaAdapter = new LocalMediaAdapter(com.st.publiclib.R.layout.public_adapter_local_media, selectedMedia, MediaTypeEnum.LOCAL_EDIT, true, true);
         binding.mediaRecyclerView.setAdapter(mediaAdapter);
     }
 

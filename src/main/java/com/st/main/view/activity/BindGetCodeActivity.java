@@ -10,7 +10,7 @@ import android.view.View;
 import c.f.a.a.e_2;
 import c.f.a.a.h0;
 import c.f.a.a.l0;
-import c.z.a.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -27,7 +27,7 @@ import com.st.main.databinding.MainActivityBindGetCodeBinding;
 import com.st.publiclib.base.BaseActivity;
 import com.st.publiclib.bean.response.home.LoginInfoBean;
 import com.st.publiclib.bean.response.home.WxLoginInfoBean;
-import com.st.ui.widget.dialog.loading.TypeDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 
 /**
  * BindPhoneActivity navigates to this exact path string, so both must change together.
@@ -49,7 +49,7 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
 
     private void onGetCodeClick(View v) {
         //弹窗
-        TypeDialog.TypeDialogBuilder builder = new TypeDialog.TypeDialogBuilder(context);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
         loadingDialog = builder.build();
         loadingDialog.show();
@@ -170,12 +170,12 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
     public final void startCountdown() {
         // The 80 alpha prefix gives a half-transparent blue while counting; onComplete restores
         // the opaque "#38A5FF".
-        binding.countDownButton.setBgColor(Color.parseColor("#8038A5FF"));
+        binding.countDownButton.e(Color.parseColor("#8038A5FF"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-        binding.countDownButton.refresh();
+        binding.countDownButton.h();
 
         // The countdown runs from 59. parseInt requires each tick value to fit in an int.
-        CountdownHelper.getInstance().startCountdown(this, a_2.DESTROY, 59, new CountdownHelper.CountdownListener() {
+        CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override
             public void onTick(Long aLong) {
                 binding.countDownButton.setText(String.format(h0.b(R.string.main_text_17), Integer.parseInt(aLong.toString())));
@@ -184,9 +184,9 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
             @Override
             public void onComplete() {
                 binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.setBgColor(Color.parseColor("#38A5FF"));
+                binding.countDownButton.e(Color.parseColor("#38A5FF"));
                 binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-                binding.countDownButton.refresh();
+                binding.countDownButton.h();
             }
         });
         // Every countdown start sends a new code request, on first entry and on each resend.

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import c.f.a.a.o;
 import c.f.a.a.z;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -54,6 +55,7 @@ public class ChatActivity extends BaseActivity<MainActivityChatBinding> {
     /**
      * Each call replaces the right icon's listener, so the most recent bean is the one dialled.
      */
+    @BusUtils.Bus(tag = "6009")
     public void bus1(DialBean it) {
         titleBar.setRightIcon(R.mipmap.public_zhidian);
         titleBar.getRightCtv().setOnClickListener(view -> onCallClick(it, view));

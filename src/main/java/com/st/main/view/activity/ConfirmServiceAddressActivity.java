@@ -26,6 +26,7 @@ import app.di.DaggerActivityComponent;
 import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -72,7 +73,7 @@ import javax.inject.Inject;
 public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConfirmServiceAddressBinding>
         implements CityView, PoiSearch.OnPoiSearchListener {
     @Inject public CityPresenter presenter;
-    @Autowired public ServiceH5AddressBean h5Address;
+    @Autowired public ServiceH5AddressBean myAddressBean;
 
     public AMap aMap;
     public LatLng latLng;
@@ -84,8 +85,8 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     public AMapLocation location;//定位相关
     public Double latitude, longitude;
     /**
-     * Blocks overlapping searches. It is cleared only when a result with code 1000 arrives for the
-     * current query, so until then no new nearby or keyword search starts.
+     * Blocks overlapping searches. It is cleared when the result for the current query arrives, when
+     * a search fails or when none could be sent, so until then no new nearby or keyword search starts.
      */
     public boolean searching = false;//是否正在搜索
 
@@ -100,7 +101,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     public PoiSearch poiSearch;// POI搜索
     public PoiResult poiResult; // poi返回的结果
 
-    @Override public MainActivityConfirmServiceAddressBinding createViewBinding() {
+    @Override public MainActivityConfirmServiceAddressBinding getPresenter() {
         return MainActivityConfirmServiceAddressBinding.inflate(getLayoutInflater());
     }
 
@@ -189,9 +190,9 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         dataTv.setText("暂无结果");
         citySearchAdapter.O(empty);
         //传入了H5地址时直接使用该地址，否则开启定位
-        if (h5Address != null && w.e(h5Address.getCityName())) {
-            binding.cityTv.setText(h5Address.getCityName());
-            latLng = new LatLng(h5Address.getLat(), h5Address.getLng());
+        if (myAddressBean != null && w.e(myAddressBean.getCityName())) {
+            binding.cityTv.setText(myAddressBean.getCityName());
+            latLng = new LatLng(myAddressBean.getLat(), myAddressBean.getLng());
             moveCameraToLatLng();
             if (!searching) {
                 searching = true;
@@ -312,7 +313,10 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //点击定位当前位置事件
     private void onLocateClick(View v) {
-        moveCameraToLatLng();
+        // Nothing to centre on before the first fix.
+        if (latLng != null) {
+            moveCameraToLatLng();
+        }
     }
 
     //地址列表项点击
@@ -395,6 +399,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     }
 
     //根据传入的地址更新城市与地图位置
+    @BusUtils.Bus(tag = "9009")
     public void bus2(ServiceAddressBean bean) {
         binding.cityTv.setText(bean.getCityName());
         //定位城市与所选城市相同时使用定位坐标
@@ -425,7 +430,8 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         query = new PoiSearch.Query("", "", "");
         query.setPageSize(20);// 设置每页最多返回多少条poi item
         query.setPageNum(0);//设置查第一页
-        // With no latLng nothing is sent, and searching stays true.
+        // With no latLng nothing is sent, and searching is cleared.
+        searching = latLng != null;
         if (latLng != null) {
             try {
                 poiSearch = new PoiSearch(this, query);
@@ -435,6 +441,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
                 poiSearch.searchPOIAsyn();// 异步搜索
             } catch (AMapException e) {
                 e.printStackTrace();
+                searching = false;
             }
         }
     }
@@ -451,6 +458,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            searching = false;
         }
     }
 
@@ -459,9 +467,11 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //搜索结果回调
     @Override public void onPoiSearched(PoiResult result, int i) {
-        // 1000 is the AMap success code; any other code leaves the lists and the searching flag
-        // unchanged.
-        if (i == 1000) {
+        // 1000 is the AMap success code; any other code leaves the lists unchanged and ends the
+        // search, so later searches can start.
+        if (i != 1000) {
+            searching = false;
+        } else {
             if (result != null && result.getQuery() != null) {
                 // Results for a query that has since been replaced are ignored.
                 if (result.getQuery().equals(query)) {

@@ -10,14 +10,14 @@ import c.f.a.a.d_2;
 import c.f.a.a.e_2;
 import c.f.a.a.h0;
 import c.f.a.a.l;
-import c.z.a.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.presenter.GetCodePresenter;
 import app.ui.view.ActionView;
 import app.di2.AppComponent;
 import app.di.DaggerActivityComponent;
 import app.prefs.UserCache;
 import app.login.CountdownHelper;
-import app.module.ui.widget.dialog.loading.TypeDialog.TypeDialogBuilder;
+import com.app.ui.widget.dialog.loading.LoadingDialog.TypeDialogBuilder;
 import app.config.AppConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -43,7 +43,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
      */
     @Autowired public int mainTabIndex = -1;
 
-    @Override public MainActivityGetCodeBinding createViewBinding() {
+    @Override public MainActivityGetCodeBinding getPresenter() {
         return MainActivityGetCodeBinding.inflate(getLayoutInflater());
     }
 
@@ -125,7 +125,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
     }
 
     //登录成功回调
-    @Override public void onComplete2() {
+    @Override public void onComplete() {
         if (loadFrameLayout != null && !loadFrameLayout.isShowingContent()) {
             loadFrameLayout.showContent();
         }
@@ -140,20 +140,20 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
 
     //开始倒计时
     public final void startCountdown() {
-        binding.countDownButton.setSolidColor(Color.parseColor("#F5F5F5"));
+        binding.countDownButton.e(Color.parseColor("#F5F5F5"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownButton.refreshStyle();
+        binding.countDownButton.h();
         // Counts down from 59 and updates the button label on each tick.
-        CountdownHelper.getInstance().startCountdown(this, a_2.DESTROY, 59, new CountdownHelper.CountdownListener() {
+        CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override public void onTick(Long aLong) {
                 binding.countDownButton.setText(String.format(h0.b(R.string.main_text_17), Integer.parseInt(aLong.toString())));
             }
 
             @Override public void onComplete() {
                 binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.setSolidColor(Color.parseColor("#FFF3DC"));
+                binding.countDownButton.e(Color.parseColor("#FFF3DC"));
                 binding.countDownButton.setTextColor(Color.parseColor("#FFA900"));
-                binding.countDownButton.refreshStyle();
+                binding.countDownButton.h();
             }
         });
         // Every countdown start also requests a new SMS code, including the one on screen open.

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 import app.config.WebUrls;
 import app.di.DaggerActivityComponent;
 import app.di2.AppComponent;
-import app.login.HomeResetHelper;
+import com.blankj.utilcode.util.BusUtils;
+import com.app.common.util.LoginHelper;
 import app.login.OneKeyLoginHelper;
 import app.login.PushReceiverManager;
 import app.prefs.AppPrefs;
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
             @Override
             public void b(int position) {
                 // Logged-in users can open any tab. Guests are blocked only from index 2.
-                if (UserCache.getInstance().isLogin()) {//已登录
+                if (UserCache.getInstance().isLoggedIn()) {//已登录
                     ImmersionBar.with(MainActivity.this)
                             .statusBarDarkFont(true)
                             .init();
@@ -301,8 +302,9 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
     /**
      * 回到首页并发送事件
      */
+    @BusUtils.Bus(tag = "9004")
     public void bus1() {
-        HomeResetHelper.reset();
+        LoginHelper.logout();
         // The strip and the content are moved together so they stay in sync.
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
@@ -313,6 +315,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
     /**
      * Navigates to the given tab; -1 means do nothing.
      */
+    @BusUtils.Bus(tag = "9003")
     public void bus1(int tabIndex) {
         // -1 means leave the tab as it is. Any other value must be 0–3, or fragments.get throws.
         if (tabIndex != -1) {
@@ -324,8 +327,9 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
     /**
      * 首页刷新
      */
+    @BusUtils.Bus(tag = "90043")
     public void bus5() {
-        HomeResetHelper.reset();
+        LoginHelper.logout();
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
         e_2.h("90031");
@@ -352,7 +356,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
             builder.b(getResources().getColor(R.color.white));
             builder.a().g(UpdateEntityConverter.toUpdateEntity(dataBean));
         } else {
-            if (AppPrefs.getInstance().isShowNewUserPop() && !UserCache.getInstance().isLogin()) {
+            if (AppPrefs.getInstance().isShowNewUserPop() && !UserCache.getInstance().isLoggedIn()) {
                 c.r.b.a_2.a_3 popupBuilder = new c.r.b.a_2.a_3(context);
                 BasePopupView popupView = new NewUserPop(context);
                 popupBuilder.c(popupView);

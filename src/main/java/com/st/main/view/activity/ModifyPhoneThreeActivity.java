@@ -1,5 +1,6 @@
 package com.st.main.view.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -9,8 +10,9 @@ import android.view.View;
 import app.di.DaggerActivityComponent;
 import app.di2.AppComponent;
 import app.login.CountdownHelper;
+import app.prefs.UserCache;
 import app.presenter.PhonePresenter;
-import app.uikit.dialog.TipDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 import app.ui.view.MessageView;
 
 import c.f.a.a.b0;
@@ -18,13 +20,14 @@ import c.f.a.a.e_2;
 import c.f.a.a.h0;
 import c.f.a.a.i_2;
 import c.f.a.a.l0;
-import c.z.a.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.st.main.R;
 import com.st.main.databinding.MainActivityModifyPhoneThreeBinding;
 import com.st.publiclib.base.BaseActivity;
+import com.st.publiclib.bean.response.main.UserInfoBean;
 
 /**
  * 修改手机号
@@ -40,7 +43,7 @@ public class ModifyPhoneThreeActivity
 
     @Override
     public void setListener() {
-        binding.codeEdit.addTextChangedListener(new TextWatcher() {
+        binding.codeEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -50,11 +53,11 @@ public class ModifyPhoneThreeActivity
                 // Submit is enabled only when the code field is non-empty. The phone field is not
                 // checked until the server call.
                 if (s.length() > 0) {
-                    binding.submitText.setBackgroundResource(R.drawable.public_shape_verify_bg);
-                    binding.submitText.setEnabled(true);
+                    binding.submitTv.setBackgroundResource(R.drawable.public_shape_verify_bg);
+                    binding.submitTv.setEnabled(true);
                 } else {
-                    binding.submitText.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
-                    binding.submitText.setEnabled(false);
+                    binding.submitTv.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
+                    binding.submitTv.setEnabled(false);
                 }
             }
 
@@ -63,8 +66,8 @@ public class ModifyPhoneThreeActivity
 
             }
         });
-        binding.getCodeText.setOnClickListener(this::onResendClick);
-        binding.submitText.setOnClickListener(this::onSubmitClick);
+        binding.getCodeTv.setOnClickListener(this::onResendClick);
+        binding.submitTv.setOnClickListener(this::onSubmitClick);
     }
 
     @Override
@@ -95,7 +98,7 @@ public class ModifyPhoneThreeActivity
     private void onResendClick(View view) {
         // The button label also acts as state. Clicks only count while it shows the idle text, so
         // taps during the countdown are ignored.
-        if (binding.getCodeText.getText().toString().equals(h0.b(R.string.main_text_52))) {
+        if (binding.getCodeTv.getText().toString().equals(h0.b(R.string.main_text_52))) {
             sendVerifyCode();
         }
     }
@@ -106,13 +109,13 @@ public class ModifyPhoneThreeActivity
      * @param view 当前view
      */
     private void onSubmitClick(View view) {
-        TipDialog.Builder builder = new TipDialog.Builder(context);
-        builder.setIconType(1);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
+        builder.setType(1);
         // Kept in the base field so onComplete can dismiss it.
         loadingDialog = builder.create();
         loadingDialog.show();
-        presenter.changePhone(binding.phoneEdit.getText().toString(),
-                binding.codeEdit.getText().toString());
+        presenter.changePhone(binding.phoneEt.getText().toString(),
+                binding.codeEt.getText().toString());
     }
 
     /**
@@ -122,9 +125,19 @@ public class ModifyPhoneThreeActivity
      */
     @Override
     public void showMessage(String msg) {
-        // Success path: return to the main screen and close this step.
+        // Success path: keep the new phone in the cached user, return to the main screen and close
+        // this step.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
+        if (userInfo != null) {
+            userInfo.getUser().setPhone(binding.phoneEt.getText().toString());
+            UserCache.getInstance().setUserInfo(userInfo);
+        }
         l0.p(h0.b(R.string.main_text_54));
-        ARouter.getInstance().build("/main/mainActivity").navigation();
+        ARouter.getInstance().build("/main/mainActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         finish();
     }
 
@@ -135,7 +148,7 @@ public class ModifyPhoneThreeActivity
     public void onComplete() {
         // Runs when the request finishes, whatever the result. It clears the loading UI and closes
         // this screen.
-        if (loadFrameLayout != null && !loadFrameLayout.isContentShowing()) {
+        if (loadFrameLayout != null && !loadFrameLayout.isShowingContent()) {
             loadFrameLayout.showContent();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -151,34 +164,34 @@ public class ModifyPhoneThreeActivity
     public final void sendVerifyCode() {
         // Checks run in order, empty first and then format. The countdown and the request start
         // only after both pass.
-        if (h0.d(binding.phoneEdit.getText())) {
+        if (h0.d(binding.phoneEt.getText())) {
             l0.p(h0.b(R.string.main_text_51));
             return;
         }
-        if (!b0.b(binding.phoneEdit.getText().toString())) {
+        if (!b0.b(binding.phoneEt.getText().toString())) {
             l0.p(h0.b(R.string.public_text_6));
             return;
         }
         // Grey while the countdown runs. onComplete restores the main color and the idle text that
         // onResendClick checks for.
-        binding.getCodeText.setTextColor(Color.parseColor("#BBBBBB"));
+        binding.getCodeTv.setTextColor(Color.parseColor("#BBBBBB"));
         // 60-second countdown tied to this activity's DESTROY event.
         CountdownHelper.getInstance().startCountdown(ModifyPhoneThreeActivity.this,
-                a_2.DESTROY, 60,
+                ActivityEvent.DESTROY, 60,
                 new CountdownHelper.CountdownListener() {
 
                     @Override
                     public void onTick(Long time) {
-                        binding.getCodeText.setText(time + "秒后重发");
+                        binding.getCodeTv.setText(time + "秒后重发");
                     }
 
                     @Override
                     public void onComplete() {
-                        binding.getCodeText.setText(h0.b(R.string.main_text_52));
-                        binding.getCodeText.setTextColor(i_2.a(R.color.ui_main));
+                        binding.getCodeTv.setText(h0.b(R.string.main_text_52));
+                        binding.getCodeTv.setTextColor(i_2.a(R.color.ui_main));
                     }
                 });
-        presenter.sendVerifyCode(binding.phoneEdit.getText().toString());
+        presenter.sendVerifyCode(binding.phoneEt.getText().toString());
     }
 
 }

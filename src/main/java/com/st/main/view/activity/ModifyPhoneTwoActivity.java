@@ -11,12 +11,12 @@ import app.di2.AppComponent;
 import app.login.CountdownHelper;
 import app.prefs.UserCache;
 import app.presenter.SmsCodePresenter;
-import app.uikit.dialog.TipDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 import app.ui.view.ErrorView;
 
 import c.f.a.a.e_2;
 import c.f.a.a.h0;
-import c.z.a.d.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,7 +41,7 @@ public class ModifyPhoneTwoActivity
 
     @Override
     public void setListener() {
-        binding.codeEdit.addTextChangedListener(new TextWatcher() {
+        binding.codeEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -51,11 +51,11 @@ public class ModifyPhoneTwoActivity
                 // Next is enabled only when at least one code character is entered.
                 int length = s.length();
                 if (length > 0) {
-                    binding.nextText.setBackgroundResource(R.drawable.public_shape_verify_bg);
-                    binding.nextText.setEnabled(true);
+                    binding.nextTv.setBackgroundResource(R.drawable.public_shape_verify_bg);
+                    binding.nextTv.setEnabled(true);
                 } else {
-                    binding.nextText.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
-                    binding.nextText.setEnabled(false);
+                    binding.nextTv.setBackgroundResource(R.drawable.public_shape_verify_bg_grey);
+                    binding.nextTv.setEnabled(false);
                 }
             }
 
@@ -63,8 +63,8 @@ public class ModifyPhoneTwoActivity
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.countDownButton.setOnClickListener(this::onResendClick);
-        binding.nextText.setOnClickListener(this::onVerifyClick);
+        binding.countDownSb.setOnClickListener(this::onResendClick);
+        binding.nextTv.setOnClickListener(this::onVerifyClick);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ModifyPhoneTwoActivity
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        binding.phoneText.setText(h0.c(R.string.main_text_49,
+        binding.phoneTv.setText(h0.c(R.string.main_text_49,
                 UserCache.getInstance().getUserInfo().getUser().getPhone()));
         // Opening this screen starts a countdown and sends a code to the cached phone right away.
         startCountdown();
@@ -98,7 +98,7 @@ public class ModifyPhoneTwoActivity
     private void onResendClick(View view) {
         // Resend works only once the label is back to the idle text, so taps during the countdown
         // do nothing.
-        if (binding.countDownButton.getText().toString().equals(h0.b(R.string.public_text_4))) {
+        if (binding.countDownSb.getText().toString().equals(h0.b(R.string.public_text_4))) {
             startCountdown();
         }
     }
@@ -109,13 +109,13 @@ public class ModifyPhoneTwoActivity
      * @param view 当前view
      */
     private void onVerifyClick(View view) {
-        TipDialog.Builder builder = new TipDialog.Builder(context);
-        builder.setIconType(1);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
+        builder.setType(1);
         loadingDialog = builder.create();
         loadingDialog.show();
         // Verifies against the phone in the user cache, not the displayed text.
         presenter.verifyAccessCode(UserCache.getInstance().getUserInfo().getUser().getPhone(),
-                binding.codeEdit.getText().toString());
+                binding.codeEt.getText().toString());
     }
 
     /**
@@ -127,6 +127,9 @@ public class ModifyPhoneTwoActivity
     public void showError(String msg) {
         // On this screen, this callback is the success path: it opens step three and closes step
         // two.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         ARouter.getInstance().build("/main/modifyPhoneThreeActivity").navigation();
         finish();
     }
@@ -137,7 +140,7 @@ public class ModifyPhoneTwoActivity
     @Override
     public void onComplete() {
         // Runs when verification finishes. It clears the loading UI and closes this screen.
-        if (loadFrameLayout != null && !loadFrameLayout.isContentShowing()) {
+        if (loadFrameLayout != null && !loadFrameLayout.isShowingContent()) {
             loadFrameLayout.showContent();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -151,13 +154,13 @@ public class ModifyPhoneTwoActivity
      * 开始获取短信验证码
      */
     public final void startCountdown() {
-        // Both states set the colors first and then call applyStyle. Keep that order when changing
+        // Both states set the colors first and then call h(). Keep that order when changing
         // colors.
-        binding.countDownButton.setSolidColor(Color.parseColor("#F5F5F5"));
-        binding.countDownButton.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownButton.applyStyle();
+        binding.countDownSb.e(Color.parseColor("#F5F5F5"));
+        binding.countDownSb.setTextColor(Color.parseColor("#ffbbbbbb"));
+        binding.countDownSb.h();
         CountdownHelper.getInstance().startCountdown(ModifyPhoneTwoActivity.this,
-                a_2.DESTROY, 59,
+                ActivityEvent.DESTROY, 59,
                 new CountdownHelper.CountdownListener() {
 
                     @Override
@@ -166,17 +169,17 @@ public class ModifyPhoneTwoActivity
                         // example, a tick of 42 formats with 42.
                         String a = String.format(h0.b(R.string.main_text_17),
                                 Integer.parseInt(time.toString()));
-                        binding.countDownButton.setText(a);
+                        binding.countDownSb.setText(a);
                     }
 
                     @Override
                     public void onComplete() {
                         // Restores the idle text that onResendClick compares against, which
                         // re-enables resend.
-                        binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                        binding.countDownButton.setSolidColor(Color.parseColor("#FFF3DC"));
-                        binding.countDownButton.setTextColor(Color.parseColor("#FFA900"));
-                        binding.countDownButton.applyStyle();
+                        binding.countDownSb.setText(h0.b(R.string.public_text_4));
+                        binding.countDownSb.e(Color.parseColor("#FFF3DC"));
+                        binding.countDownSb.setTextColor(Color.parseColor("#FFA900"));
+                        binding.countDownSb.h();
                     }
                 });
         // The SMS request goes out after the countdown starts, on every call.

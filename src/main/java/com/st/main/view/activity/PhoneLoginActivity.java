@@ -20,7 +20,7 @@ import app.di2.AppComponent;
 import app.prefs.UserCache;
 import app.config.WebUrls;
 import app.login.CountdownHelper;
-import app.common.ui.widget.dialog.tip.TipDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -96,7 +96,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         }
         // The dialog is kept in loadingDialog so that showLoginResult or showWxLogin can dismiss
         // it.
-        TipDialog.TypeDialogBuilder builder = new TipDialog.TypeDialogBuilder(context);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -150,7 +150,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
                 l0.p("获取信息失败，请重试");
                 return;
             }
-            TipDialog.TypeDialogBuilder builder = new TipDialog.TypeDialogBuilder(context);
+            LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
             builder.setType(1);
             loadingDialog = builder.create();
             loadingDialog.show();
@@ -299,7 +299,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         binding.sendCodeSb.e(Color.parseColor("#8038A5FF"));
         binding.sendCodeSb.setTextColor(Color.parseColor("#ffffff"));
         binding.sendCodeSb.h();
-        CountdownHelper.getInstance().startCountdown(this, c.z.a.d.a_2.DESTROY, 59, new CountdownHelper.CountdownListener() {
+        CountdownHelper.getInstance().startCountdown(this, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override
             public void onTick(Long time) {
                 // The Long tick is turned into an int for the format placeholder. Ticks count down

@@ -22,7 +22,7 @@ import app.login.AgreementTextBuilder;
 import app.ui.view.LoginResultView;
 import app.di.DaggerActivityComponent;
 import app.presenter.OneKeyLoginPresenter;
-import com.app.ui.widget.dialog.custom.CustomDialog.DialogBuilder;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 import com.mob.secverify.CustomUIRegister;
 import com.mob.secverify.OAuthPageEventCallback;
 import com.mob.secverify.SecVerify;
@@ -56,6 +56,8 @@ public class SecVerifyLoginActivity extends BaseActivity<MainActivitySecverifyLo
      * not finish this activity.
      */
     public boolean dismissHandled = false;
+    // Loading dialog shown while the one-key login page opens.
+    public LoadingDialog dialog;
 
     /**
      * Tab to return to after login. Stays -1 when the caller passes no "mainTabIndex" extra, and
@@ -259,8 +261,8 @@ public class SecVerifyLoginActivity extends BaseActivity<MainActivitySecverifyLo
             return;
         }
         overridePendingTransition(0, 0);
-        DialogBuilder builder = new DialogBuilder(context);
-        builder.setLayoutId(R.layout.main_dialog_sec_verify_login);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
+        builder.setLayout(R.layout.main_dialog_sec_verify_login);
         dialog = builder.build();
         // The loading dialog stays up until the OAuth page opens (markPageOpened) or verification
         // ends.

@@ -11,14 +11,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.android.util.ColorResUtils;
-import com.common.android.util.DisplayUtils;
-import com.common.android.util.EventPoster;
-import com.common.android.util.ListUtils;
-import com.common.android.util.ResourceUtils;
-import com.common.android.util.ToastUtil2;
-import com.component.core.manager.ComponentManager;
-import com.component.core.network.api.di.module.ApiModule;
+import c.f.a.a.g0;
+import c.f.a.a.h0;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.SelectCityPresenter;
 import app.ui.view.CityPickerView;
@@ -27,7 +25,7 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.login.LocationUtils;
 import app.login.PermissionUtils2;
-import com.app.base.widget.dialog.ConfirmDialog;
+import com.app.common.widget.dialog.ConfirmDialog;
 import com.app.base.index.bean.BaseIndexBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -57,7 +55,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The screen is reached through this route path; entryType is filled from the route extras and
+ * The screen is reached through this route path; type is filled from the route extra "type" and
  * decides which event selectCity posts.
  */
 @Route(path = "/main/selectCityActivity")
@@ -74,7 +72,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      * 入口类型
      */
     @Autowired
-    public int entryType;
+    public int type;
 
     /**
      * The order matters: the adapters and the index lists must exist before the decoration and
@@ -83,9 +81,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      */
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        ComponentManager.Builder builder = ComponentManager.newBuilder();
-        builder.setApiModule(ApiModule.create());
-        ComponentManager.install(builder);
+        // The component (with its ApiModule) is already built by setupActivityComponent.
 
         openAreaAdapter = new OpenAreaAdapter(R.layout.main_adapter_open_area, openAreas);
         binding.cityRv.setAdapter(openAreaAdapter);
@@ -100,10 +96,10 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         // The decoration keeps this same list instance, so updateCityData clears and refills
         // indexSourceList in place instead of assigning a new list.
         SuspensionDecoration mDecoration = new SuspensionDecoration(this, indexSourceList);
-        mDecoration.setTitleHeight(DisplayUtils.dpToPx(40.0f));
+        mDecoration.setTitleHeight(g0.a(40.0f));
         mDecoration.setTitleBgColor(Color.WHITE);
-        mDecoration.setTitleFontSize(DisplayUtils.dpToPx(13.0f));
-        mDecoration.setTitleFontColor(ColorResUtils.getColor(R.color.ui_c_333333));
+        mDecoration.setTitleFontSize(g0.a(13.0f));
+        mDecoration.setTitleFontColor(ColorUtils.getColor(R.color.ui_c_333333));
         binding.cityRv.addItemDecoration(mDecoration);
 
         binding.indexBar.setPressedShowView(binding.indexHint);
@@ -114,7 +110,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         binding.indexBar.setSourceDatas(indexSourceList);
         binding.indexBar.invalidate();
 
-        loadFrameLayout.attachContent(binding.pageContent, this);
+        loadFrameLayout.attach(binding.pageContent, this);
         // The first load uses PAGE so the full-page loading view shows until the city list
         // arrives.
         onLoadStateChanged(BasePresenter.ErrorType.PAGE);
@@ -122,9 +118,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         // Locating has already been started either way; this dialog only offers the GPS settings.
         if (!LocationUtils.isGpsEnabled()) {
             final ConfirmDialog dialog = new ConfirmDialog(context);
-            dialog.setTitle(ResourceUtils.getString(R.string.public_wxts));
-            dialog.setLeftText(ResourceUtils.getString(R.string.public_text_10));
-            dialog.setRightText(ResourceUtils.getString(R.string.public_text_11));
+            dialog.setTitle(h0.b(R.string.public_wxts));
+            dialog.setContent(h0.b(R.string.public_text_10));
+            dialog.setRightText(h0.b(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();
                 LocationUtils.openGpsSettings();
@@ -178,7 +174,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                     binding.locationCityTv.setText(amapLocation.getCity());
                 } else {
                     //定位失败
-                    binding.locationCityTv.setText(ResourceUtils.getString(R.string.public_location_fail));
+                    binding.locationCityTv.setText(h0.b(R.string.public_location_fail));
                 }
             }
             //得到定位信息就停止定位
@@ -195,7 +191,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
     }
 
     @Override
-    public MainActivitySelectCityBinding LuckBinding() {
+    public MainActivitySelectCityBinding getPresenter() {
         return MainActivitySelectCityBinding.inflate(getLayoutInflater());
     }
 
@@ -295,12 +291,12 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      */
     private void onConfirmClick(View btnView) {
         /** 单独判断定位失败*/
-        if (binding.locationCityTv.getText().equals(ResourceUtils.getString(R.string.public_location_fail))) {
-            binding.locationCityTv.setText(ResourceUtils.getString(R.string.public_in_location));
+        if (binding.locationCityTv.getText().equals(h0.b(R.string.public_location_fail))) {
+            binding.locationCityTv.setText(h0.b(R.string.public_in_location));
             startLocating();
             return;
         }
-        if (binding.locationCityTv.getText().equals(ResourceUtils.getString(R.string.public_in_location))
+        if (binding.locationCityTv.getText().equals(h0.b(R.string.public_in_location))
                 || currentLocation == null) {
             return;
         }
@@ -321,8 +317,8 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                         public void onGranted() {
                             // Locating is restarted only when it is not already in progress, so
                             // repeated taps do not start overlapping requests.
-                            if (!binding.locationCityTv.getText().equals(ResourceUtils.getString(R.string.public_in_location))) {
-                                binding.locationCityTv.setText(ResourceUtils.getString(R.string.public_in_location));
+                            if (!binding.locationCityTv.getText().equals(h0.b(R.string.public_in_location))) {
+                                binding.locationCityTv.setText(h0.b(R.string.public_in_location));
                                 startLocating();
                             }
                         }
@@ -340,9 +336,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                     , true);
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(context);
-            dialog.setTitle(ResourceUtils.getString(R.string.public_wxts));
-            dialog.setLeftText(ResourceUtils.getString(R.string.public_text_10));
-            dialog.setRightText(ResourceUtils.getString(R.string.public_text_11));
+            dialog.setTitle(h0.b(R.string.public_wxts));
+            dialog.setContent(h0.b(R.string.public_text_10));
+            dialog.setRightText(h0.b(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();
                 LocationUtils.openGpsSettings();
@@ -418,19 +414,16 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         }
         // The hot-city entry is added ahead of the open areas so the index bar has an entry for
         // the header.
-        indexSourceList.add(new HotAreaIndexBean(ResourceUtils.getString(R.string.main_text_80), ""));
+        indexSourceList.add(new HotAreaIndexBean(h0.b(R.string.main_text_80), ""));
         indexSourceList.addAll(openAreaSourceList);
         binding.indexBar.getDataHelper().sortSourceDatas(indexSourceList);
         openAreas.clear();
         // Index 0 is skipped and every other entry is cast to OpenAreaIndexBean. After sorting,
         // the hot-city entry must still be first, so that openAreas holds only the open areas in
-        // sorted order.
+        // sorted order. The sorted entries themselves are kept, so the search still has their pinyin.
         for (int i = 0; i < indexSourceList.size(); i++) {
             if (i > 0) {
-                OpenAreaIndexBean indexBean = new OpenAreaIndexBean();
-                indexBean.setCity(((OpenAreaIndexBean) indexSourceList.get(i)).getCity(), ((OpenAreaIndexBean) indexSourceList.get(i)).getCity(),
-                        ((OpenAreaIndexBean) indexSourceList.get(i)).getCityLatitude(), ((OpenAreaIndexBean) indexSourceList.get(i)).getCityLongitude());
-                openAreas.add(indexBean);
+                openAreas.add((OpenAreaIndexBean) indexSourceList.get(i));
             }
         }
         openAreaAdapter.notifyDataSetChanged();
@@ -440,7 +433,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
     }
 
     @Override
-    public void showPage() {
+    public void onRetry() {
         onLoadStateChanged(BasePresenter.ErrorType.PAGE);
     }
 
@@ -450,9 +443,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      */
     public void selectCity(ServiceAddressBean addressBean) {
         /** 城市包含地点进行处理*/
-        if (!ListUtils.isNull(UserCache.getInstance().getCityInfo())) {
+        if (!ObjectUtils.b(UserCache.getInstance().getCityInfo())) {
             List<ServiceCityInfoBean> openAreas = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
-            if (ListUtils.isNotEmpty(openAreas)) {
+            if (ObjectUtils.f(openAreas)) {
                 for (ServiceCityInfoBean openArea : openAreas) {
                     if (openArea.getFullName().contains(addressBean.getHotelAddress())) {
                         //记录城市code
@@ -464,16 +457,16 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
             // open. Without cached city info, this check is skipped and the address is posted
             // without a city code.
             if (TextUtils.isEmpty(addressBean.getCityCode())) {
-                ToastUtil2.show("\u60a8\u5f53\u524d\u6240\u5728\u57ce\u5e02\u670d\u52a1\u8fd8\u672a\u5f00\u901a\uff0c\u656c\u8bf7\u5173\u6ce8");
+                ToastUtils.p("\u60a8\u5f53\u524d\u6240\u5728\u57ce\u5e02\u670d\u52a1\u8fd8\u672a\u5f00\u901a\uff0c\u656c\u8bf7\u5173\u6ce8");
                 return;
             }
         }
 
-        // entryType 2 posts event "9009"; any other value posts "9002".
-        if (entryType == 2) {
-            EventPoster.post("9009", addressBean);
+        // type 2 posts event "9009"; any other value posts "9002".
+        if (type == 2) {
+            BusUtils.i("9009", addressBean);
         } else {
-            EventPoster.post("9002", addressBean);
+            BusUtils.i("9002", addressBean);
         }
         finish();
     }

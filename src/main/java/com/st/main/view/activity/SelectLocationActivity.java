@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.f.a.a.e_2;
 import c.f.a.a.l0;
-import app.di2.c_2;
+import app.di2.AppComponent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
@@ -99,7 +99,7 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
     }
 
     @Override
-    public void setupActivityComponent(c_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
@@ -252,6 +252,7 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            isSearching = false;
         }
     }
 
@@ -329,6 +330,9 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
                 isSearching = false;
                 binding.rcList.setVisibility(View.VISIBLE);
             }
+        } else {
+            // A failed search must not block later ones.
+            isSearching = false;
         }
     }
 
@@ -398,9 +402,9 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
         @Override
         public void afterTextChanged(Editable s) {
             if(binding.etSearch.getText().toString().trim().length()==0){
-                // Empty text hides the list and empties the backing data; the adapter is not
-                // notified here.
+                // Empty text hides the list and empties the backing data.
                 poiItems.clear();
+                adapter.notifyDataSetChanged();
                 binding.rcList.setVisibility(View.GONE);
             }else if(!isSearching){
                 //执行搜索关键字

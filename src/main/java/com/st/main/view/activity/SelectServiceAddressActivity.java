@@ -25,9 +25,9 @@ import app.login.LocationUtils;
 import app.login.PermissionUtils2;
 import app.login.OneKeyLoginHelper;
 import app.location.LocationConverter;
-import com.st.common.widget.dialog.ConfirmDialog;
-import com.st.widget.dialog.loading.custom.builder.DialogBuilder;
-import com.st.widget.dialog.loading.custom.builder.TypeDialogBuilder;
+import com.blankj.utilcode.util.BusUtils;
+import com.app.common.widget.dialog.ConfirmDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog.TypeDialogBuilder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -78,12 +78,12 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     @Override
     public MainActivitySelectServiceAddressBinding getPresenter() {
-        return MainActivitySelectServiceAddressBinding.c(getLayoutInflater());
+        return MainActivitySelectServiceAddressBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void setListener() {
-        mPresenter.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,9 +97,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             public void afterTextChanged(Editable s) {
                 // Empty or whitespace-only text clears and hides the results; clearSearch relies
                 // on this when it sets empty text.
-                if (mPresenter.searchEditText.getText().toString().trim().length() == 0) {
+                if (binding.searchEditText.getText().toString().trim().length() == 0) {
                     cityPois.clear();
-                    mPresenter.searchRecyclerView.setVisibility(View.GONE);
+                    binding.searchRecyclerView.setVisibility(View.GONE);
                 } else {
                     // While a search is in flight, keystrokes start no new query, and the list
                     // shows the results of the text that was current when the query started.
@@ -113,23 +113,23 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         });
         // Wiring uses the adapters created in onCreate2, so those adapters must exist before this
         // runs.
-        mPresenter.searchEditText.setOnTouchListener((v, event) -> onSearchTouch(v, event));
-        mPresenter.searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
-        mPresenter.shadeView.setOnClickListener(v->onClearSearchClick(v));
+        binding.searchEditText.setOnTouchListener((v, event) -> onSearchTouch(v, event));
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        binding.shadeView.setOnClickListener(v->onClearSearchClick(v));
         titleBar.getRightCtv().setOnClickListener(v -> onPrivacyClick(v));
-        mPresenter.selectCityLayout.setOnClickListener(v -> ARouter.getInstance().build("/main/selectCityActivity").withInt("type", 1).navigation());
-        mPresenter.cxdwTextView.setOnClickListener(v -> onLocationClick(v));
-        mPresenter.addressTextView.setOnClickListener(v -> onConfirmClick(v));
+        binding.selectCityLayout.setOnClickListener(v -> ARouter.getInstance().build("/main/selectCityActivity").withInt("type", 1).navigation());
+        binding.cxdwTextView.setOnClickListener(v -> onLocationClick(v));
+        binding.addressTextView.setOnClickListener(v -> onConfirmClick(v));
         addressAdapter.setOnItemClickListener((adapter, view, position) -> onServiceItemClick(adapter, view, position));
         citySearchAdapter.setOnItemClickListener((adapter, view, position) -> onCityItemClick(adapter, view, position));
         nearAdapter.setOnItemClickListener((adapter, view, position) -> onNearItemClick(adapter, view, position));
-        mPresenter.moreServiceAddressTextView.setOnClickListener(v -> onProtocolClick(v));
+        binding.moreServiceAddressTextView.setOnClickListener(v -> onProtocolClick(v));
     }
 
     private boolean onSearchTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            mPresenter.searchEditText.setCursorVisible(true);
-            mPresenter.shadeView.setVisibility(View.VISIBLE);
+            binding.searchEditText.setCursorVisible(true);
+            binding.shadeView.setVisibility(View.VISIBLE);
         }
         // Returning false lets the EditText still handle the touch, so it gains focus and the
         // cursor moves.
@@ -139,7 +139,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
             KeyboardUtils.c(this);
-            mPresenter.searchEditText.setCursorVisible(false);
+            binding.searchEditText.setCursorVisible(false);
             // Consumes the search key, which only hides the keyboard, because searching already
             // starts on each text change.
             return true;
@@ -180,8 +180,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 public void onGranted() {
                     // Skips the request while a location is already in progress, so a second tap
                     // does not start another client.
-                    if(!mPresenter.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
-                        mPresenter.addressTextView.setText(h0.b(R.string.public_in_location));
+                    if(!binding.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
+                        binding.addressTextView.setText(h0.b(R.string.public_in_location));
                         // Clears the previous fix so that a confirm during relocation cannot post
                         // a stale position.
                         location = null;
@@ -201,8 +201,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             }, true);
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
-            confirmDialog.setTitleText(h0.b(R.string.public_wxts));
-            confirmDialog.setContentText(h0.b(R.string.public_text_10));
+            confirmDialog.setTitle(h0.b(R.string.public_wxts));
+            confirmDialog.setContent(h0.b(R.string.public_text_10));
             confirmDialog.setRightText(h0.b(R.string.public_text_11));
             confirmDialog.setOnRightClickListener(view1 -> {
                 confirmDialog.dismiss();
@@ -215,17 +215,17 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     private void onConfirmClick(View view) {
         // The label doubles as state: the failure text retries location, the in-progress text
         // ignores the tap, and any other text confirms the current fix.
-        if(mPresenter.addressTextView.getText().equals(h0.b(R.string.public_location_fail))){
-            mPresenter.addressTextView.setText(h0.b(R.string.public_in_location));
+        if(binding.addressTextView.getText().equals(h0.b(R.string.public_location_fail))){
+            binding.addressTextView.setText(h0.b(R.string.public_in_location));
             // Clears the previous fix so that a confirm during relocation cannot post a stale
             // position.
             location = null;
             startLocation();
-        }else if(!mPresenter.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
+        }else if(!binding.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
             // Without cached city info, the list is loaded first and showCommonCity finishes the
             // confirm.
             if(UserCache.getInstance().getCityInfo() == null || UserCache.getInstance().getCityInfo().getRst() == null){
-                loadingDialog = new DialogBuilder(context).setLayout(R.layout.main_dialog_sec_verify_login).build();
+                loadingDialog = new TypeDialogBuilder(context).setLayout(R.layout.main_dialog_sec_verify_login).build();
                 loadingDialog.show();
                 addressPresenter.loadCityList();
             }else{
@@ -248,7 +248,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     }
                     postAddress(addressBean);
                 }else{
-                    loadingDialog = new DialogBuilder(context).setLayout(R.layout.main_dialog_sec_verify_login).build();
+                    loadingDialog = new TypeDialogBuilder(context).setLayout(R.layout.main_dialog_sec_verify_login).build();
                     loadingDialog.show();
                     addressPresenter.loadCityList();
                 }
@@ -288,10 +288,10 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     location = aMapLocation;
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    mPresenter.addressTextView.setText(location.getPoiName());
-                    mPresenter.locCityNameTextView.setText(location.getCity());
-                    mPresenter.locCityNameTextView.setVisibility(View.VISIBLE);
-                    mPresenter.titleTextView.setText("当前城市");
+                    binding.addressTextView.setText(location.getPoiName());
+                    binding.locCityNameTextView.setText(location.getCity());
+                    binding.locCityNameTextView.setVisibility(View.VISIBLE);
+                    binding.titleTextView.setText("当前城市");
                     // The nearby search also runs after a failed fix, because a saved service
                     // address can still supply the centre.
                     if(!searching){
@@ -300,9 +300,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                         searchNearby();
                     }
                 } else {
-                    mPresenter.addressTextView.setText("无法定位当前位置");
-                    mPresenter.locCityNameTextView.setVisibility(View.GONE);
-                    mPresenter.titleTextView.setText("选择当前定位位置");
+                    binding.addressTextView.setText(h0.b(R.string.public_location_fail));
+                    binding.locCityNameTextView.setVisibility(View.GONE);
+                    binding.titleTextView.setText("选择当前定位位置");
                     if(!searching){
                         searchType = 1;
                         searching = true;
@@ -332,7 +332,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         // Returns only the first page, up to 20 POIs.
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(0);
-        // A missing fix falls back to 0, and a latitude of 0 or less starts no search.
+        // A missing fix falls back to 0, and a latitude of 0 or less starts no search (and ends
+        // this one).
+        searching = latitude > 0;
         if (latitude > 0){
             try {
                 poiSearch = new PoiSearch(this, poiQuery);
@@ -342,14 +344,15 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 poiSearch.searchPOIAsyn();
             }catch (AMapException e) {
                 e.printStackTrace();
+                searching = false;
             }
         }
     }
 
     public final void searchKeyword() {
         // The third argument limits the keyword search to the city shown in selectCityTextView.
-        poiQuery = new PoiSearch.Query(mPresenter.searchEditText.getText().toString().trim(), "",
-                mPresenter.selectCityTextView.getText().toString());
+        poiQuery = new PoiSearch.Query(binding.searchEditText.getText().toString().trim(), "",
+                binding.selectCityTextView.getText().toString());
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(0);
         try {
@@ -358,17 +361,18 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            searching = false;
         }
     }
 
     public void clearSearch(){
-        mPresenter.searchEditText.setCursorVisible(false);
+        binding.searchEditText.setCursorVisible(false);
         KeyboardUtils.c(this);
-        mPresenter.shadeView.setVisibility(View.GONE);
-        mPresenter.searchRecyclerView.setVisibility(View.GONE);
+        binding.shadeView.setVisibility(View.GONE);
+        binding.searchRecyclerView.setVisibility(View.GONE);
         cityPois.clear();
         // Setting empty text triggers afterTextChanged, which clears and hides the results again.
-        mPresenter.searchEditText.setText("");
+        binding.searchEditText.setText("");
     }
 
     @Override
@@ -386,13 +390,13 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         // Each adapter keeps a reference to its list, so serviceAddresses, nearPois and cityPois
         // are only ever cleared and refilled, never reassigned.
         addressAdapter = new ServiceAddressAdapter(R.layout.main_adapter_service_address, serviceAddresses);
-        mPresenter.serviceAddressRecyclerView.setAdapter(addressAdapter);
+        binding.serviceAddressRecyclerView.setAdapter(addressAdapter);
 
         nearAdapter = new NearAddressAdapter(R.layout.main_adapter_near_address, nearPois);
-        mPresenter.nearRecyclerView.setAdapter(nearAdapter);
+        binding.nearRecyclerView.setAdapter(nearAdapter);
 
         citySearchAdapter = new CitySearchAdapter(R.layout.main_adapter_poi_city_search, cityPois);
-        mPresenter.searchRecyclerView.setAdapter(citySearchAdapter);
+        binding.searchRecyclerView.setAdapter(citySearchAdapter);
 
         View emptyView = View.inflate(context, R.layout.public_adapter_empty, null);
         ImageView imgIv = emptyView.findViewById(com.st.publiclib.R.id.imgIv);
@@ -404,7 +408,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
         // Presets the keyword search city from the saved service address.
         if(UserCache.getInstance().getServiceAddress() != null){
-            mPresenter.selectCityTextView.setText(UserCache.getInstance().getServiceAddress().getCityName());
+            binding.selectCityTextView.setText(UserCache.getInstance().getServiceAddress().getCityName());
         }
         startLocation();
     }
@@ -422,6 +426,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         }
     }
 
+    @BusUtils.Bus(tag = "9002")
     public void bus(ServiceAddressBean bean) {
         finish();
     }
@@ -464,16 +469,16 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         addressAdapter.notifyDataSetChanged();
 
         if (serviceAddresses.size() > 0) {
-            mPresenter.myServiceAddressLayout.setVisibility(View.VISIBLE);
+            binding.myServiceAddressLayout.setVisibility(View.VISIBLE);
             // The "more" link checks the server's count, not the trimmed list, so it appears only
             // when more than two addresses exist.
             if (bean.getRst() != null && bean.getRst().size() > 2) {
-                mPresenter.moreServiceAddressTextView.setVisibility(View.VISIBLE);
+                binding.moreServiceAddressTextView.setVisibility(View.VISIBLE);
             } else {
-                mPresenter.moreServiceAddressTextView.setVisibility(View.GONE);
+                binding.moreServiceAddressTextView.setVisibility(View.GONE);
             }
         } else {
-            mPresenter.myServiceAddressLayout.setVisibility(View.GONE);
+            binding.myServiceAddressLayout.setVisibility(View.GONE);
         }
     }
 
@@ -504,8 +509,11 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only code 1000 is handled; any other code leaves the lists unchanged.
-        if (i == 1000) {
+        // Only code 1000 is handled; any other code leaves the lists unchanged and ends the search,
+        // so later searches can start.
+        if (i != 1000) {
+            searching = false;
+        } else {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // Every new search replaces poiQuery, so only the result of the most recent query
                 // passes this check and results of earlier queries are dropped.
@@ -515,10 +523,10 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                         nearPois.clear();
                         nearPois.addAll(this.poiResult.getPois());
                         if(nearPois != null && nearPois.size() > 0){
-                            mPresenter.nearAddressLayout.setVisibility(View.VISIBLE);
+                            binding.nearAddressLayout.setVisibility(View.VISIBLE);
                             nearAdapter.notifyDataSetChanged();
                         }else{
-                            mPresenter.nearAddressLayout.setVisibility(View.GONE);
+                            binding.nearAddressLayout.setVisibility(View.GONE);
                         }
                         // searching is cleared only here, after a matching result with code 1000;
                         // until then typing and new location fixes start no further search.
@@ -526,14 +534,14 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     }else{
                         // The current text is used as the highlight keyword, which may differ from
                         // the text that was searched.
-                        citySearchAdapter.setKeyword(mPresenter.searchEditText.getText().toString().trim());
+                        citySearchAdapter.setKeyword(binding.searchEditText.getText().toString().trim());
                         cityPois.clear();
                         cityPois.addAll(this.poiResult.getPois());
                         if(cityPois != null && cityPois.size() > 0){
-                            mPresenter.searchRecyclerView.setVisibility(View.VISIBLE);
+                            binding.searchRecyclerView.setVisibility(View.VISIBLE);
                             citySearchAdapter.notifyDataSetChanged();
                         }else{
-                            mPresenter.searchRecyclerView.setVisibility(View.GONE);
+                            binding.searchRecyclerView.setVisibility(View.GONE);
                         }
                         searching = false;
                     }
@@ -548,9 +556,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     }
 
     public final void openPoiAddress(PoiItem poiItem){
-        // Reads open areas from the cached city info, so that info must already be loaded before
-        // any POI can be chosen.
-        List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
+        // Reads open areas from the cached city info; without it no city counts as open.
+        CommonCityInfoBean cityInfo = UserCache.getInstance().getCityInfo();
+        List<ServiceCityInfoBean> cities = cityInfo == null || cityInfo.getRst() == null ? null : cityInfo.getRst().getOpenAreas();
         String cityCode = null;
         if(w.g(cities)){
             for(ServiceCityInfoBean item : cities){

@@ -12,8 +12,8 @@ import app.ui.view.AddressListView;
 import app.di2.AppComponent;
 import app.mvp.BasePresenter;
 import app.prefs.UserCache;
-import c.x.c.f.b.ConfirmDialog;
-import c.x.d.b.a.a.LoadingDialog;
+import com.app.common.widget.dialog.ConfirmDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -126,6 +126,11 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
 
     public void loadAddressList() {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
+        // Without cached user info (the login keeps only its token) the list comes from the server.
+        if (userInfo == null) {
+            presenter.loadAddressList();
+            return;
+        }
         ArrayList<MyAddressBean> addressList = userInfo.getAddressList();
         this.addressList.clear();
         this.addressList.addAll(addressList);
@@ -136,8 +141,10 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     public void showSortedAddresses(ArrayList<MyAddressBean> addressList) {
 
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        userInfo.setAddressList(addressList);
-        UserCache.getInstance().setUserInfo(userInfo);
+        if (userInfo != null) {
+            userInfo.setAddressList(addressList);
+            UserCache.getInstance().setUserInfo(userInfo);
+        }
         this.addressList.clear();
         this.addressList.addAll(addressList);
         adapter.notifyDataSetChanged();
@@ -146,18 +153,15 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     @Override
     public void showAddresses(ArrayList<MyAddressBean> addressList) {
         loadingDialog.dismiss();
-
-        UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        userInfo.setAddressList(addressList);
-        UserCache.getInstance().setUserInfo(userInfo);
-        loadAddressList();
+        // Caches the list like the first load, and shows it.
+        showSortedAddresses(addressList);
     }
 
     private boolean showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitleText(h0.b( R.string.public_wxts));
-        confirmDialog.setContentText(h0.b( R.string.main_text_84));
+        confirmDialog.setTitle(h0.b( R.string.public_wxts));
+        confirmDialog.setContent(h0.b( R.string.main_text_84));
         confirmDialog.setOnRightClickListener(confirmDialogRightView -> onDeleteConfirmed(confirmDialog, position, confirmDialogRightView));
         confirmDialog.show();
 

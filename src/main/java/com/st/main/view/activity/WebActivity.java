@@ -13,13 +13,14 @@ import c.f.a.a.h0;
 import c.f.a.a.i_2;
 import c.f.a.a.j_2;
 import c.f.a.a.l0;
-import c.x.a.a.ImageSaver;
+import app.client.base.file.FileSaveUtils;
 import app.di2.AppComponent;
 import app.prefs.UserCache;
 import app.config.WebUrls;
 import app.login.UserHelper;
 import c.x.c.g.g.WebJsInterface;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -161,13 +162,14 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
     /**
      * 有存储写权限时保存数据，否则提示
      */
+    @BusUtils.Bus(tag = "9012")
     public void bus2(String s) {
         PackageManager pkgManager = getPackageManager();
 
         boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "com.example.client") == PackageManager.PERMISSION_GRANTED;
 
         if (sdCardWritePermission) {
-            ImageSaver.save(context, j_2.a(ImageSaver.decode(s)));
+            FileSaveUtils.saveImage(context, j_2.a(FileSaveUtils.urlToFile(s)));
         } else {
             //没有读写权限
             l0.p("读写权限未打开，请先打开关联权限再保存");

@@ -17,6 +17,7 @@ import c.n.a.a.c_2;
 import app.di2.AppComponent;
 import app.config.UrlHosts;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.shape.ShapeTextView;
@@ -84,7 +85,7 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         againLoadingTv.setOnClickListener(this::onReloadClick);
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(binding.webContainer, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+                .setAgentWebParent(binding.contentLayout, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
                 .useDefaultIndicator(i_2.a(R.color.ui_main), j_2.e(1f))
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebViewClient(createWebViewClient())
@@ -209,6 +210,7 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
     /**
      * 按结果字符串通知页面：success=1 为成功，其余为失败
      */
+    @BusUtils.Bus(tag = "9005")
     public void bus1(String s) {
 
         if (s.equals("success=1")) {
@@ -219,17 +221,20 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         }
     }
 
+    @BusUtils.Bus(tag = "9003")
     public void bus1(int type) {
         //刷新页面
         webView.reloadPage();
     }
 
     //选择地址回调
+    @BusUtils.Bus(tag = "9008")
     public void bus3(ServiceAddressBean selectedAddressBean) {
         webView.sendAddressToH5(selectedAddressBean);
     }
 
     //分享成功回调
+    @BusUtils.Bus(tag = "9007")
     public void bus2() {
         webView.onShareSuccess();
     }

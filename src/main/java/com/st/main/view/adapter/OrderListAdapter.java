@@ -7,7 +7,7 @@ import app.config.UrlHosts;
 import app.login.ImageUtils;
 import app.login.NumberFormatUtil;
 import app.login.OrderStatus;
-import core.math.MoneyUtils;
+import com.app.base.util.PriceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,9 +48,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             helper.q(R.id.contentTv, item.getSpecValue());
         }
 
-        //商城商品标签
+        //已下架标签
         if (item.isMarket() == 0) {
-            // Only isMarket() == 0 passes true for marketTv. Every other value passes false.
+            // isMarket() == 0 means the product is off the market (delisted, as OrderListFragment
+            // reads it when reordering): only then marketTv shows.
             helper.m(R.id.marketTv, true);
         } else {
             helper.m(R.id.marketTv, false);
@@ -67,7 +68,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             if (item.getQuantity() == 0) {
                 helper.q(R.id.serviceTimeTv, item.getSkuServTime() + "分钟");
             } else {
-                helper.q(R.id.serviceTimeTv, NumberFormatUtil.format(MoneyUtils.multiply(item.getSkuServTime(), item.getQuantity())) + "分钟");
+                helper.q(R.id.serviceTimeTv, NumberFormatUtil.format(PriceUtils.multiply(item.getSkuServTime(), item.getQuantity())) + "分钟");
             }
         }
         //时间
@@ -209,6 +210,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             helper.m(R.id.stateIv3, true);
             helper.p(R.id.stateIv3, "重新下单");
             helper.l(R.id.stateIv3, R.drawable.order_again_order_btn);
+        } else {
+            // Any other status is shown as closed ("已关闭") and offers no action.
+            helper.m(R.id.deleteIv, false);
+            helper.m(R.id.stateIv1, false);
+            helper.m(R.id.stateIv2, false);
+            helper.m(R.id.stateIv3, false);
         }
         //实付款金额
         String amt1 = item.getPayAmt();
@@ -219,8 +226,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         String amt4 = TextUtils.isEmpty(item.getMemberAmt()) ? "0" : amt2;
         // Both amounts are in hundredths. For example, payAmt "1990" plus an empty memberAmt gives
         // 1990, which becomes 19.9 after dividing by 100.
-        double amt = MoneyUtils.add(Double.parseDouble(amt3), Double.parseDouble(amt4));
-        helper.q(R.id.priceTv, String.format("实付款\u00a5 %s", MoneyUtils.toText(MoneyUtils.divide(amt, 100.0))));
+        double amt = PriceUtils.add(Double.parseDouble(amt3), Double.parseDouble(amt4));
+        helper.q(R.id.priceTv, String.format("实付款\u00a5 %s", NumberFormatUtil.format(PriceUtils.divide(amt, 100.0))));
 
         helper.c(R.id.stateIv1);
         helper.c(R.id.stateIv2);

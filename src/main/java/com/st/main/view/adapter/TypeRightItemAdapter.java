@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
 import c.f.a.a.f0;
-import core.math.MoneyUtils;
+import com.app.base.util.PriceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ public class TypeRightItemAdapter extends BaseQuickAdapter<ProductDirectBean, Ba
         helper.q(R.id.titleNameTv, item.getName());
         // salePrice is in hundredths, so "2500" shows 25.0. Null, empty or non-numeric text makes
         // parseDouble throw.
-        helper.q(R.id.priceTv, MoneyUtils.toText(MoneyUtils.divide(Double.parseDouble(item.getSalePrice()), 100.0)));
+        helper.q(R.id.priceTv, PriceUtils.format(PriceUtils.divide(Double.parseDouble(item.getSalePrice()), 100.0)));
         helper.q(R.id.unitTv, String.format("元/%s", item.getPriceTypeDesc()));
     }
 

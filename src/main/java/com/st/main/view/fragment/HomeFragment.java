@@ -26,12 +26,13 @@ import app.login.OneKeyLoginHelper;
 import app.login.PermissionUtils2;
 import app.json.GsonUtils;
 import app.location.LocationConverter;
-import app.core.common.view.dialog.ConfirmDialog;
+import com.blankj.utilcode.util.BusUtils;
+import com.app.common.widget.dialog.ConfirmDialog;
 import app.core.common.widget.appbar.AppBarOnOffsetChangedListener;
 import app.ui.view.HomeView;
 import app.di.DaggerActivityComponent;
 import app.presenter.HomePresenter;
-import app.core.ui.widget.dialog.tip.TipDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 import c.b.a.a.d.a_2;
 import c.f.a.a.e_2;
 import c.f.a.a.f0;
@@ -86,7 +87,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implements HomeView, PageLoadFrameLayout.PageLoadListener {
 
     @Inject
-    HomePresenter presenter;
+    public HomePresenter presenter;
 
 
     List<HomeTypeTabBean> typeTabs = new ArrayList<>();
@@ -446,7 +447,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     @Override
-    public void showReceiveSuccess(HomeObjectBean homeObjectBean) {
+    public void showHomeObjectList(HomeObjectBean homeObjectBean) {
         loadingDialog.dismiss();
         l0.p("领取成功");
     }
@@ -589,6 +590,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     private PlatCatTypeAdapter platCatAdapter;
+    private PlatCatFragment platCatFragment;
 
     @Override
     public void showAppVersion(HomeAppVersionBean appVersionBean) {
@@ -597,7 +599,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
     @Override
     public void showRecommend(RecommendInfoBean recommendInfoBean) {
-        loadFrameLayout.hideLoading();
+        loadFrameLayout.showContent();
         // adList is replaced only when the response has ads. An empty ad list leaves adList and
         // both images as they were, so the click handlers keep using the previous ads.
         if (recommendInfoBean.getRst().getJwAdResps() != null && recommendInfoBean.getRst().getJwAdResps().size() > 0) {
@@ -664,14 +666,20 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         List<Fragment> fragments = new ArrayList<>();
 
 
-        // The pager holds one fragment obtained through the router, and it is registered with the
-        // activity's fragment manager.
+        // The pager holds one fragment obtained through the router, registered with this
+        // fragment's child fragment manager. It is made once: a new pager adapter would find the
+        // old fragment under the same tag and show it again, so later results (a new city, a
+        // refresh) have that fragment load its sections again instead.
+        if (platCatFragment != null) {
+            platCatFragment.reload();
+        } else {
         Fragment fragment2 = (Fragment) a_2.c().a("/main/PlatCatFragment").navigation();
-
+        platCatFragment = (PlatCatFragment) fragment2;
 
         fragments.add(fragment2);
-        BaseFragmentPagerAdapter adapter1 = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        BaseFragmentPagerAdapter adapter1 = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter1);
+        }
 
         // The click handler captures productDirectList, so positions index the same list the
         // adapter shows.
@@ -687,6 +695,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         });
     }
 
+    @BusUtils.Bus(tag = "9001")
     public void bus(int position) {
 
         // Same single-selection rule as onPlatCatClick, but this one leaves the app bar as it is.
@@ -702,28 +711,33 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         }
     }
 
+    @BusUtils.Bus(tag = "9003")
     public void bus1(int position) {
         refreshLoginState();
     }
 
+    @BusUtils.Bus(tag = "90031")
     public void bus1() {
         refreshLoginState();
     }
 
     /**
-     * The dialog is kept in loadingDialog, and showReceiveSuccess dismisses it.
+     * The dialog is kept in loadingDialog, and showHomeObjectList dismisses it.
      */
+    @BusUtils.Bus(tag = "9006")
     public void bus2() {
-        TipDialog.TypeDialogBuilder builder = new TipDialog.TypeDialogBuilder(context);
+        LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
         (loadingDialog = builder.build()).show();
         presenter.requestHomeObject();
     }
 
+    @BusUtils.Bus(tag = "90061")
     public void bus3() {
         binding.redPageImage.setVisibility(View.VISIBLE);
     }
 
+    @BusUtils.Bus(tag = "9010")
     public void bus6() {
         if (!PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (!UserCache.getInstance().isFirstApply()) {
@@ -747,6 +761,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         }
     }
 
+    @BusUtils.Bus(tag = "9002")
     public void bus(ServiceAddressBean serviceAddressBean) {
         UserCache.getInstance().setServiceAddress(serviceAddressBean);
         refreshCityAddress(BasePresenter.ErrorType.PAGE);
@@ -785,7 +800,8 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         ServiceAddressBean addressBean = LocationConverter.toServiceAddress(location);
         UserCache.getInstance().setCityInfo(commonCityInfoBean);
         List<ServiceCityInfoBean> openServiceAreas = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
-        if (w.g(openServiceAreas)) {
+        // A fix without a city name matches no area (an empty name is contained in every one).
+        if (w.g(openServiceAreas) && !TextUtils.isEmpty(addressBean.getCityName())) {
             for (ServiceCityInfoBean serviceCityInfoBean : openServiceAreas) {
                 if (serviceCityInfoBean.getFullName().contains(addressBean.getCityName())) {
                     addressBean.setCityCode(serviceCityInfoBean.getId());
@@ -807,8 +823,10 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             UserCache.getInstance().setLocationAddress(addressBean);
             // When a service address for another city is already saved, the user is asked before
             // anything changes, and the saved service address is not overwritten here. With the
-            // same city or none saved, the located address becomes the service address.
-            if (UserCache.getInstance().getServiceAddress() != null && !TextUtils.isEmpty(UserCache.getInstance().getServiceAddress().getCityName()) && !UserCache.getInstance().getServiceAddress().getCityName().equals(addressBean.getCityName())) {
+            // same city or none saved, the located address becomes the service address. The city
+            // code decides too, since a saved name may be the short form ("北京" for "北京市").
+            if (UserCache.getInstance().getServiceAddress() != null && !TextUtils.isEmpty(UserCache.getInstance().getServiceAddress().getCityName()) && !UserCache.getInstance().getServiceAddress().getCityName().equals(addressBean.getCityName())
+                    && !TextUtils.equals(UserCache.getInstance().getServiceAddress().getCityCode(), addressBean.getCityCode())) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.setTitle("温馨提示");
                 confirmDialog.setContent("您当前所在城市为" + addressBean.getCityName() + "，请问是否切换到当前所在城市？");
@@ -941,7 +959,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         String[][] perms = {
                 {Manifest.permission.ACCESS_FINE_LOCATION}, {"位置信息"}
         };
-        PermissionUtils2.requestPermissions(getActivity(), perms, new PermissionUtils2.PermissionCallback() {
+        PermissionUtils2.requestPermissions(requireActivity(), perms, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onGranted() {
                 startLocation();

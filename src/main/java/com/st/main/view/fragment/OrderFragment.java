@@ -10,6 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.di2.AppComponent;
 import app.mvp.BaseView;
@@ -49,7 +50,7 @@ public class OrderFragment extends BaseFragment<MainFragmentOrderBinding> implem
     public final String[] tabTitles = new String[]{"全部订单", "待评价", "退款"};
 
     @Override
-    public MainFragmentOrderBinding createBinding() {
+    public MainFragmentOrderBinding getPresenter() {
         return MainFragmentOrderBinding.inflate(getLayoutInflater());
     }
 
@@ -166,6 +167,7 @@ public class OrderFragment extends BaseFragment<MainFragmentOrderBinding> implem
      * The payment result goes only to the page currently selected. The other tabs keep their lists
      * until they refresh.
      */
+    @BusUtils.Bus(tag = "9005")
     public void bus1(String id) {
         OrderListFragment orderListFragment = (OrderListFragment) fragments.get(binding.viewPager.getCurrentItem());
         orderListFragment.onPayResult(id);

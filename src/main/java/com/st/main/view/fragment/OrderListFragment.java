@@ -16,12 +16,11 @@ import app.config.WebUrls;
 import app.pay.alipay.AliPayHelper;
 import app.pay.wechat.WeChatPayHelper;
 import com.app.common.widget.dialog.ConfirmDialog;
-import com.app.common.widget.dialog.MessageDialog;
 import com.app.common.widget.dialog.TipDialog;
 import app.ui.view.PayView;
 import app.di.DaggerActivityComponent;
 import app.presenter.OrderPresenter;
-import com.app.ui.dialog.loading.type.TypeDialog.TypeDialogBuilder;
+import com.app.ui.widget.dialog.loading.LoadingDialog.TypeDialogBuilder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -67,7 +66,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         // Read here, not in onCreate2, so it is set before the first request. If the argument is
         // missing it comes back as 0.
         queryType = getArguments().getInt("queryType");
-        loadFrameLayout.init(refreshLayout, this);
+        loadFrameLayout.attach(refreshLayout, this);
         loadOrders(BasePresenter.ErrorType.PAGE);
     }
 
@@ -86,7 +85,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public OrderFragmentOrderListBinding createBinding() {
+    public OrderFragmentOrderListBinding getPresenter() {
         return OrderFragmentOrderListBinding.inflate(getLayoutInflater());
     }
 
@@ -98,6 +97,23 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
+        // The adapter is created with the view, so every result callback finds it. It wraps the
+        // same orders instance that they modify.
+        adapter = new OrderListAdapter(com.st.main.R.layout.order_item_order_list, orders);
+        binding.recyclerView.setAdapter(adapter);
+        View emptyView = View.inflate(context2, com.st.main.R.layout.public_adapter_empty, null);
+        ImageView imgIv = emptyView.findViewById(com.st.main.R.id.imgIv);
+        TextView dataTv = emptyView.findViewById(com.st.main.R.id.dataTv);
+        imgIv.setBackgroundResource(com.st.main.R.drawable.order_empty_data);
+        dataTv.setText("暂无订单");
+        // Shown by the adapter whenever orders is empty.
+        adapter.setEmptyView(emptyView);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            openOrderDetail(adapter, view, position);
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            onChildClick(adapter, view, position);
+        });
     }
 
     @Override
@@ -271,25 +287,9 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
 
     @Override
     public void showOrderRefresh(OrderBean bean) {
-        // The adapter is created only here; the other callbacks call adapter and expect it to
-        // exist. It wraps the same orders instance that they modify.
         loadFrameLayout.showContent();
         orders.addAll(bean.getRst());
-        adapter = new OrderListAdapter(com.st.main.R.layout.order_item_order_list, orders);
-        binding.recyclerView.setAdapter(adapter);
-        View emptyView = View.inflate(context2, com.st.main.R.layout.public_adapter_empty, null);
-        ImageView imgIv = emptyView.findViewById(com.st.main.R.id.imgIv);
-        TextView dataTv = emptyView.findViewById(com.st.main.R.id.dataTv);
-        imgIv.setBackgroundResource(com.st.main.R.drawable.order_empty_data);
-        dataTv.setText("暂无订单");
-        // Shown by the adapter whenever orders is empty.
-        adapter.setEmptyView(emptyView);
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            openOrderDetail(adapter, view, position);
-        });
-        adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            onChildClick(adapter, view, position);
-        });
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -405,7 +405,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         } else if (stateIv1.getTag().equals("再来一单")) {
             // isMarket() of 0 blocks reordering and only shows a message.
             if (orders.get(position).isMarket() == 0) {
-                MessageDialog messageDialog = new MessageDialog(context2);
+                TipDialog messageDialog = new TipDialog(context2);
                 messageDialog.setTitle("当前服务项目已下架");
                 messageDialog.setContent("已下架项目不存在");
                 messageDialog.show();
@@ -433,7 +433,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         } else if (stateIv1.getTag().equals("重新下单")) {
             // Same rules as the "再来一单" branch.
             if (orders.get(position).isMarket() == 0) {
-                MessageDialog messageDialog = new MessageDialog(context2);
+                TipDialog messageDialog = new TipDialog(context2);
                 messageDialog.setTitle("当前服务项目已下架");
                 messageDialog.setContent("已下架项目不存在");
                 messageDialog.show();
@@ -497,14 +497,14 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public void onPageLoad() {
+    public void onRetry() {
         loadOrders(BasePresenter.ErrorType.PAGE);
     }
 
     public void refreshIfVisible() {
         // Refreshes only after the lazy load and once content is ready, and from page 1 in JINGMO
         // mode so the page is not covered by the loading state.
-        if (isLoaded && loadFrameLayout.isContentReady()) {
+        if (isLoaded && loadFrameLayout.isShowingContent()) {
             currentPage = 1;
             loadOrders(BasePresenter.ErrorType.JINGMO);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.bus.api.EventPoster;
+import com.blankj.utilcode.util.BusUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.RecommendPresenter;
 import app.ui.view.RecommendView;
@@ -40,6 +40,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
      * only scrolls far enough to make it visible; the offset call pins it at zero pixels from the
      * top.
      */
+    @BusUtils.Bus(tag = "90011")
     public void bus(int position) {
         binding.recyclerView.scrollToPosition(position);
         // Assumes the list uses a LinearLayoutManager; any other layout manager makes this cast
@@ -53,6 +54,16 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
         // The city code of the stored service address decides which recommendations are loaded.
         ServiceAddressBean address = UserCache.getInstance().getServiceAddress();
         presenter.loadRecommend(address.getCityCode());
+    }
+
+    /**
+     * Loads the sections again for the service address saved now (HomeFragment calls this for
+     * each new recommendation result). Before the view exists, onCreate2 will load them.
+     */
+    public void reload() {
+        if (presenter != null) {
+            onCreate2(null);
+        }
     }
 
     @Override
@@ -72,7 +83,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
                 // This is RecyclerView.NO_POSITION (-1) when no item is visible, and that value is
                 // posted as it is.
                 int firstVisibleItemPositon = layoutManager.findFirstVisibleItemPosition();
-                EventPoster.post("9001", firstVisibleItemPositon);
+                BusUtils.i("9001", firstVisibleItemPositon);
             }
         });
     }

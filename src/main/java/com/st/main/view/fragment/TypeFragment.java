@@ -17,6 +17,7 @@ import app.login.ImageUtils;
 import app.json.GsonUtils;
 import app.di2.AppComponent;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -87,10 +88,12 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
         loadData(BasePresenter.ErrorType.PAGE);
     }
 
+    @BusUtils.Bus(tag = "9003")
     public void bus1() {
 
     }
 
+    @BusUtils.Bus(tag = "3013")
     public void bus3() {
 
     }
@@ -99,6 +102,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
      * The address is stored before reloading because showTypeTab reads the city code from
      * UserCache.
      */
+    @BusUtils.Bus(tag = "9002")
     public void bus2(ServiceAddressBean _bean) {
         UserCache.getInstance().setServiceAddress(_bean);
         loadData(BasePresenter.ErrorType.PAGE);
@@ -153,6 +157,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 // Keeps the left highlight in step with the page reached by pulling.
                 leftTabs.get(currentIndex).setSelect(true);
                 leftAdapter.notifyDataSetChanged();
+                // A tab before the last one has a next tab again, so pulling up works again.
+                TypeFragment.this.refreshLayout.F();
                 refreshLayout.finishRefresh();
 
 
@@ -178,8 +184,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 // The 1000 ms delay runs on the looper of the thread that creates the Handler.
                 new Handler().postDelayed(() -> {
                     // On the last tab there is no next page, so the footer switches to the
-                    // no-more-data state.
-                    if (currentIndex == leftTabs.size() - 1) {
+                    // no-more-data state; so it does before any tab has loaded.
+                    if (leftTabs == null || currentIndex >= leftTabs.size() - 1) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         currentIndex += 1;
@@ -261,7 +267,26 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
             allCategories.add(typeBean);
         }
 
+        // Before the home page has a service address there is no city: the hot groups show
+        // alone, and the categories load when the tab is shown again with an address.
+        waitingForAddress = UserCache.getInstance().getServiceAddress() == null;
+        if (waitingForAddress) {
+            RecommendInfoBean none = new RecommendInfoBean();
+            none.setRst(new RecommendInfoBean.RstBean());
+            showRecommend(none);
+            return;
+        }
         presenter.loadHotProducts(UserCache.getInstance().getServiceAddress().getCityCode());
+    }
+
+    private boolean waitingForAddress;
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && waitingForAddress && UserCache.getInstance().getServiceAddress() != null) {
+            loadData(BasePresenter.ErrorType.PAGE);
+        }
     }
 
     @Override
@@ -273,8 +298,12 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     @Override
     public void showRecommend(RecommendInfoBean bean) {
         loadFrameLayout.showContent();
-        // Appends without clearing, so the list must already hold only the hot entries.
-        allCategories.addAll(bean.getRst().getPlatCatLogResps());
+        // Keeps only the hot entries before appending, so two overlapping loads don't repeat the
+        // categories.
+        allCategories.subList(Math.min(hotCount, allCategories.size()), allCategories.size()).clear();
+        if (bean.getRst().getPlatCatLogResps() != null) {
+            allCategories.addAll(bean.getRst().getPlatCatLogResps());
+        }
         leftTabs = new ArrayList<>();
         for (int i = 0; i < allCategories.size(); i++) {
             LeftTabBean tabBean = new LeftTabBean();

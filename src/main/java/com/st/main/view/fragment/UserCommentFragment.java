@@ -21,7 +21,7 @@ import app.di.DaggerActivityComponent;
 import app.presenter.ScoreClassifyPresenter;
 import app.ui.view.CommentView;
 import app.di2.AppComponent;
-import app.core.common.base.net.ErrorHandler;
+import app.mvp.BasePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -167,9 +167,9 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
     public void showCommentTags(ArrayList<CommentTagCountBean> commentTags) {
 
         if (!TextUtils.isEmpty(storeId)) { //门店商品评价列表
-            presenter.loadStoreProductsPaged(ErrorHandler.ErrorType.PAGE, storeId, 0, false, null, currentPage);
+            presenter.loadStoreProductsPaged(BasePresenter.ErrorType.PAGE, storeId, 0, false, null, currentPage);
         } else {
-            presenter.loadProducts(ErrorHandler.ErrorType.PAGE, productId, tUserId, 0, false, null, currentPage);
+            presenter.loadProducts(BasePresenter.ErrorType.PAGE, productId, tUserId, 0, false, null, currentPage);
         }
         // Kept so showCommentsRefresh can hand the tag list to the first tab.
         this.commentTags = commentTags;
@@ -254,7 +254,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
         }
 
         // The fragments list order must match titles, because the pager index is the tab index.
-        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(requireActivity().getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
 
         //初始化Tab
@@ -357,7 +357,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
     }
 
     @Override
-    public MainFragmentUserCommentBinding createBinding() {
+    public MainFragmentUserCommentBinding getPresenter() {
         return MainFragmentUserCommentBinding.inflate(getLayoutInflater());
     }
 

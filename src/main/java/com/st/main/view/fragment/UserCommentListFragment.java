@@ -13,10 +13,11 @@ import app.di.DaggerActivityComponent;
 import app.presenter.ScoreClassifyPresenter;
 import app.ui.view.CommentView;
 import app.di2.AppComponent;
-import app.core.common.base.net.ErrorHandler;
+import app.mvp.BasePresenter;
 import app.login.UserHelper;
 import app.text.parse.NumberParser;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -111,6 +112,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
     /**
      * 结束宿主Activity
      */
+    @BusUtils.Bus(tag = "8010")
     public void bus1() {
         ((BaseActivity) context2).finish();
     }
@@ -153,9 +155,9 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
         if (!isFirstTab) { //tab0在lazyLoad中调用
             currentPage = 1;
             if (!TextUtils.isEmpty(storeId)) { //门店商品评价列表
-                presenter.loadStoreProductsPaged(ErrorHandler.ErrorType.PAGE, storeId, scoreClassify, queryImage, null, currentPage);
+                presenter.loadStoreProductsPaged(BasePresenter.ErrorType.PAGE, storeId, scoreClassify, queryImage, null, currentPage);
             } else {
-                presenter.loadProducts(ErrorHandler.ErrorType.PAGE, productId, tUserId, scoreClassify, queryImage, null, currentPage);
+                presenter.loadProducts(BasePresenter.ErrorType.PAGE, productId, tUserId, scoreClassify, queryImage, null, currentPage);
             }
         }
 
@@ -245,7 +247,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
      * @return
      */
     @Override
-    public MainFragmentUserCommentListBinding createBinding() {
+    public MainFragmentUserCommentListBinding getPresenter() {
         return MainFragmentUserCommentListBinding.inflate(getLayoutInflater());
     }
 
@@ -276,9 +278,9 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
         // The page is advanced before the request, and the current label filter is kept.
         currentPage++;
         if (!TextUtils.isEmpty(storeId)) { //门店商品评价列表
-            presenter.loadStoreProductsPaged(ErrorHandler.ErrorType.REFRESH, storeId, scoreClassify, queryImage, selectedLabel, currentPage);
+            presenter.loadStoreProductsPaged(BasePresenter.ErrorType.REFRESH, storeId, scoreClassify, queryImage, selectedLabel, currentPage);
         } else {
-            presenter.loadProducts(ErrorHandler.ErrorType.REFRESH, productId, tUserId, scoreClassify, queryImage, selectedLabel, currentPage);
+            presenter.loadProducts(BasePresenter.ErrorType.REFRESH, productId, tUserId, scoreClassify, queryImage, selectedLabel, currentPage);
         }
     }
 
@@ -304,9 +306,9 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
 
         currentPage = 1;
         if (!TextUtils.isEmpty(storeId)) { //门店商品评价列表
-            presenter.loadStoreProductsPaged(ErrorHandler.ErrorType.JINGMO, storeId, scoreClassify, queryImage, selectedLabel, currentPage);
+            presenter.loadStoreProductsPaged(BasePresenter.ErrorType.JINGMO, storeId, scoreClassify, queryImage, selectedLabel, currentPage);
         } else {
-            presenter.loadProducts(ErrorHandler.ErrorType.JINGMO, productId, tUserId, scoreClassify, queryImage, selectedLabel, currentPage);
+            presenter.loadProducts(BasePresenter.ErrorType.JINGMO, productId, tUserId, scoreClassify, queryImage, selectedLabel, currentPage);
         }
         return false;
     }

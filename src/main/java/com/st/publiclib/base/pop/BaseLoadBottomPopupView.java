@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.BaseActivityView;
 import app.di2.AppComponent;
 import app.mvp.BaseView;
-import com.basic.ui.widget.dialog.loading.LoadingDialog;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -54,13 +54,13 @@ public class GsonTools {
                         case 1:
                             return (short) 0;
                         case 2:
-                            return 0;
+                            return 0L;
                         case 3:
                             return 0.0d;
                         case 4:
                             return 0.0f;
                         default:
-                            return 0;
+                            return 0L;
                     }
                 } else {
                     // Numbers sent as strings are parsed with NumberParser; other tokens go to the

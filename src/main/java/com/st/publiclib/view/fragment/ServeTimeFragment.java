@@ -14,7 +14,7 @@ import com.st.publiclib.databinding.PublicFragmentServeTimeBinding;
 public class ServeTimeFragment extends BaseFragment<PublicFragmentServeTimeBinding> {
 
     @Override
-    public PublicFragmentServeTimeBinding inflateBinding() {
+    public PublicFragmentServeTimeBinding getPresenter() {
         return PublicFragmentServeTimeBinding.inflate(getLayoutInflater());
     }
 
@@ -24,7 +24,7 @@ public class ServeTimeFragment extends BaseFragment<PublicFragmentServeTimeBindi
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onCreate2(Bundle bundle) {
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import c.f.a.a.e_2;
 import app.login.ImageUtils;
 import app.shared.lib.widget.callback.ProductSelectListener;
-import app.shared.util.number.PriceUtils;
+import com.app.base.util.PriceUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.st.publiclib.R;

@@ -18,7 +18,7 @@ import c.n.a.a.a_2;
 import c.n.a.a.d_2;
 import app.client.base.file.FileSaveUtils;
 import app.prefs.UserCache;
-import app.client.common.util.LogoutUtil;
+import com.app.common.util.LoginHelper;
 import app.login.OneKeyLoginHelper;
 import app.config.UrlHosts;
 import app.pay.wechat.WeChatPayHelper;
@@ -150,7 +150,7 @@ public class CommonWebView extends BridgeWebView {
         k("goLogin", new a_2() {
             @Override
             public void a(String data, d_2 function) {
-                LogoutUtil.clearLoginInfo();
+                LoginHelper.logout();
                 OneKeyLoginHelper.getInstance().start(getContext(), 0);
             }
         });

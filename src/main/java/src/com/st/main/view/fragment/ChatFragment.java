@@ -7,10 +7,7 @@ import android.view.View;
 import javax.inject.Inject;
 
 import c.b.a.a.d.ARouter;
-import c.f.a.a.EventPoster;
-import c.f.a.a.ListUtils;
-import c.f.a.a.ResourceUtils;
-import c.f.a.a.ToastUtil2;
+import c.f.a.a.h0;
 import c.r.b.XPopup;
 import app.prefs.UserCache;
 import app.di2.AppComponent;
@@ -18,12 +15,15 @@ import app.presenter.OrderDetailPresenter;
 import app.ui.view.OrderDetailView;
 import app.login.MapUtils;
 import app.di.DaggerActivityComponent;
-import c.x.d.b.a.a.Dialogs;
+import com.app.ui.widget.dialog.loading.LoadingDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.st.main.R;
 import com.st.main.databinding.MainFragmentChatBinding;
@@ -94,7 +94,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     }
 
     @Override
-    public MainFragmentChatBinding createBinding() {
+    public MainFragmentChatBinding getPresenter() {
         return MainFragmentChatBinding.inflate(getLayoutInflater());
     }
 
@@ -169,11 +169,12 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     /********************************************事*****件*****总*****线*****************************************************************/
 
     //    选择地址后发送位置消息
+    @BusUtils.Bus(tag = "1011")
     public void bus1(PoiItem bean){
 
         // Same rule as sendChatMessage: no location is sent while canChat is false.
         if(!canChat){
-            ToastUtil2.showToast("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
             return;
         }
 
@@ -190,6 +191,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     }
 
     //    点击地址跳转到地图
+    @BusUtils.Bus(tag = "6005")
     public void bus2(AddressBean popupViewTag){
 
         // The order of these checks sets the menu order. The labels must stay identical to the
@@ -201,7 +203,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
         // With no supported map app installed, only a toast is shown and no menu opens.
         if(listData.size() == 0){
-            ToastUtil2.showToast("您当前手机未安装导航软件");
+            ToastUtils.p("您当前手机未安装导航软件");
         }else{
 
             XPopup.Builder builder = new XPopup.Builder(context);
@@ -216,11 +218,12 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
     /********************************************接*****口*****事*****件*****************************************************************/
     //    加载订单详情
+    @BusUtils.Bus(tag = "6006")
     public void bus7(int position){
 
         // loadingDialog is created here and dismissed in showOrderDetail, so that callback expects
         // bus7 to have run first.
-        Dialogs.TypeDialogBuilder dialogBuilder = new Dialogs.TypeDialogBuilder(context);
+        LoadingDialog.TypeDialogBuilder dialogBuilder = new LoadingDialog.TypeDialogBuilder(context);
         dialogBuilder.setType(1);
         (loadingDialog = dialogBuilder.build()).show();
 
@@ -270,13 +273,13 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             dialBean.setModify(false);
         }
         dialBean.setValue(status);
-        EventPoster.post("6009",dialBean);
+        BusUtils.i("6009",dialBean);
     }
 
     @Override
     public void showOrderMap(Map res) {
 
-        if(ListUtils.isNotEmpty(res)){
+        if(ObjectUtils.f(res)){
 
             // Parsing through toString accepts both "1" and "1.0", so numbers decoded as doubles
             // still compare correctly. The map must contain canChat, or toString fails.
@@ -293,8 +296,8 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
                     DialBean dialBean = new DialBean();
                     dialBean.setModify(false);
                     dialBean.setPhoneNumber("");
-                    dialBean.setValue(ResourceUtils.getString(R.string.public_service_number));
-                    EventPoster.post("6009",dialBean);
+                    dialBean.setValue(h0.b(R.string.public_service_number));
+                    BusUtils.i("6009",dialBean);
 
                 }else{
 
@@ -315,7 +318,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
         if(canChat){
             binding.chatLayout.sendMessage(info, false);
         }else{
-            ToastUtil2.showToast("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
         }
     }
 

@@ -24,6 +24,7 @@ import c.w.a.b.e.OnRefreshListener;
 import c.w.a.b.a.RefreshLayout;
 import c.r.b.XPopup;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
@@ -108,10 +109,12 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
 
     /********************************************事*****件*****总*****线*****************************************************************/
     //    返回更新登录
+    @BusUtils.Bus(tag = "9003")
     public void bus1(int type){
         requestData(BasePresenter.ErrorType.PAGE);
     }
     //    选择地址
+    @BusUtils.Bus(tag = "9002")
     public void bus2(ServiceAddressBean bean){
         /*是否需要推送 */
         if(pushMsg == 1){
@@ -148,7 +151,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         /*禁用resume*/
         skipResume = true;
         //加载类
-        loadFrameLayout.bindRefresh(binding.refreshLayout,this);
+        loadFrameLayout.attach(binding.refreshLayout,this);
         //加载图片和个人信息
         requestData(BasePresenter.ErrorType.PAGE);
         //加载电话号码
@@ -260,7 +263,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
     @Override
     public void showMineInfoRefresh(MineInfoBean mineInfoBean) {
         // Also hides the page loader that requestData shows for PAGE.
-        loadFrameLayout.hideLoading();
+        loadFrameLayout.showContent();
         showMineInfo2(mineInfoBean);
     }
 
@@ -491,7 +494,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
                 loadFrameLayout.showLoading();
             }
 
-            loadFrameLayout.hideLoading();
+            loadFrameLayout.showContent();
 
             ImageUtils.loadHeadImage(context,binding.userHeadImage,null);
             binding.nickNameText.setVisibility(View.GONE);
@@ -519,7 +522,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
     }
 
     @Override
-    public MainFragmentMineBinding createBinding() {
+    public MainFragmentMineBinding getPresenter() {
         return MainFragmentMineBinding.inflate(getLayoutInflater());
     }
 

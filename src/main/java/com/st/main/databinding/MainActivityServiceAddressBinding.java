@@ -1,0 +1,67 @@
+package com.st.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.st.main.R;
+
+public final class MainActivityServiceAddressBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public MainActivityServiceAddressBinding(@NonNull LinearLayout rootView,
+                                             @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MainActivityServiceAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainActivityServiceAddressBinding inflate(@NonNull LayoutInflater inflater,
+                                                            @Nullable ViewGroup parent,
+                                                            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_activity_service_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MainActivityServiceAddressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new MainActivityServiceAddressBinding((LinearLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,51 @@
+package com.st.publiclib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.st.publiclib.R;
+
+public final class PublicFragmentServeTimeBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    public PublicFragmentServeTimeBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PublicFragmentServeTimeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PublicFragmentServeTimeBinding inflate(@NonNull LayoutInflater inflater,
+                                                         @Nullable ViewGroup parent,
+                                                         boolean attachToParent) {
+        View root = inflater.inflate(R.layout.public_fragment_serve_time, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PublicFragmentServeTimeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new PublicFragmentServeTimeBinding((LinearLayout) rootView);
+    }
+}

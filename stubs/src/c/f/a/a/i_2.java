@@ -1,0 +1,14 @@
+// Stand-in for AndroidUtilCode's ColorUtils (shrunk name); hands on to com.blankj.utilcode.util.ColorUtils.
+package c.f.a.a;
+
+import com.blankj.utilcode.util.ColorUtils;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** getColor(@ColorRes). */
+    public static int a(int colorRes) {
+        return ColorUtils.getColor(colorRes);
+    }
+}

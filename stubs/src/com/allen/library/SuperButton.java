@@ -1,0 +1,38 @@
+// Stand-in for SuperTextView's SuperButton (com.allen.library): a TextView whose background is a solid shape;
+// e() = setShapeSolidColor, h() = setUseShape (applies it).
+package com.allen.library;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class SuperButton extends TextView {
+    private int solidColor;
+
+    public SuperButton(Context context) {
+        this(context, null);
+    }
+
+    public SuperButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+    }
+
+    /** setShapeSolidColor(int). */
+    public SuperButton e(int color) {
+        solidColor = color;
+        return this;
+    }
+
+    /** setUseShape(): paints the background with the solid colour, keeping the shape's corners. */
+    public void h() {
+        Drawable background = getBackground();
+        GradientDrawable shape = background instanceof GradientDrawable
+                ? (GradientDrawable) background.mutate() : new GradientDrawable();
+        shape.setColor(solidColor);
+        setBackground(shape);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndroidUtilCode's MetaDataUtils (com.blankj:utilcode): the application's <meta-data> as text.
+package com.blankj.utilcode.util;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import c.f.a.a.m0;
+
+public final class MetaDataUtils {
+    private MetaDataUtils() {
+    }
+
+    /** The value of the key, or "" when absent. */
+    public static String getMetaDataInApp(String key) {
+        try {
+            ApplicationInfo info = m0.a().getPackageManager()
+                    .getApplicationInfo(m0.a().getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? "" : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Glide's Transformation (com.github.bumptech.glide): changes a loaded resource to the target size.
+package com.bumptech.glide.load;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+public interface Transformation<T> {
+    T transform(Context context, T resource, int outWidth, int outHeight);
+
+    /** Glide keys its cache by this; the stand-in keeps no cache. */
+    default void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+}

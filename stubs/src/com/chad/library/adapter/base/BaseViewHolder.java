@@ -1,0 +1,100 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base, 2.x):
+// caches the item's child views and sets text, visibility, images and clicks on them (shrunk names kept).
+package com.chad.library.adapter.base;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (V) view;
+    }
+
+    /** Shrunk name of getView(). */
+    public <V extends View> V i(int viewId) {
+        return getView(viewId);
+    }
+
+    /** getConvertView(). */
+    public View f() {
+        return itemView;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    /** Shrunk name of setText(). */
+    public BaseViewHolder q(int viewId, CharSequence value) {
+        return setText(viewId, value);
+    }
+
+    /** setGone(viewId, visible): VISIBLE when true, GONE when false. */
+    public BaseViewHolder m(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** setBackgroundColor(viewId, color). */
+    public BaseViewHolder k(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
+    /** setBackgroundRes(viewId, drawableRes). */
+    public BaseViewHolder l(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** setImageResource(viewId, drawableRes). */
+    public BaseViewHolder n(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    /** setOnClickListener(viewId, listener). */
+    public BaseViewHolder o(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    /** setTag(viewId, tag). */
+    public BaseViewHolder p(int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
+    /** addOnClickListener(viewId): a click on the child goes to the adapter's item-child listener. */
+    public BaseViewHolder c(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(v -> {
+                if (adapter != null) {
+                    adapter.onChildClick(this, v);
+                }
+            });
+        }
+        return this;
+    }
+}

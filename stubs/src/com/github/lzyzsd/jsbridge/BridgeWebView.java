@@ -1,0 +1,90 @@
+// Stand-in for JsBridge's BridgeWebView (com.github.lzyzsd:jsbridge): a framework WebView that keeps the native
+// handlers by name and sends messages to the page's WebViewJavascriptBridge. No bridge script is injected, so
+// the page's calls arrive through callFromPage (what a test calls, as the page would).
+package com.github.lzyzsd.jsbridge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import c.n.a.a.a_2;
+import c.n.a.a.c_2;
+import c.n.a.a.d_2;
+
+public class BridgeWebView extends WebView {
+    private final Map<String, a_2> handlers = new HashMap<>();
+    private List<String> startupMessages = new ArrayList<>();
+
+    public BridgeWebView(Context context) {
+        super(context);
+        init();
+    }
+
+    public BridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        getSettings().setJavaScriptEnabled(true);
+        setWebViewClient(new c_2(this));
+    }
+
+    /** registerHandler(name, handler): a later registration under the same name replaces the earlier one. */
+    public void k(String handlerName, a_2 handler) {
+        if (handler != null) {
+            handlers.put(handlerName, handler);
+        }
+    }
+
+    /**
+     * callHandler(name, data, responseCallback): calls the page's handler. Before the first page has loaded
+     * the message waits. The page cannot answer without the bridge script, so responseCallback is not called.
+     */
+    public void b(String handlerName, String data, d_2 responseCallback) {
+        JsonObject message = new JsonObject();
+        message.addProperty("handlerName", handlerName);
+        message.addProperty("data", data);
+        if (startupMessages != null) {
+            startupMessages.add(message.toString());
+        } else {
+            send(message.toString());
+        }
+    }
+
+    /** Test hook: the page calls the native handler handlerName; its answer goes to responseCallback. */
+    public void callFromPage(String handlerName, String data, d_2 responseCallback) {
+        a_2 handler = handlers.get(handlerName);
+        if (handler != null) {
+            handler.a(data, responseCallback != null ? responseCallback : answer -> { });
+        }
+    }
+
+    /** Called by the bridge's WebViewClient when a page has loaded. */
+    public void flushStartupMessages() {
+        if (startupMessages != null) {
+            List<String> waiting = startupMessages;
+            startupMessages = null;
+            for (String m : waiting) {
+                send(m);
+            }
+        }
+    }
+
+    private void send(String json) {
+        String quoted = json.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+        loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative('" + quoted + "');");
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for TUIKit's AudioPlayer (com.tencent.qcloud.tim.uikit.component): plays voice messages.
+// This chat kit has no voice messages, so nothing is ever playing and stopPlay has nothing to stop.
+package com.tencent.qcloud.tim.uikit.component;
+
+public class AudioPlayer {
+    private static final AudioPlayer INSTANCE = new AudioPlayer();
+
+    public static AudioPlayer getInstance() {
+        return INSTANCE;
+    }
+
+    public void stopPlay() {
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for rxlifecycle-components' RxAppCompatActivity: an AppCompatActivity that publishes its lifecycle
+// events and binds streams to them through the real rxlifecycle core (RxLifecycle).
+package com.trello.rxlifecycle2.components.support;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.OutsideLifecycleException;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+public class RxAppCompatActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    /** Shrunk name of bindUntilEvent (CountdownHelper). */
+    public final <X> LifecycleTransformer<X> T(ActivityEvent event) {
+        return bindUntilEvent(event);
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bind(lifecycleSubject, RxAppCompatActivity::closingEvent);
+    }
+
+    /** The event that ends a stream bound while the activity is in the given state. */
+    private static ActivityEvent closingEvent(ActivityEvent event) {
+        switch (event) {
+            case CREATE:
+                return ActivityEvent.DESTROY;
+            case START:
+                return ActivityEvent.STOP;
+            case RESUME:
+                return ActivityEvent.PAUSE;
+            case PAUSE:
+                return ActivityEvent.STOP;
+            case STOP:
+                return ActivityEvent.DESTROY;
+            default:
+                throw new OutsideLifecycleException("Cannot bind to Activity lifecycle after destroy.");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+}

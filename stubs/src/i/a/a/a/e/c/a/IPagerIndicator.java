@@ -1,0 +1,14 @@
+// Stand-in for MagicIndicator's buildins.commonnavigator.abs.IPagerIndicator (shrunk name; net.lucode.hackware.magicindicator):
+// a mark under the titles that follows the pager.
+package i.a.a.a.e.c.a;
+
+import android.graphics.Rect;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+    /** The titles' bounds within the navigator, in title order. */
+    void onPositionDataProvide(List<Rect> titleBounds);
+
+    void onPageScrolled(int position, float positionOffset);
+}
