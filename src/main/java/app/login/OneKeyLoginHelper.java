@@ -185,6 +185,7 @@ public class OneKeyLoginHelper {
                 // The token is saved on the network thread, before the UI runnable is posted.
                 if (loginInfo.getFLAG()) {
                     UserCache.getInstance().setLoginToken(loginInfo.getRST().getToken());
+                    UserCache.getInstance().setUserInfo(loginInfo.getRST().getUserInfo());
                 }
                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                     @Override

@@ -79,6 +79,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
         api.smsLogin(body).compose(responseTransformer())
                 .subscribe(result -> {
                     UserCache.getInstance().setLoginToken(result.getToken());
+                    UserCache.getInstance().setUserInfo(result.getUserInfo());
                     getView().onComplete();
                 }, errorConsumer(ErrorType.DIALOG));
     }

@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK's Platform (cn.sharesdk.framework): authorize() asks the platform's account
-// source and reports to the listener on the main thread (ShareSDK reports from a worker thread).
+// Stand-in for ShareSDK's Platform (cn.sharesdk.framework): authorize() and share() ask the platform's account
+// source and report to the listener on the main thread (ShareSDK reports from a worker thread).
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -10,6 +10,9 @@ import java.util.Map;
 
 public abstract class Platform {
     public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 4;
+    public static final int SHARE_WXMINIPROGRAM = 11;
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -49,5 +52,57 @@ public abstract class Platform {
             }
             listener.onComplete(this, ACTION_AUTHORIZING, res);
         });
+    }
+
+    /** Without the platform's app (no account) the share fails; with it the share is done. */
+    public void share(ShareParams params) {
+        Map<String, String> account = account();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (account == null) {
+                listener.onError(this, ACTION_SHARE, new IllegalStateException(getName() + " client not installed"));
+                return;
+            }
+            listener.onComplete(this, ACTION_SHARE, new HashMap<>());
+        });
+    }
+
+    /** What a share sends, by ShareSDK's field names. */
+    public static class ShareParams {
+        private final Map<String, Object> values = new HashMap<>();
+
+        public void setTitle(String title) {
+            values.put("title", title);
+        }
+
+        public void setText(String text) {
+            values.put("text", text);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            values.put("imageUrl", imageUrl);
+        }
+
+        public void setUrl(String url) {
+            values.put("url", url);
+        }
+
+        public void setShareType(int shareType) {
+            values.put("shareType", shareType);
+        }
+
+        public void setWxUserName(String userName) {
+            values.put("wxUserName", userName);
+        }
+
+        public void setWxPath(String path) {
+            values.put("wxPath", path);
+        }
+
+        public void setWxMiniProgramType(int type) {
+            values.put("wxMiniProgramType", type);
+        }
     }
 }

@@ -2,6 +2,7 @@
 package cn.sharesdk.framework;
 
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 public final class ShareSDK {
     private ShareSDK() {
@@ -10,6 +11,9 @@ public final class ShareSDK {
     public static Platform getPlatform(String name) {
         if (Wechat.NAME.equals(name)) {
             return new Wechat();
+        }
+        if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
         }
         throw new IllegalArgumentException("unknown platform " + name);
     }

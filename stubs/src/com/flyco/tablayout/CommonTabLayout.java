@@ -1,9 +1,12 @@
 // Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout): a row of tabs, each an icon over a title,
-// showing the selected or unselected icon; a tap moves the current tab and tells the listener.
+// showing the selected or unselected icon; a tap moves the current tab and tells the listener. The current tab
+// is kept in the view's saved state (restored with the activity).
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -69,6 +72,21 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         updateTabs();
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("currentTab", currentTab);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
+        setCurrentTab(bundle.getInt("currentTab"));
     }
 
     private void onTabClick(int position) {

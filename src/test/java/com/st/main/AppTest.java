@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import app.prefs.UserCache;
+import com.google.gson.Gson;
+import com.st.publiclib.bean.response.home.LoginInfoBean;
 import com.mob.secverify.SecVerify;
 import stubs.server.Backend;
 import stubs.server.Store;
@@ -64,11 +66,12 @@ public abstract class AppTest {
         AppPrefs.getInstance().setNewAgreePrivacy(true);
     }
 
-    /** Logs the member with this phone in on the server and keeps its token, as a login screen does. */
+    /** Logs the member with this phone in and keeps the reply's token and user, as a login screen does. */
     protected static Store.Member loginAs(String phone) {
-        Store.Member member = backend.store().loginMember(phone);
-        UserCache.getInstance().setLoginToken(backend.store().newToken(member));
-        return member;
+        LoginInfoBean reply = new Gson().fromJson(backend.loginReply(phone), LoginInfoBean.class);
+        UserCache.getInstance().setLoginToken(reply.getToken());
+        UserCache.getInstance().setUserInfo(reply.getUserInfo());
+        return backend.store().memberByPhone(phone);
     }
 
     /** Runs the main Looper until the condition holds (requests answer on background threads). */

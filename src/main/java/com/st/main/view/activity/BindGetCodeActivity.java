@@ -79,6 +79,7 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
         loadingDialog.dismiss();
         l0.p(h0.b(R.string.main_text_20));
         UserCache.getInstance().setLoginToken(loginInfo.getToken());
+        UserCache.getInstance().setUserInfo(loginInfo.getUserInfo());
         // The page is closed before the main page is opened, so Back from the main page does not
         // return here.
         finish();//登录成功后关闭此页面

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import app.config.WebUrls;
 import app.di.DaggerActivityComponent;
 import app.di2.AppComponent;
+import app.login.HomeResetHelper;
 import com.blankj.utilcode.util.BusUtils;
-import com.app.common.util.LoginHelper;
 import app.login.OneKeyLoginHelper;
 import app.login.PushReceiverManager;
 import app.prefs.AppPrefs;
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
      */
     @BusUtils.Bus(tag = "9004")
     public void bus1() {
-        LoginHelper.logout();
+        HomeResetHelper.reset();
         // The strip and the content are moved together so they stay in sync.
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
      */
     @BusUtils.Bus(tag = "90043")
     public void bus5() {
-        LoginHelper.logout();
+        HomeResetHelper.reset();
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
         e_2.h("90031");

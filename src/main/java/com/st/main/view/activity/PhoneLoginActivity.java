@@ -109,6 +109,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         loadingDialog.dismiss();
         // 保存登录成功的token，退出activity
         UserCache.getInstance().setLoginToken(response.getToken());
+        UserCache.getInstance().setUserInfo(response.getUserInfo());
         finish();
         l0.p("登录成功");
         // 发出登录成功事件
@@ -190,6 +191,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         } else {
             // 保存登录成功的token，退出activity
             UserCache.getInstance().setLoginToken(response.getToken());
+            UserCache.getInstance().setUserInfo(response.getUserInfo());
             finish();
             l0.p("登录成功");
             // 发出登录成功事件

@@ -311,6 +311,7 @@ public class SecVerifyLoginActivity extends BaseActivity<MainActivitySecverifyLo
         l0.p(h0.b(R.string.main_text_20));
         // The token is stored before finish() closes this activity and the OAuth page.
         UserCache.getInstance().setLoginToken(data.getToken());
+        UserCache.getInstance().setUserInfo(data.getUserInfo());
         l0.p("登录成功");
         e_2.i("9003", this.mainTabIndex);
         finish();

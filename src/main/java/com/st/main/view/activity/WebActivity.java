@@ -166,7 +166,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
     public void bus2(String s) {
         PackageManager pkgManager = getPackageManager();
 
-        boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "com.example.client") == PackageManager.PERMISSION_GRANTED;
+        boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         if (sdCardWritePermission) {
             FileSaveUtils.saveImage(context, j_2.a(FileSaveUtils.urlToFile(s)));

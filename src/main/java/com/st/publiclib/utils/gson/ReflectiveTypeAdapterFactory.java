@@ -15,6 +15,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.st.publiclib.bean.mvp.BaseResponse;
+import com.st.publiclib.bean.response.common.BaseRstBean;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -51,7 +53,34 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
             return null;
         }
         ObjectConstructor<T> constructor = constructorConstructor.get(type);
-        return new Adapter<>(constructor, boundFields(gson, type, raw));
+        Adapter<T> adapter = new Adapter<>(constructor, boundFields(gson, type, raw));
+        return raw == BaseResponse.class ? errorAware(gson, adapter) : adapter;
+    }
+
+    /**
+     * An error reply (FLAG false) carries a BaseRstBean (code and message) in RST whatever the
+     * call's result type, so that BasePresenter can hand both to the view.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> TypeAdapter<T> errorAware(Gson gson, TypeAdapter<T> adapter) {
+        return new TypeAdapter<T>() {
+            @Override
+            public T read(JsonReader in) throws IOException {
+                JsonElement tree = TypeAdapters.JSON_ELEMENT.read(in);
+                JsonElement flag = tree.isJsonObject() ? tree.getAsJsonObject().get("FLAG") : null;
+                if (flag == null || !flag.isJsonPrimitive() || flag.getAsBoolean()) {
+                    return adapter.fromJsonTree(tree);
+                }
+                BaseResponse<Object> reply = new BaseResponse<>();
+                reply.setRST(gson.fromJson(tree.getAsJsonObject().get("RST"), BaseRstBean.class));
+                return (T) reply;
+            }
+
+            @Override
+            public void write(JsonWriter out, T value) throws IOException {
+                adapter.write(out, value);
+            }
+        };
     }
 
     static boolean isBean(Class<?> raw) {

@@ -1,25 +1,30 @@
 package com.st.publiclib.view.popup;
 
-import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import c.f.a.a.l0;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.st.publiclib.R;
 import com.st.publiclib.bean.custom.ShareBean;
 
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 /**
  * Share sheet for a page link: WeChat friends or moments. A mini-program card (the bean names a
- * mini-program) can only go to friends. The link is handed to WeChat's share screens.
+ * mini-program) can only go to friends. The share goes through ShareSDK; a done share is posted as
+ * "9007".
  */
 public class SharePop extends BottomPopupView {
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
-
     public ShareBean shareBean;
     public int shareType;
 
@@ -38,33 +43,45 @@ public class SharePop extends BottomPopupView {
     public void D0() {
         super.D0();
         View root = getPopupImplView();
-        root.findViewById(R.id.wechatTv).setOnClickListener(v -> share("com.tencent.mm.ui.tools.ShareImgUI"));
+        root.findViewById(R.id.wechatTv).setOnClickListener(v -> share(Wechat.NAME));
         View moments = root.findViewById(R.id.momentsTv);
         moments.setVisibility(TextUtils.isEmpty(shareBean.getUserName()) ? VISIBLE : GONE);
-        moments.setOnClickListener(v -> share("com.tencent.mm.ui.tools.ShareToTimeLineUI"));
+        moments.setOnClickListener(v -> share(WechatMoments.NAME));
         root.findViewById(R.id.cancelTv).setOnClickListener(v -> t0());
     }
 
-    private void share(String wechatScreen) {
+    private void share(String platformName) {
         t0();
-        StringBuilder text = new StringBuilder();
-        if (!TextUtils.isEmpty(shareBean.getTitle())) {
-            text.append(shareBean.getTitle()).append('\n');
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(shareBean.getTitle());
+        params.setText(shareBean.getText());
+        params.setImageUrl(shareBean.getImageUrl());
+        params.setUrl(shareBean.getUrl());
+        if (TextUtils.isEmpty(shareBean.getUserName())) {
+            params.setShareType(Platform.SHARE_WEBPAGE);
+        } else {
+            params.setShareType(Platform.SHARE_WXMINIPROGRAM);
+            params.setWxUserName(shareBean.getUserName());
+            params.setWxPath(shareBean.getWxPath());
+            params.setWxMiniProgramType(shareBean.getMiniProgramType());
         }
-        if (!TextUtils.isEmpty(shareBean.getText())) {
-            text.append(shareBean.getText()).append('\n');
-        }
-        text.append(shareBean.getUrl());
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareBean.getTitle());
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        intent.setComponent(new ComponentName(WECHAT_PACKAGE, wechatScreen));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            l0.p(getContext().getString(R.string.share_no_wechat));
-        }
+        Platform platform = ShareSDK.getPlatform(platformName);
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform p, int action, HashMap<String, Object> res) {
+                // the page that asked for the share hears it (WebViewActivity.bus2)
+                BusUtils.h("9007");
+            }
+
+            @Override
+            public void onError(Platform p, int action, Throwable t) {
+                l0.p(getContext().getString(R.string.share_no_wechat));
+            }
+
+            @Override
+            public void onCancel(Platform p, int action) {
+            }
+        });
+        platform.share(params);
     }
 }

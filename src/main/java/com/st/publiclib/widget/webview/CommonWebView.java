@@ -71,7 +71,9 @@ public class CommonWebView extends BridgeWebView {
     public void onShareSuccess() {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
-        shareCallback.a(p.g(paymentResultBean));
+        if (shareCallback != null) {
+            shareCallback.a(p.g(paymentResultBean));
+        }
         b("share", p.g(paymentResultBean), null);
 
     }
@@ -80,7 +82,9 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
         paymentResultBean.setReason("");
-        paymentCallback.a(p.g(paymentResultBean));
+        if (paymentCallback != null) {
+            paymentCallback.a(p.g(paymentResultBean));
+        }
         b("payment", p.g(paymentResultBean), null);
 
     }
@@ -89,7 +93,9 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(0);
         paymentResultBean.setReason(reason);
-        paymentCallback.a(p.g(paymentResultBean));
+        if (paymentCallback != null) {
+            paymentCallback.a(p.g(paymentResultBean));
+        }
         b("payment", p.g(paymentResultBean), null);
     }
 
@@ -104,7 +110,9 @@ public class CommonWebView extends BridgeWebView {
         serviceH5AddressBean.setLat(addressBean.getLatitude());
         serviceH5AddressBean.setLng(addressBean.getLongitude());
 
-        addressCallback.a(p.g(serviceH5AddressBean));
+        if (addressCallback != null) {
+            addressCallback.a(p.g(serviceH5AddressBean));
+        }
         b("chooseAddress", p.g(serviceH5AddressBean), null);
     }
 
@@ -221,7 +229,7 @@ public class CommonWebView extends BridgeWebView {
                     builder.c(sharePop);
                     sharePop.G0();
                 } else if (shareResultBean.type.equals("saveImage")) {
-                    int res = getContext().getPackageManager().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", "com.example.client");
+                    int res = getContext().getPackageManager().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getContext().getPackageName());
                     boolean isHad = res == PackageManager.PERMISSION_GRANTED;
                     if(isHad) {
                         FileSaveUtils.saveImage(getContext(), j_2.a(FileSaveUtils.urlToFile(shareResultBean.shareUrl)));

@@ -1,5 +1,6 @@
 package com.st.publiclib.bean.response.common;
 
+import com.st.publiclib.bean.response.main.UserInfoBean;
 import java.io.Serializable;
 
 /**
@@ -27,6 +28,13 @@ public class MobLoginInfoBean implements Serializable {
 
     public static class RstBean implements Serializable {
         private String token;
+
+        /** The member as the login reply gives it, kept by UserCache. */
+        private UserInfoBean userInfo;
+
+        public UserInfoBean getUserInfo() {
+            return userInfo;
+        }
         private String _RejCode;
         private String retmsg;
 

@@ -1,5 +1,6 @@
 package com.st.publiclib.bean.response.home;
 
+import com.st.publiclib.bean.response.main.UserInfoBean;
 import com.st.publiclib.bean.response.common.BaseRstBean;
 
 /**
@@ -7,6 +8,13 @@ import com.st.publiclib.bean.response.common.BaseRstBean;
  */
 public class LoginInfoBean extends BaseRstBean {
     private String token;
+
+    /** The member as the login reply gives it, kept by UserCache. */
+    private UserInfoBean userInfo;
+
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
 
     public String getToken() {
         return token;

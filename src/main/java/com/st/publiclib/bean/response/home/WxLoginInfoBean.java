@@ -1,5 +1,6 @@
 package com.st.publiclib.bean.response.home;
 
+import com.st.publiclib.bean.response.main.UserInfoBean;
 import com.st.publiclib.bean.response.common.BaseRstBean;
 import java.io.Serializable;
 
@@ -8,6 +9,13 @@ import java.io.Serializable;
  */
 public class WxLoginInfoBean extends BaseRstBean {
     private String token;
+
+    /** The member as the login reply gives it, kept by UserCache. */
+    private UserInfoBean userInfo;
+
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
     private WxInfoBean rst;
 
     public String getToken() {
