@@ -62,6 +62,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderDetail(int i2) {
         HashMap hashMap = new HashMap();
         hashMap.put("orderId", Integer.valueOf(i2));
-        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.JINGMO));
+        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.DIALOG));
     }
 }

@@ -7,6 +7,7 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.CommentView;
 
+import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.main.ScoreClassifyBean;
 
 import java.util.ArrayList;
@@ -16,11 +17,15 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Every load method reads getServiceAddress().getCityCode() directly, so a service address must be
- * cached before any of them is called.
+ * Every load method sends the cached service address's cityCode (left out while none is cached).
  */
 public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public ApiService api;
+
+    private static String cityCode() {
+        ServiceAddressBean address = UserCache.getInstance().getServiceAddress();
+        return address == null ? null : address.getCityCode();
+    }
 
     private void onCommentError(String message) throws Exception {
         getView().showCommentError(message);
@@ -83,7 +88,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (ObjectUtils.e(str2)) {
             hashMap.put("tUserId", str2);
         }
-        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+        hashMap.put("cityCode", cityCode());
 
         this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
@@ -105,7 +110,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
             hashMap.put("tag", str2);
         }
         hashMap.put("pageNum", Integer.valueOf(i2));
-        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+        hashMap.put("cityCode", cityCode());
 
         // The caller's type decides both the view method for a success and how an error is
         // handled.
@@ -124,7 +129,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (z) {
             hashMap.put("queryImage", Boolean.valueOf(z));
         }
-        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+        hashMap.put("cityCode", cityCode());
 
         this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
@@ -132,7 +137,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreClassify(String str){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", str);
-        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+        hashMap.put("cityCode", cityCode());
 
         this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
@@ -155,7 +160,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (z) {
             hashMap.put("queryImage", Boolean.valueOf(z));
         }
-        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+        hashMap.put("cityCode", cityCode());
 
         this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
@@ -184,7 +189,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
                 }
                 hashMap.put("pageNum", Integer.valueOf(num1));
 
-                hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
+                hashMap.put("cityCode", cityCode());
 
                 this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchProducts(type, products), errorConsumer(type));
     }

@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import app.prefs.UserCache;
+import com.blankj.utilcode.util.BusUtils;
 import com.google.gson.Gson;
 import com.st.publiclib.bean.response.home.LoginInfoBean;
 import com.mob.secverify.SecVerify;
@@ -58,6 +61,14 @@ public abstract class AppTest {
         AppPrefs.instance = null;
         UserCache.instance = null;
         SecVerify.setCarrierNumber(null, null);
+        // screens of earlier tests are never destroyed: their bus subscriptions go with them
+        try {
+            Field subscribers = BusUtils.class.getDeclaredField("SUBSCRIBERS");
+            subscribers.setAccessible(true);
+            ((List<?>) subscribers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores the consent flags, as the splash does after 同意. */

@@ -20,8 +20,8 @@ import app.config.WechatConfig;
 
 /**
  * WeChat calls this screen back with the result of a payment sent by WeChatPayHelper. extData holds
- * the OrderTypeEnum message: the order list and the H5 product order hear "9005" ("success=1" when
- * paid, "success=0" otherwise); the other types open the pay result screen.
+ * the OrderTypeEnum message: the order list hears "90051" and the H5 product order "9005"
+ * ("success=1" when paid, "success=0" otherwise); the other types open the pay result screen.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -52,7 +52,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             boolean paid = resp.errCode == 0;
             String extData = ((PayResp) resp).extData;
-            if (OrderTypeEnum.OrderList.getMsg().equals(extData) || OrderTypeEnum.ProductOrder.getMsg().equals(extData)) {
+            if (OrderTypeEnum.OrderList.getMsg().equals(extData)) {
+                BusUtils.i("90051", paid ? "success=1" : "success=0");
+            } else if (OrderTypeEnum.ProductOrder.getMsg().equals(extData)) {
                 BusUtils.i("9005", paid ? "success=1" : "success=0");
             } else {
                 for (OrderTypeEnum type : OrderTypeEnum.values()) {

@@ -133,8 +133,8 @@ public class PayResultActivity extends BaseActivity<MainActivityPayResultBinding
 
     /**
      * Back follows the first visible button, in the order check order, return to main, then
-     * return. If none is visible, back does nothing. The order-detail branch does not call finish
-     * here, while the button handler does.
+     * return. If none is visible, back just closes the screen. Like the button, the order-detail
+     * branch finishes, so going back from the detail does not come here again.
      */
     @Override
     public void exitToMain() {
@@ -143,13 +143,14 @@ public class PayResultActivity extends BaseActivity<MainActivityPayResultBinding
                     .build("/order/orderDetailActivity")
                     .withInt("orderId", orderId)
                     .navigation();
+            finish();
         } else if (binding.returnMainSb.getVisibility() == View.VISIBLE) {
             ARouter.getInstance()
                     .build("/main/mainActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-        } else if (binding.returnSb.getVisibility() == View.VISIBLE) {
+        } else {
             finish();
         }
     }

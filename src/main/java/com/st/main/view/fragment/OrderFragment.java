@@ -164,10 +164,11 @@ public class OrderFragment extends BaseFragment<MainFragmentOrderBinding> implem
     }
 
     /**
-     * The payment result goes only to the page currently selected. The other tabs keep their lists
-     * until they refresh.
+     * The WeChat result of a payment started from the order list ("90051", posted by
+     * WXPayEntryActivity; "9005" is the H5 pages' one). It goes only to the page currently
+     * selected. The other tabs keep their lists until they refresh.
      */
-    @BusUtils.Bus(tag = "9005")
+    @BusUtils.Bus(tag = "90051")
     public void bus1(String id) {
         OrderListFragment orderListFragment = (OrderListFragment) fragments.get(binding.viewPager.getCurrentItem());
         orderListFragment.onPayResult(id);

@@ -197,6 +197,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
         loadFrameLayout.showContent();
 
         //初始化tab和list
+        fragments.clear();
         for (int i = 0; i < titles.size(); i++) {
             // Maps each tab to its query. 0 gives (0, false), 1 gives (0, true), 2 gives (4,
             // false) and 3 gives (3, false).
@@ -254,7 +255,9 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
         }
 
         // The fragments list order must match titles, because the pager index is the tab index.
-        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(requireActivity().getSupportFragmentManager(), fragments);
+        BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
+        // Every tab keeps its view: a tab's lazyLoad runs once, so a rebuilt view would stay empty.
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(pagerAdapter);
 
         //初始化Tab

@@ -192,6 +192,8 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
         this.comments.clear();
         this.comments.addAll(comments);
         adapter.notifyDataSetChanged();
+        // A new filter pages from 1 again, so load-more works again after "no more data".
+        refreshLayout.F();
     }
 
     @Override
@@ -221,6 +223,11 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
         // Only non-first tabs attached a loading frame in lazyLoad.
         if (!isFirstTab)
             loadFrameLayout.showContent();
+        // Set up already (a retry): only the rows change; the header and divider stay.
+        if (binding.recyclerView.getAdapter() != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
 
         binding.recyclerView.addItemDecoration(new RecycleViewDivider(context2, 0, 1, Color.parseColor("#DFE0E3"), false));
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);

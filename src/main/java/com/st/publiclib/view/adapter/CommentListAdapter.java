@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.st.publiclib.R;
 import com.st.publiclib.bean.custom.NetworkMediaBean;
+import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.main.CommentInfoBean;
 import com.st.publiclib.widget.frameLayout.CommentVideoImgView;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -100,7 +101,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
             helper.m(R.id.serviceProductLl, false);
         }
 
-        if (item.getCityCode().equals(UserCache.getInstance().getServiceAddress().getCityCode())) {
+        // The arrow shows where a tap opens the product: same city, navigation allowed.
+        if (inServiceCity(item)) {
             helper.m(R.id.serviceProductArrow, true);
         } else {
             helper.m(R.id.serviceProductArrow, false);
@@ -108,8 +110,6 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
 
         if (forbidNavigation) {
             helper.m(R.id.serviceProductArrow, false);
-        } else {
-            helper.m(R.id.serviceProductArrow, true);
         }
 
         if (showTechInfo) {
@@ -270,10 +270,16 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
         });
     }
 
+    /** The comment's city is the cached service address's city (none cached: no city matches). */
+    private static boolean inServiceCity(CommentInfoBean item) {
+        ServiceAddressBean address = UserCache.getInstance().getServiceAddress();
+        return address != null && TextUtils.equals(item.getCityCode(), address.getCityCode());
+    }
+
     private void navigateToProduct(CommentInfoBean item, View clickView) {
         // Product pages open only for comments in the same city as the current service address,
         // and never while forbidNavigation is set.
-        if (!item.getCityCode().equals(UserCache.getInstance().getServiceAddress().getCityCode())) {
+        if (!inServiceCity(item)) {
 
             return;
         }

@@ -25,6 +25,7 @@ public class CommentVideoImgView extends FrameLayout {
 
     public CommentVideoImgView(Context context) {
         super(context);
+        this.context = context;
 
     }
 
@@ -118,6 +119,8 @@ public class CommentVideoImgView extends FrameLayout {
         } else {
             binding.tvMoreCount.setVisibility(GONE);
         }
+        // A recycled row binds again: the previous comment's media view goes.
+        removeAllViews();
         addView(networkVideoImgView);
     }
 }
