@@ -12,6 +12,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
 import org.junit.Test;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +43,13 @@ public class SplashTest extends AppTest {
     @Test
     public void applicationStartsWithItsInit() {
         assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getInstance());
-        assertTrue(c.d0.a.c_2.b() != null);
+        assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
+        // the disk cache writes to the configured directory
+        AppPrefs.getInstance().setAgreePrivacy(true);
+        assertTrue(new File(AppConfig.getFormalUserUrl()).list().length > 0);
+        // the router knows the app's routes
+        ARouter.getInstance().build("/main/mainActivity").navigation();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
