@@ -1,6 +1,5 @@
-// Stand-in for the WeChat OpenSDK's WXAPIFactory (com.tencent.mm.opensdk): no WeChat account can pay here, so a
-// pay request is answered "cancelled" (errCode -2) through the app's <package>.wxapi.WXPayEntryActivity, as WeChat
-// answers; other requests are refused. Only a test's own call (setPayErrCode) makes a payment succeed.
+// Stand-in for the WeChat OpenSDK's WXAPIFactory (com.tencent.mm.opensdk): nothing can pay here, so a pay request is
+// answered "cancelled" (-2) through the app's <package>.wxapi.WXPayEntryActivity; other requests are refused.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
