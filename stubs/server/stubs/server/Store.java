@@ -583,6 +583,11 @@ public class Store {
         return out;
     }
 
+    /** Test hook: adds a comment as if a member had written it. */
+    public synchronized void addComment(Comment c) {
+        d.comments.add(c);
+    }
+
     public static boolean hasMedia(Comment c) {
         return !blank(c.images) || !blank(c.videos);
     }

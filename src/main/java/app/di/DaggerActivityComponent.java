@@ -633,7 +633,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * Only appModule can be set. apiModule stays null until build() fills in a default ApiModule.
+   * Only appModule has a setter. apiModule stays null until build() fills in a default ApiModule.
    */
   public static final class Builder {
     public ApiModule apiModule;

@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 public class CoordinatorLayout extends FrameLayout {
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

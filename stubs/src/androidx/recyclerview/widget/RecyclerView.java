@@ -40,10 +40,6 @@ public class RecyclerView extends ViewGroup {
     private float lastTouch;
     private float downTouch;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -60,14 +56,12 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.recyclerViews.remove(this);
-            adapter.onDetachedFromRecyclerView(this);
         }
         removeAllViews();
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
             adapter.recyclerViews.add(this);
-            adapter.onAttachedToRecyclerView(this);
         }
         bindAll();
     }
@@ -97,32 +91,15 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void removeItemDecoration(ItemDecoration decoration) {
-        decorations.remove(decoration);
-        requestLayout();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
     }
 
     public ItemAnimator getItemAnimator() {
         return itemAnimator;
     }
 
-    public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
-    }
-
     public void scrollToPosition(int position) {
-        scrollToPositionWithOffset(position, 0);
-    }
-
-    public void smoothScrollToPosition(int position) {
         scrollToPositionWithOffset(position, 0);
     }
 
@@ -141,7 +118,7 @@ public class RecyclerView extends ViewGroup {
         scrollContentTo((isVertical() ? frame.top : frame.left) - offset);
     }
 
-    public ViewHolder getChildViewHolder(View child) {
+    private ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder;
@@ -155,16 +132,8 @@ public class RecyclerView extends ViewGroup {
         return holder == null ? NO_POSITION : holder.getAdapterPosition();
     }
 
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
-    public int getScrollState() {
-        return scrollState;
     }
 
     // ---- binding ----
@@ -172,7 +141,6 @@ public class RecyclerView extends ViewGroup {
     /** Rebinds every item: holders whose view type still matches are reused, the others are created anew. */
     void bindAll() {
         int count = adapter == null ? 0 : adapter.getItemCount();
-        state.itemCount = count;
         for (int position = 0; position < count; position++) {
             int type = adapter.getItemViewType(position);
             ViewHolder holder = position < holders.size() ? holders.get(position) : null;
@@ -188,7 +156,6 @@ public class RecyclerView extends ViewGroup {
                     holders.add(created);
                 }
                 addView(created.itemView, Math.min(position, getChildCount()));
-                adapter.onViewAttachedToWindow(created);
                 holder = created;
             }
             adapter.bindViewHolder(holder, position);
@@ -259,7 +226,7 @@ public class RecyclerView extends ViewGroup {
             int lineThickness = 0;
             int lineAcross = 0;
             while (position < count) {
-                int span = Math.min(spans, Math.max(1, layoutManager.getSpanSize(position)));
+                int span = 1;
                 if (usedSpans > 0 && usedSpans + span > spans) {
                     break;
                 }
@@ -361,18 +328,10 @@ public class RecyclerView extends ViewGroup {
         return Math.max(0, contentLength - viewport);
     }
 
-    /** Scrolls the content to the given offset (clamped) and tells the scroll listeners. */
+    /** Scrolls the content to the given offset (clamped). */
     private void scrollContentTo(int offset) {
         int target = Math.max(0, Math.min(offset, maxScroll()));
-        int dx = isVertical() ? 0 : target - getScrollX();
-        int dy = isVertical() ? target - getScrollY() : 0;
-        if (dx == 0 && dy == 0) {
-            return;
-        }
         scrollTo(isVertical() ? 0 : target, isVertical() ? target : 0);
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrolled(this, dx, dy);
-        }
     }
 
     @Override
@@ -390,17 +349,6 @@ public class RecyclerView extends ViewGroup {
         int start = isVertical() ? getScrollY() : getScrollX();
         for (int i = 0; i < frames.length; i++) {
             if ((isVertical() ? frames[i].bottom : frames[i].right) > start) {
-                return i;
-            }
-        }
-        return NO_POSITION;
-    }
-
-    /** Position of the last item whose frame starts within the visible part, or NO_POSITION. */
-    int lastVisiblePosition() {
-        int end = isVertical() ? getScrollY() + getHeight() : getScrollX() + getWidth();
-        for (int i = frames.length - 1; i >= 0; i--) {
-            if ((isVertical() ? frames[i].top : frames[i].left) < end) {
                 return i;
             }
         }
@@ -545,10 +493,6 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_POSITION;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             holder.itemViewType = viewType;
@@ -558,15 +502,6 @@ public class RecyclerView extends ViewGroup {
         public final void bindViewHolder(VH holder, int position) {
             holder.position = position;
             onBindViewHolder(holder, position, new ArrayList<>());
-        }
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
         }
 
         public final void notifyDataSetChanged() {
@@ -579,38 +514,10 @@ public class RecyclerView extends ViewGroup {
             notifyItemRangeChanged(position, 1, null);
         }
 
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount, null);
-        }
-
         public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
             for (RecyclerView view : new ArrayList<>(recyclerViews)) {
                 view.bindRange(positionStart, itemCount, payload);
             }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            notifyDataSetChanged();
         }
     }
 
@@ -629,14 +536,6 @@ public class RecyclerView extends ViewGroup {
         public final int getAdapterPosition() {
             return position;
         }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
-        }
     }
 
     /** Decides orientation and spans; the RecyclerView measures and places the items accordingly. */
@@ -647,16 +546,6 @@ public class RecyclerView extends ViewGroup {
 
         int getSpanCount() {
             return 1;
-        }
-
-        int getSpanSize(int position) {
-            return 1;
-        }
-
-        public void scrollToPosition(int position) {
-            if (recyclerView != null) {
-                recyclerView.scrollToPosition(position);
-            }
         }
 
         /** The value of the attribute with this local name (any namespace), or null. */
@@ -713,20 +602,13 @@ public class RecyclerView extends ViewGroup {
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
     }
 
-    /** No animations are run; the animator only carries its settings. */
+    /** No animations are run. */
     public abstract static class ItemAnimator {
     }
 
+    /** Passed to the decorations; carries nothing the app reads. */
     public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
     }
 }

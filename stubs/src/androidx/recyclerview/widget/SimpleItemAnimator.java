@@ -1,14 +1,8 @@
-// Stand-in for androidx.recyclerview's SimpleItemAnimator: only carries the "change animations" setting.
+// Stand-in for androidx.recyclerview's SimpleItemAnimator: takes the "change animations" setting (no animations run).
 package androidx.recyclerview.widget;
 
 public abstract class SimpleItemAnimator extends RecyclerView.ItemAnimator {
-    private boolean supportsChangeAnimations = true;
-
-    public boolean getSupportsChangeAnimations() {
-        return supportsChangeAnimations;
-    }
-
+    /** No animations are run, so there is nothing to switch off. */
     public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        this.supportsChangeAnimations = supportsChangeAnimations;
     }
 }

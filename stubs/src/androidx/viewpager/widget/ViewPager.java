@@ -20,17 +20,12 @@ public class ViewPager extends ViewGroup {
     private int currentItem;
     private int offscreenPageLimit = 1;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.detach(this);
             adapter.startUpdate(this);
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
@@ -44,21 +39,12 @@ public class ViewPager extends ViewGroup {
         adapter = newAdapter;
         currentItem = 0;
         if (adapter != null) {
-            adapter.attach(this);
             populate();
         }
         requestLayout();
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -87,27 +73,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** The adapter's data changed: drop the pages it no longer has and build the missing ones. */
-    void dataSetChanged() {
-        int count = adapter.getCount();
-        adapter.startUpdate(this);
-        for (int i = 0; i < items.size(); i++) {
-            Object item = items.get(i);
-            if (item != null && (i >= count || adapter.getItemPosition(item) == PagerAdapter.POSITION_NONE)) {
-                adapter.destroyItem(this, i, item);
-                items.set(i, null);
-            }
-        }
-        adapter.finishUpdate(this);
-        currentItem = Math.max(0, Math.min(currentItem, count - 1));
-        populate();
-        requestLayout();
     }
 
     /** Keeps the pages within the offscreen limit of the current one, and marks the current one primary. */

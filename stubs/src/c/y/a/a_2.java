@@ -2,13 +2,10 @@
 package c.y.a;
 
 public class a_2 {
-    /** name. */
-    public final String a;
     /** granted. */
     public final boolean b;
 
-    public a_2(String name, boolean granted) {
-        a = name;
+    public a_2(boolean granted) {
         b = granted;
     }
 }

@@ -32,7 +32,7 @@ public class b_2 {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (h(p)) {
-                granted.add(new a_2(p, true));
+                granted.add(new a_2(true));
             } else {
                 missing.add(p);
             }
@@ -71,7 +71,7 @@ public class b_2 {
                 return;
             }
             for (int i = 0; i < permissions.length; i++) {
-                results.onNext(new a_2(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
+                results.onNext(new a_2(grantResults[i] == PackageManager.PERMISSION_GRANTED));
             }
         }
     }

@@ -15,10 +15,6 @@ public class BGATitleBar extends RelativeLayout {
     private final CheckedTextView titleCtv;
     private final CheckedTextView rightCtv;
 
-    public BGATitleBar(Context context) {
-        this(context, null);
-    }
-
     public BGATitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);

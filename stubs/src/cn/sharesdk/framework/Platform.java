@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 public abstract class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -35,37 +36,33 @@ public abstract class Platform {
     }
 
     public void authorize() {
-        Map<String, String> account = account();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (account == null) {
-                listener.onError(this, ACTION_AUTHORIZING,
-                        new IllegalStateException(getName() + " client not installed"));
-                return;
-            }
+        answer(ACTION_AUTHORIZING, account -> {
             HashMap<String, Object> res = new HashMap<>();
             for (Map.Entry<String, String> e : account.entrySet()) {
                 db.put(e.getKey(), e.getValue());
                 res.put(e.getKey(), e.getValue());
             }
-            listener.onComplete(this, ACTION_AUTHORIZING, res);
+            return res;
         });
     }
 
     /** Without the platform's app (no account) the share fails; with it the share is done. */
     public void share(ShareParams params) {
+        answer(ACTION_SHARE, account -> new HashMap<>());
+    }
+
+    /** Tells the listener on the main thread: an error without an account, else the action's result. */
+    private void answer(int action, Function<Map<String, String>, HashMap<String, Object>> result) {
         Map<String, String> account = account();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;
             }
             if (account == null) {
-                listener.onError(this, ACTION_SHARE, new IllegalStateException(getName() + " client not installed"));
+                listener.onError(this, action, new IllegalStateException(getName() + " client not installed"));
                 return;
             }
-            listener.onComplete(this, ACTION_SHARE, new HashMap<>());
+            listener.onComplete(this, action, result.apply(account));
         });
     }
 

@@ -12,10 +12,6 @@ import android.widget.TextView;
 public class SuperButton extends TextView {
     private int solidColor;
 
-    public SuperButton(Context context) {
-        this(context, null);
-    }
-
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

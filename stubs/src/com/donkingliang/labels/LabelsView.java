@@ -16,10 +16,6 @@ public class LabelsView extends ViewGroup {
     private final int gap;
     private OnSelectChangeIntercept intercept;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (6 * getResources().getDisplayMetrics().density);

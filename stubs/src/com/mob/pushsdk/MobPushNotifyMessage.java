@@ -14,14 +14,6 @@ public class MobPushNotifyMessage {
         this.extrasMap = extrasMap == null ? new HashMap<>() : extrasMap;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     public HashMap<String, String> getExtrasMap() {
         return extrasMap;
     }

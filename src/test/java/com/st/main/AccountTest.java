@@ -67,18 +67,6 @@ public class AccountTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String str(int id, Object... args) {
-        return app().getString(id, args);
-    }
-
-    /** Starts the activity of a route, as the app does, and returns it running. */
-    private static <T extends Activity> T open(Postcard route, Class<T> type) {
-        route.navigation();
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
-
     private static Postcard route(String path) {
         return ARouter.getInstance().build(path);
     }
@@ -110,10 +98,6 @@ public class AccountTest extends AppTest {
             clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
             return label.equals(text(activity, id).getText().toString());
         });
-    }
-
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---------------------------------------------------------------- change phone

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,13 +88,6 @@ public class AddressTest extends AppTest {
         picker.finish();
     }
 
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
-
     private HomeFragment home;
 
     /** Starts the app, waits until home has located the device in 长沙, and taps home's address bar. */
@@ -105,9 +96,7 @@ public class AddressTest extends AppTest {
         home = (HomeFragment) main.homeFragment;
         waitUntil(() -> UserCache.getInstance().getServiceAddress() != null
                 && "430100".equals(UserCache.getInstance().getServiceAddress().getCityCode()));
-        while (nextStarted() != null) {
-            // only what the address bar opens counts
-        }
+        skipStarted(); // only what the address bar opens counts
         home.binding.addressLayout.performClick();
         SelectServiceAddressActivity pick = started(SelectServiceAddressActivity.class);
         waitUntil(() -> !pick.nearPois.isEmpty());
@@ -117,17 +106,6 @@ public class AddressTest extends AppTest {
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     // ---------------------------------------------------------------- pick (SelectServiceAddressActivity)

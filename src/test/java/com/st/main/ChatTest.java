@@ -88,9 +88,7 @@ public class ChatTest extends AppTest {
     public void listen() {
         ImManager.instance = null;
         BusUtils.register(events);
-        while (nextStarted() != null) {
-            // drop starts left from an earlier test
-        }
+        skipStarted(); // drop starts left from an earlier test
     }
 
     @After
@@ -110,9 +108,7 @@ public class ChatTest extends AppTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
         splash.pause().stop().destroy();
-        while (nextStarted() != null) {
-            // the main screen the splash opens
-        }
+        skipStarted(); // the main screen the splash opens
     }
 
     /** Opens the chat with a user through its route, as the app's other screens do. */
@@ -369,9 +365,7 @@ public class ChatTest extends AppTest {
     @Test
     public void openedPushTakesGuestToMainAndMemberToItsPage() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        while (nextStarted() != null) {
-            // whatever main opens itself
-        }
+        skipStarted(); // whatever main opens itself
         HashMap<String, String> extras = new HashMap<>();
         extras.put("pushData", "{\"jumpUrl\":\"/pages/order/detail?id=1004\"}");
         MobPush.deliver(main.get(), new MobPushNotifyMessage("订单", "师傅已接单", extras), true);

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,9 +30,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +67,7 @@ public class CommentTest extends AppTest {
     }
 
     private static void selectTab(UserCommentFragment parent, String title) {
-        click(find(parent.binding.magicIndicator, title));
+        click(findText(parent.binding.magicIndicator, title));
     }
 
     /** The row of the comment at this list index (the tag header is adapter item 0). */
@@ -89,43 +83,8 @@ public class CommentTest extends AppTest {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the view or the first clickable view around it. */
@@ -137,15 +96,6 @@ public class CommentTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, fromY, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 20, fromY + (toY - fromY) * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 20, toY, 0));
-    }
-
     /** Swipes the list up to its end, then once more, which asks for the next page. */
     private static void loadMore(UserCommentListFragment tab) {
         for (int i = 0; i < 30 && tab.binding.recyclerView.canScrollVertically(1); i++) {
@@ -154,22 +104,8 @@ public class CommentTest extends AppTest {
         drag(tab.refreshLayout, 300, 20);
     }
 
-    /** The image viewer on screen, or null. */
-    private static ImagePreviewPop preview() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        View content = dialog.findViewById(android.R.id.content);
-        View pop = ((ViewGroup) content).getChildAt(0);
-        return pop instanceof ImagePreviewPop ? (ImagePreviewPop) pop : null;
-    }
-
     /** Gives the backend n more comments of product 101, all with this tag. */
-    private static void addComments(int n, String tag) throws Exception {
-        Field data = Store.class.getDeclaredField("d");
-        data.setAccessible(true);
-        List<Store.Comment> comments = ((Store.Data) data.get(backend.store())).comments;
+    private static void addComments(int n, String tag) {
         for (int i = 0; i < n; i++) {
             Store.Comment c = new Store.Comment();
             c.id = 500 + i;
@@ -181,7 +117,7 @@ public class CommentTest extends AppTest {
             c.score = 5;
             c.commentTime = 1700000000000L - i * 1000L;
             c.tags.add(tag);
-            comments.add(c);
+            backend.store().addComment(c);
         }
     }
 
@@ -251,7 +187,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void tagFiltersTheListAndPagingEndsWithNoMoreData() throws Exception {
+    public void tagFiltersTheListAndPagingEndsWithNoMoreData() {
         addComments(12, "新增");
         inChangsha();
         UserCommentListFragment all = tab(open("productId", "101"), 0);
@@ -266,15 +202,15 @@ public class CommentTest extends AppTest {
         assertEquals(3, all.currentPage);
 
         // A tag keeps only its comments and paging starts again.
-        click(find(all.labelsView, "迟到 1"));
+        click(findText(all.labelsView, "迟到 1"));
         waitUntil(() -> all.comments.size() == 1);
         assertEquals(List.of("匿名评价"), names(all));
-        click(find(all.labelsView, "新增 12"));
+        click(findText(all.labelsView, "新增 12"));
         waitUntil(() -> all.comments.size() == 10);
         loadMore(all);
         waitUntil(() -> all.comments.size() == 12);
         // Tapping the selected tag again clears the filter.
-        click(find(all.labelsView, "新增 12"));
+        click(findText(all.labelsView, "新增 12"));
         waitUntil(() -> all.comments.size() == 10 && "王女士".equals(text(row(all, 0), R.id.createUserNameTv)));
     }
 
@@ -300,7 +236,7 @@ public class CommentTest extends AppTest {
     private static View retryView(UserCommentFragment page) {
         for (int i = 0; i < page.loadFrameLayout.getChildCount(); i++) {
             View child = page.loadFrameLayout.getChildAt(i);
-            if (child.isShown() && find(child, page.getString(R.string.page_load_retry)) != null) {
+            if (child.isShown() && findText(child, page.getString(R.string.page_load_retry)) != null) {
                 return child;
             }
         }
@@ -367,9 +303,9 @@ public class CommentTest extends AppTest {
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());
         click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mediaIv));
-        waitUntil(() -> preview() != null);
-        assertTrue(texts(preview()).contains("2/2"));
-        preview().t0();
+        waitUntil(() -> shownPop(ImagePreviewPop.class) != null);
+        assertTrue(texts(shownPop(ImagePreviewPop.class)).contains("2/2"));
+        shownPop(ImagePreviewPop.class).t0();
 
         // No media: no media block.
         assertFalse(shown(row(all, 1), R.id.commentFl));
@@ -399,9 +335,9 @@ public class CommentTest extends AppTest {
         assertEquals("+1", media.binding.tvMoreCount.getText().toString());
 
         click(media.binding.ivSecondImage);
-        waitUntil(() -> preview() != null);
-        assertTrue(texts(preview()).contains("2/3"));
-        preview().t0();
+        waitUntil(() -> shownPop(ImagePreviewPop.class) != null);
+        assertTrue(texts(shownPop(ImagePreviewPop.class)).contains("2/3"));
+        shownPop(ImagePreviewPop.class).t0();
         click(media.binding.ivVideo);
         assertEquals("/comment/4.mp4", nextStarted().getStringExtra("url"));
 

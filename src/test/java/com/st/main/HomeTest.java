@@ -10,12 +10,9 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
@@ -101,28 +97,6 @@ public class HomeTest extends AppTest {
                 && home.binding.recommendRecyclerView.getAdapter() != null && home.loadFrameLayout.isShowingContent());
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-
-    /** A finger drag on the view from y0 to y1. */
-    private static void drag(View v, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, y1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, y1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void assertOpened(Class<?> screen, String url) {
         Intent next = nextStarted();
@@ -230,7 +204,6 @@ public class HomeTest extends AppTest {
         assertOpened(WebViewActivity.class, UrlHosts.getH5Host() + "/pages/selected/index");
         home.binding.recommendRecyclerView.getChildAt(1).performClick();
         assertOpened(WebViewActivity.class, WebUrls.PRODUCT_DETAIL_URL + "?id=102&isFirstPage=1");
-        sections(home).getChildAt(0).findViewById(R.id.recyclerView);
         ((ViewGroup) sections(home).getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertOpened(WebViewActivity.class, WebUrls.PRODUCT_DETAIL_URL + "?id=101&isFirstPage=1");
     }
@@ -320,10 +293,11 @@ public class HomeTest extends AppTest {
     public void memberSeesBadgeRedPacketAndClaimsCoupons() {
         Store.Member member = loginAs("13800138000");
         HomeFragment home = home();
-        waitUntil(() -> home.binding.redPageImage.getVisibility() == View.VISIBLE && member.devicePushId != null);
+        // the badge shows before its count comes back: wait for the count
+        waitUntil(() -> home.binding.redPageImage.getVisibility() == View.VISIBLE && member.devicePushId != null
+                && "3".equals(home.binding.unReadCountButton.getText().toString()));
         assertTrue(member.devicePushId.startsWith("android:"));
         assertEquals(View.VISIBLE, home.binding.unReadCountButton.getVisibility());
-        assertEquals("3", home.binding.unReadCountButton.getText().toString());
         assertEquals(View.GONE, home.binding.loginRemindLayout.getVisibility());
 
         home.binding.redPageImage.performClick();
@@ -335,7 +309,7 @@ public class HomeTest extends AppTest {
 
         home.binding.redPageImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.st.publiclib.R.id.useTv).performClick();
-        waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("领取成功");
         assertFalse(home.loadingDialog.isShowing());
         assertTrue(backend.store().unclaimedCoupons(member).isEmpty());
     }

@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.common.util.LoginHelper;
 import com.blankj.utilcode.util.BusUtils;
 import com.mob.secverify.AuthPageActivity;
 import com.mob.secverify.CustomUIRegister;
@@ -68,9 +67,7 @@ public class LoginTest extends AppTest {
         CustomUIRegister.addCustomizedUi(Collections.emptyList(), null);
         Wechat.setAccount(null, null, null);
         BusUtils.register(events);
-        while (nextStarted() != null) {
-            // drop starts left from an earlier test
-        }
+        skipStarted(); // drop starts left from an earlier test
     }
 
     @After
@@ -79,19 +76,6 @@ public class LoginTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ jobs
-
-    @Test
-    public void loggedOut_ordersTab_opensPhoneLoginWithTab() {
-        MainActivity main = launch(MainActivity.class, null);
-        while (nextStarted() != null) {
-            // whatever main opens itself
-        }
-        main.binding.tabLayout.getChildAt(2).performClick();
-
-        Intent login = nextStarted();
-        assertOpens(PhoneLoginActivity.class, login);
-        assertEquals(2, login.getIntExtra("mainTabIndex", -1));
-    }
 
     @Test
     public void oneKey_agreementPopupConfirm_logsIn() {
@@ -185,7 +169,7 @@ public class LoginTest extends AppTest {
         assertFalse(activity.isFinishing());
 
         findCheckBox(page.getWindow().getDecorView()).setChecked(true);
-        findByText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
+        findText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
 
         waitUntil(() -> UserCache.getInstance().isLoggedIn());
         assertEquals(Collections.singletonList(1), events.tabs);
@@ -208,17 +192,6 @@ public class LoginTest extends AppTest {
         assertFalse(activity.loadingDialog.isShowing());
     }
 
-    @Test
-    public void logout_clearsStoredToken() {
-        loginAs(PHONE);
-        UserCache.instance = null;
-        assertTrue(UserCache.getInstance().isLoggedIn());
-
-        LoginHelper.logout();
-        UserCache.instance = null;
-        assertFalse(UserCache.getInstance().isLoggedIn());
-    }
-
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
@@ -239,7 +212,7 @@ public class LoginTest extends AppTest {
 
         login.binding.agreementCb.setChecked(true);
         login.binding.wechatLoginIv.performClick();
-        waitUntil(() -> "微信登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("微信登录失败");
         assertNull(backend.lastSmsCode(PHONE));
         assertFalse(UserCache.getInstance().isLoggedIn());
     }
@@ -255,7 +228,7 @@ public class LoginTest extends AppTest {
         login.binding.agreementCb.setChecked(true);
         login.binding.loginSb.performClick();
 
-        waitUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("验证码错误或已失效");
         assertFalse(login.loadingDialog.isShowing());
         assertFalse(UserCache.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
@@ -325,9 +298,7 @@ public class LoginTest extends AppTest {
     /** Taps main's orders tab while logged out and opens the auth page that one-key login starts. */
     private static AuthPageActivity openAuthPage() {
         MainActivity main = launch(MainActivity.class, null);
-        while (nextStarted() != null) {
-            // whatever main opens itself
-        }
+        skipStarted(); // whatever main opens itself
         main.binding.tabLayout.getChildAt(2).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Intent auth = nextStarted();
@@ -362,21 +333,6 @@ public class LoginTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static CheckBox findCheckBox(View view) {

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -144,15 +141,6 @@ public class MainTest extends AppTest {
                 + backend.url() + "/oss/app.apk\"}"));
     }
 
-    private static NewUserPop newUserPop() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
-        }
-        View content = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        return content instanceof NewUserPop ? (NewUserPop) content : null;
-    }
-
     // ------------------------------------------------------------------ jobs
 
     @Test
@@ -207,8 +195,12 @@ public class MainTest extends AppTest {
         tap(main, 3);
         assertTab(main, 3);
 
+        skipStarted();
         tap(main, 2);
-        assertTrue(started().contains(PhoneLoginActivity.class.getName()));
+        Intent login = nextStarted();
+        assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, login.getIntExtra("mainTabIndex", -1));
+        assertFalse(main.orderFragment.isAdded());
         assertTab(main, 3);
 
         loginAs("13800138000");
@@ -241,18 +233,18 @@ public class MainTest extends AppTest {
         assertEquals("修复问题", update.getUpdateContent());
         assertFalse(update.isIgnorable());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(newUserPop());
+        assertNull(shownPop(NewUserPop.class));
         assertTrue(AppPrefs.getInstance().isShowNewUserPop());
     }
 
     @Test
     public void versionCheck_guestSeesNewUserPopOnce_receiveStartsLogin() {
         open(null);
-        waitUntil(() -> newUserPop() != null);
+        waitUntil(() -> shownPop(NewUserPop.class) != null);
         assertFalse(AppPrefs.getInstance().isShowNewUserPop());
-        NewUserPop pop = newUserPop();
+        NewUserPop pop = shownPop(NewUserPop.class);
         pop.binding.receiveTv.performClick();
-        assertNull(newUserPop());
+        assertNull(shownPop(NewUserPop.class));
         assertTrue(started().contains(PhoneLoginActivity.class.getName()));
 
         AppPrefs.instance = null;

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -61,9 +57,7 @@ public class MineTest extends AppTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        while (nextStarted() != null) {
-            // drop what the start asked for
-        }
+        skipStarted(); // drop what the start asked for
         main.binding.tabLayout.getChildAt(3).performClick();
         main.getFragmentManager().executePendingTransactions();
         return (MineFragment) main.mineFragment;
@@ -107,23 +101,6 @@ public class MineTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static CallPhonePop callPop() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
-        }
-        View content = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        return content instanceof CallPhonePop ? (CallPhonePop) content : null;
-    }
-
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 400, 0));
     }
 
     // ------------------------------------------------------------------ jobs
@@ -179,7 +156,7 @@ public class MineTest extends AppTest {
         MineFragment mine = openTab();
         profileShown(mine, "小明");
         UserCache.getInstance().setLoginToken("expired");
-        pullDown(mine.binding.refreshLayout);
+        drag(mine.binding.refreshLayout, 10, 400);
         waitUntil(() -> !UserCache.getInstance().isLoggedIn() && main.binding.tabLayout.getCurrentTab() == 0);
         assertEquals(View.VISIBLE, mine.binding.loginImage.getVisibility());
         assertEquals(View.GONE, mine.binding.nickNameText.getVisibility());
@@ -261,18 +238,18 @@ public class MineTest extends AppTest {
 
         mine.binding.callServiceFrame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CallPhonePop pop = callPop();
+        CallPhonePop pop = shownPop(CallPhonePop.class);
         assertNotNull(pop);
         pop.binding.cancelTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(callPop());
+        assertNull(shownPop(CallPhonePop.class));
         assertNull(nextStarted());
 
         mine.binding.callServiceFrame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        callPop().binding.callTv.performClick();
+        shownPop(CallPhonePop.class).binding.callTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(callPop());
+        assertNull(shownPop(CallPhonePop.class));
         Intent ask = shadowOf(main).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertEquals(Manifest.permission.CALL_PHONE, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
@@ -295,7 +272,7 @@ public class MineTest extends AppTest {
         waitUntil(() -> "".equals(mine.phone));
         mine.binding.callServiceFrame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        callPop().binding.callTv.performClick();
+        shownPop(CallPhonePop.class).binding.callTv.performClick();
         assertEquals("tel:" + AppConfig.SUPPORT_PHONE, nextStarted().getDataString());
     }
 
@@ -308,7 +285,7 @@ public class MineTest extends AppTest {
 
         member.name = "小明一";
         member.unReadMsgCount = 0;
-        pullDown(mine.binding.refreshLayout);
+        drag(mine.binding.refreshLayout, 10, 400);
         waitUntil(() -> "小明一".equals(mine.binding.nickNameText.getText().toString()));
         assertEquals(View.GONE, mine.binding.unReadCountImage.getVisibility());
         assertTrue("no loader on refresh", mine.loadFrameLayout.isShowingContent());

@@ -179,13 +179,11 @@ public class NetTest extends AppTest {
         assertFalse(screens < 20);
     }
 
+    /** Whether the presenter's public ApiService field (its own or inherited) is set. */
     private static boolean hasApi(Object presenter) throws IllegalAccessException {
-        for (Class<?> c = presenter.getClass(); c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == ApiService.class) {
-                    f.setAccessible(true);
-                    return f.get(presenter) != null;
-                }
+        for (Field f : presenter.getClass().getFields()) {
+            if (f.getType() == ApiService.class) {
+                return f.get(presenter) != null;
             }
         }
         return false;

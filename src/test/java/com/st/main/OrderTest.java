@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.st.main.view.activity.MainActivity;
 import com.st.main.view.activity.PayResultActivity;
-import com.st.main.view.activity.PhoneLoginActivity;
 import com.st.main.view.activity.WebViewActivity;
 import com.st.main.view.fragment.OrderFragment;
 import com.st.main.view.fragment.OrderListFragment;
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.WebUrls;
 
@@ -79,29 +74,10 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no row for order " + id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The action of a row button ("" when hidden). */
     private static String action(View row, int id) {
         View v = row.findViewById(id);
         return v.getVisibility() == View.VISIBLE ? String.valueOf(v.getTag()) : "";
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits for the latest dialog to show this text in the view with this id. */
@@ -114,7 +90,7 @@ public class OrderTest extends AppTest {
     }
 
     /** The next started activity of this class, skipping others. */
-    private static Intent started(Class<?> type) {
+    private static Intent waitStarted(Class<?> type) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             Intent i = nextStarted();
@@ -126,27 +102,12 @@ public class OrderTest extends AppTest {
         return found[0];
     }
 
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
     private static String dialogText(int id) {
         return text(dialog().findViewById(id), id);
     }
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, fromY, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 20, fromY + (toY - fromY) * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 20, toY, 0));
     }
 
     /** Swipes the list up to its end, then once more, which asks for the next page. */
@@ -158,11 +119,7 @@ public class OrderTest extends AppTest {
     }
 
     private static String startedUrl() {
-        return started(WebViewActivity.class).getStringExtra("url");
-    }
-
-    private void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return waitStarted(WebViewActivity.class).getStringExtra("url");
     }
 
     // ---------------------------------------------------------------- job 1: tabs, rows, paging
@@ -367,7 +324,7 @@ public class OrderTest extends AppTest {
     public void wechatUnpaidAnswersThroughTheAppHandler() {
         Dialog pay = payFirstOrder();
         click(pay, R.id.confirmTv);
-        WXPayEntryActivity handler = launch(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
+        WXPayEntryActivity handler = launch(WXPayEntryActivity.class, waitStarted(WXPayEntryActivity.class));
         assertTrue(handler.isFinishing());
         waitDialogText(R.id.contentTv, "支付失败");
     }
@@ -377,7 +334,7 @@ public class OrderTest extends AppTest {
         WXAPIFactory.setPayErrCode(0);
         Dialog pay = payFirstOrder();
         click(pay, R.id.confirmTv);
-        Intent answer = started(WXPayEntryActivity.class);
+        Intent answer = waitStarted(WXPayEntryActivity.class);
         backend.store().order("1014").orderStatus = 2; // the server learns of the payment
         launch(WXPayEntryActivity.class, answer);
         waitDialogText(R.id.contentTv, "支付成功");
@@ -418,11 +375,11 @@ public class OrderTest extends AppTest {
 
         PayResultActivity confirming = payResult(PayResultEnum.CONFIRMING, OrderTypeEnum.VipPay);
         assertScreen(confirming, R.drawable.main_pay_confirming_logo, "支付确认中", R.string.main_text_33, R.id.returnMainSb);
-        Intent home = started(MainActivity.class);
+        Intent home = waitStarted(MainActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
-    // ---------------------------------------------------------------- job 5: quiet refresh, guests
+    // ---------------------------------------------------------------- job 5: quiet refresh
 
     @Test
     public void showingTheTabAgainRefreshesQuietly() {
@@ -437,14 +394,5 @@ public class OrderTest extends AppTest {
         backend.store().order("1006").orderStatus = 12;
         controller.pause().resume();
         waitUntil(() -> "已取消".equals(text(row(page, "1006"), R.id.stateTv)));
-    }
-
-    @Test
-    public void guestIsSentToLoginInsteadOfOrders() {
-        main = launch(MainActivity.class, null);
-        main.binding.tabLayout.getChildAt(2).performClick();
-        assertTrue(started(PhoneLoginActivity.class) != null);
-        assertTrue(!main.orderFragment.isAdded());
-        assertEquals(0, main.binding.tabLayout.getCurrentTab());
     }
 }

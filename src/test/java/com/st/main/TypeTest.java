@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.BusUtils;
@@ -77,18 +76,6 @@ public class TypeTest extends AppTest {
         TypeFragment type = (TypeFragment) main.typeFragment;
         waitUntil(() -> type.rightAdapter != null && type.loadFrameLayout.isShowingContent());
         return type;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static int selectedTab(TypeFragment type) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,7 +24,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.BusUtils;
@@ -96,26 +94,12 @@ public class WebTest extends AppTest {
     public void register() {
         BusUtils.register(posts);
         Wechat.setAccount(null, null, null);
-        while (nextStarted() != null) {
-            // drop starts left from an earlier test
-        }
+        skipStarted(); // drop starts left from an earlier test
     }
 
     @After
     public void unregister() {
         BusUtils.unregister(posts);
-    }
-
-    private static <T extends Activity> T open(Postcard route, Class<T> type) {
-        route.navigation();
-        return started(type);
-    }
-
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = nextStarted();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
     }
 
     private static WebViewActivity openPage(String url) {
@@ -294,6 +278,7 @@ public class WebTest extends AppTest {
         loginAs(PHONE);
         WebViewActivity page = openPage(WebUrls.WALLET_URL);
         call(page, "goLogin", "");
+        UserCache.instance = null; // what is stored, not only what is in memory
         assertFalse(UserCache.getInstance().isLoggedIn());
         Intent login = nextStarted();
         assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -337,9 +322,7 @@ public class WebTest extends AppTest {
         SelectCityActivity picker = launch(SelectCityActivity.class, null);
         waitUntil(() -> UserCache.getInstance().getCityInfo() != null);
         picker.finish();
-        while (nextStarted() != null) {
-            // the picker's own starts
-        }
+        skipStarted(); // the picker's own starts
 
         WebViewActivity page = openPage(WebUrls.MY_ORDER_DETAIL_URL + "&id=3");
         List<String> answers = new ArrayList<>();

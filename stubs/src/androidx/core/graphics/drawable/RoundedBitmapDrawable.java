@@ -33,17 +33,9 @@ public class RoundedBitmapDrawable extends Drawable {
         }
     }
 
-    public final Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public void setCornerRadius(float cornerRadius) {
         this.cornerRadius = cornerRadius;
         invalidateSelf();
-    }
-
-    public float getCornerRadius() {
-        return cornerRadius;
     }
 
     @Override

@@ -53,9 +53,8 @@ public final class LogUtils {
         public abstract String format(T t);
     }
 
-    /** Receives the log file contents (files are not written by this stand-in). */
+    /** The type setFileWriter takes; this stand-in writes no log files. */
     public interface IFileWriter {
-        void write(String file, String content);
     }
 
     public static final class Config {

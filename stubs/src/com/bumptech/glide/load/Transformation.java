@@ -3,12 +3,6 @@ package com.bumptech.glide.load;
 
 import android.content.Context;
 
-import java.security.MessageDigest;
-
 public interface Transformation<T> {
     T transform(Context context, T resource, int outWidth, int outHeight);
-
-    /** Glide keys its cache by this; the stand-in keeps no cache. */
-    default void updateDiskCacheKey(MessageDigest messageDigest) {
-    }
 }

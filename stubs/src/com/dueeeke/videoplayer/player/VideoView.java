@@ -16,10 +16,6 @@ public class VideoView extends FrameLayout {
     private StandardVideoController controller;
     private boolean pausedWhilePlaying;
 
-    public VideoView(Context context) {
-        this(context, null);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -76,7 +76,7 @@ public class V2TIMManager {
     }
 
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
-        return new V2TIMMessage(null, new V2TIMCustomElem(data, description, extension));
+        return new V2TIMMessage(null, new V2TIMCustomElem(data, description));
     }
 
     /** Sends a message to userID: stored at once; the callback says whether it went out (needs a login). */
@@ -84,7 +84,6 @@ public class V2TIMManager {
         msg.self = true;
         msg.sender = loginUser;
         msg.userID = userID;
-        msg.timestamp = System.currentTimeMillis() / 1000;
         List<V2TIMMessage> list = conversation(userID);
         if (!list.contains(msg)) {
             list.add(msg);

@@ -1,8 +1,6 @@
 // Stand-in for Tencent IM's V2TIMMessage (com.tencent.imsdk.v2): one one-to-one (C2C) message.
 package com.tencent.imsdk.v2;
 
-import java.util.UUID;
-
 public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
@@ -10,23 +8,17 @@ public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
 
-    private final String msgID = UUID.randomUUID().toString();
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
     String sender;
     String userID;
     boolean self;
     boolean peerRead;
-    long timestamp = System.currentTimeMillis() / 1000;
     int status = V2TIM_MSG_STATUS_SENDING;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
         this.textElem = textElem;
         this.customElem = customElem;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     /** The other side of the conversation. */
@@ -44,10 +36,6 @@ public class V2TIMMessage {
 
     public boolean isPeerRead() {
         return peerRead;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public int getStatus() {

@@ -17,10 +17,6 @@ public class AppBarLayout extends LinearLayout {
     private int offset;
     private Integer dispatchedOffset;
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -32,15 +28,7 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setExpanded(boolean expanded) {
-        setExpanded(expanded, true);
-    }
-
-    public void setExpanded(boolean expanded, boolean animate) {
         setOffset(expanded ? 0 : -getTotalScrollRange());
     }
 
@@ -116,7 +104,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public static class LayoutParams extends LinearLayout.LayoutParams {
-        public static final int SCROLL_FLAG_SCROLL = 0x1;
 
         /** app:layout_scrollFlags; 0 = stays when the bar collapses. */
         public int scrollFlags;

@@ -17,7 +17,6 @@ import okhttp3.Response;
 public class RequestCall {
     private final Request request;
     private final int id = 0;
-    private Call call;
 
     public RequestCall(Request request) {
         this.request = request;
@@ -25,7 +24,7 @@ public class RequestCall {
 
     public <T> void execute(Callback<T> callback) {
         callback.onBefore(request, id);
-        call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
+        Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
@@ -48,12 +47,6 @@ public class RequestCall {
                 }
             }
         });
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     private <T> void fail(Call c, Exception e, Callback<T> callback) {

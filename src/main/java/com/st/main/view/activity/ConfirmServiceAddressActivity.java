@@ -313,10 +313,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //点击定位当前位置事件
     private void onLocateClick(View v) {
-        // Nothing to centre on before the first fix.
-        if (latLng != null) {
-            moveCameraToLatLng();
-        }
+        moveCameraToLatLng();
     }
 
     //地址列表项点击

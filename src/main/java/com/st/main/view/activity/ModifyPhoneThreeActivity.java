@@ -131,10 +131,8 @@ public class ModifyPhoneThreeActivity
             loadingDialog.dismiss();
         }
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        if (userInfo != null) {
-            userInfo.getUser().setPhone(binding.phoneEt.getText().toString());
-            UserCache.getInstance().setUserInfo(userInfo);
-        }
+        userInfo.getUser().setPhone(binding.phoneEt.getText().toString());
+        UserCache.getInstance().setUserInfo(userInfo);
         l0.p(h0.b(R.string.main_text_54));
         ARouter.getInstance().build("/main/mainActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();

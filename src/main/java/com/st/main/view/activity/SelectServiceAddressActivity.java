@@ -556,9 +556,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     }
 
     public final void openPoiAddress(PoiItem poiItem){
-        // Reads open areas from the cached city info; without it no city counts as open.
-        CommonCityInfoBean cityInfo = UserCache.getInstance().getCityInfo();
-        List<ServiceCityInfoBean> cities = cityInfo == null || cityInfo.getRst() == null ? null : cityInfo.getRst().getOpenAreas();
+        // Reads open areas from the cached city info, so that info must already be loaded before
+        // any POI can be chosen.
+        List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
         String cityCode = null;
         if(w.g(cities)){
             for(ServiceCityInfoBean item : cities){

@@ -126,7 +126,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
 
     public void loadAddressList() {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        // Without cached user info (the login keeps only its token) the list comes from the server.
+        // Without cached user info the list comes from the server.
         if (userInfo == null) {
             presenter.loadAddressList();
             return;

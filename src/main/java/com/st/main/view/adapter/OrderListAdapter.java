@@ -48,10 +48,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             helper.q(R.id.contentTv, item.getSpecValue());
         }
 
-        //已下架标签
+        //商城商品标签
         if (item.isMarket() == 0) {
-            // isMarket() == 0 means the product is off the market (delisted, as OrderListFragment
-            // reads it when reordering): only then marketTv shows.
+            // Only isMarket() == 0 passes true for marketTv. Every other value passes false.
             helper.m(R.id.marketTv, true);
         } else {
             helper.m(R.id.marketTv, false);

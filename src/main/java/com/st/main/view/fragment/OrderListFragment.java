@@ -97,23 +97,6 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        // The adapter is created with the view, so every result callback finds it. It wraps the
-        // same orders instance that they modify.
-        adapter = new OrderListAdapter(com.st.main.R.layout.order_item_order_list, orders);
-        binding.recyclerView.setAdapter(adapter);
-        View emptyView = View.inflate(context2, com.st.main.R.layout.public_adapter_empty, null);
-        ImageView imgIv = emptyView.findViewById(com.st.main.R.id.imgIv);
-        TextView dataTv = emptyView.findViewById(com.st.main.R.id.dataTv);
-        imgIv.setBackgroundResource(com.st.main.R.drawable.order_empty_data);
-        dataTv.setText("暂无订单");
-        // Shown by the adapter whenever orders is empty.
-        adapter.setEmptyView(emptyView);
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            openOrderDetail(adapter, view, position);
-        });
-        adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            onChildClick(adapter, view, position);
-        });
     }
 
     @Override
@@ -287,9 +270,25 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
 
     @Override
     public void showOrderRefresh(OrderBean bean) {
+        // The adapter is created only here; the other callbacks call adapter and expect it to
+        // exist. It wraps the same orders instance that they modify.
         loadFrameLayout.showContent();
         orders.addAll(bean.getRst());
-        adapter.notifyDataSetChanged();
+        adapter = new OrderListAdapter(com.st.main.R.layout.order_item_order_list, orders);
+        binding.recyclerView.setAdapter(adapter);
+        View emptyView = View.inflate(context2, com.st.main.R.layout.public_adapter_empty, null);
+        ImageView imgIv = emptyView.findViewById(com.st.main.R.id.imgIv);
+        TextView dataTv = emptyView.findViewById(com.st.main.R.id.dataTv);
+        imgIv.setBackgroundResource(com.st.main.R.drawable.order_empty_data);
+        dataTv.setText("暂无订单");
+        // Shown by the adapter whenever orders is empty.
+        adapter.setEmptyView(emptyView);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            openOrderDetail(adapter, view, position);
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            onChildClick(adapter, view, position);
+        });
     }
 
 

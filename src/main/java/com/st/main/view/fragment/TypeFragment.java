@@ -184,8 +184,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 // The 1000 ms delay runs on the looper of the thread that creates the Handler.
                 new Handler().postDelayed(() -> {
                     // On the last tab there is no next page, so the footer switches to the
-                    // no-more-data state; so it does before any tab has loaded.
-                    if (leftTabs == null || currentIndex >= leftTabs.size() - 1) {
+                    // no-more-data state.
+                    if (currentIndex == leftTabs.size() - 1) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         currentIndex += 1;

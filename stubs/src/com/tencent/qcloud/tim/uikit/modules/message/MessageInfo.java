@@ -8,7 +8,6 @@ public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_CUSTOM = 128;
     public static final int MSG_STATUS_SENDING = 1;
-    public static final int MSG_STATUS_SEND_SUCCESS = 2;
     public static final int MSG_STATUS_SEND_FAIL = 3;
 
     private final V2TIMMessage timMessage;
@@ -43,10 +42,6 @@ public class MessageInfo {
 
     public String getFromUser() {
         return timMessage.getSender();
-    }
-
-    public long getMsgTime() {
-        return timMessage.getTimestamp();
     }
 
     public int getStatus() {

@@ -4,12 +4,8 @@ package com.tencent.qcloud.tim.uikit.modules.chat.base;
 import java.io.Serializable;
 
 public class ChatInfo implements Serializable {
-    /** Conversation type of a one-to-one chat. */
-    public static final int TYPE_C2C = 1;
-
     private String id;
     private String chatName;
-    private int type = TYPE_C2C;
 
     public String getId() {
         return id;
@@ -25,13 +21,5 @@ public class ChatInfo implements Serializable {
 
     public void setChatName(String chatName) {
         this.chatName = chatName;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }
