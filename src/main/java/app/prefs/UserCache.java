@@ -71,7 +71,7 @@ public class UserCache {
         return this.locationAddress;
     }
 
-    public synchronized String getLoginToken() {
+    public String getLoginToken() {
         if (TextUtils.isEmpty(loginToken)) {
             loginToken = f_2.d(loginTokenKey);
         }
@@ -103,7 +103,7 @@ public class UserCache {
         return !TextUtils.isEmpty(UserCache.getInstance().getLoginToken());
     }
 
-    public synchronized void clearLoginToken() {
+    public void clearLoginToken() {
         this.loginToken = "";
         f_2.j(loginTokenKey);
     }
@@ -123,7 +123,7 @@ public class UserCache {
         f_2.f(locationAddressKey, locationAddress);
     }
 
-    public synchronized void setLoginToken(String loginToken) {
+    public void setLoginToken(String loginToken) {
         this.loginToken = loginToken;
         f_2.h(loginTokenKey, loginToken);
     }

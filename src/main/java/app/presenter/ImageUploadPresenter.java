@@ -25,14 +25,8 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
 
 
     public ApiService apiService;
-    /** True while an upload request is in flight. */
-    private boolean uploading;
 
     public ImageUploadPresenter() {
-    }
-
-    public boolean isUploading() {
-        return uploading;
     }
 
     /**
@@ -58,9 +52,7 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
         // Without this, OkHttp's builder defaults to multipart/mixed.
         builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
-        uploading = true;
         apiService.uploadFiles(requestBody).compose(responseTransformer())
-                .doFinally(() -> uploading = false)
                 .subscribe(this::handleUploadedFiles, errorConsumer(ErrorType.DIALOG));
     }
 

@@ -109,13 +109,12 @@ public class OrderPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * The parmKey string is sent as is, and the returned value goes to showAppVersion. Errors close
-     * the loading dialog the caller shows and toast.
+     * The parmKey string is sent as is, and the returned value goes to showAppVersion.
      */
     public void loadServicePhone() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parmKey", "JW_KEFU_PHONE");
-        this.api.selectValueByKey(hashMap).compose(responseTransformer()).subscribe(homeAppVersionBean -> onServicePhone(homeAppVersionBean), errorConsumer(ErrorType.DIALOG));
+        this.api.selectValueByKey(hashMap).compose(responseTransformer()).subscribe(homeAppVersionBean -> onServicePhone(homeAppVersionBean), errorConsumer(ErrorType.JINGMO));
     }
 
     /**

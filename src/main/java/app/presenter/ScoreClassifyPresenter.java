@@ -7,7 +7,6 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.CommentView;
 
-import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.main.ScoreClassifyBean;
 
 import java.util.ArrayList;
@@ -17,15 +16,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Every load method sends the cached service address's cityCode (left out while none is cached).
+ * Every load method reads getServiceAddress().getCityCode() directly, so a service address must be
+ * cached before any of them is called.
  */
 public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public ApiService api;
-
-    private static String cityCode() {
-        ServiceAddressBean address = UserCache.getInstance().getServiceAddress();
-        return address == null ? null : address.getCityCode();
-    }
 
     private void onCommentError(String message) throws Exception {
         getView().showCommentError(message);
@@ -88,7 +83,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (ObjectUtils.e(str2)) {
             hashMap.put("tUserId", str2);
         }
-        hashMap.put("cityCode", cityCode());
+        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
@@ -110,7 +105,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
             hashMap.put("tag", str2);
         }
         hashMap.put("pageNum", Integer.valueOf(i2));
-        hashMap.put("cityCode", cityCode());
+        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         // The caller's type decides both the view method for a success and how an error is
         // handled.
@@ -129,7 +124,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (z) {
             hashMap.put("queryImage", Boolean.valueOf(z));
         }
-        hashMap.put("cityCode", cityCode());
+        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
@@ -137,7 +132,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreClassify(String str){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", str);
-        hashMap.put("cityCode", cityCode());
+        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
@@ -160,7 +155,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         if (z) {
             hashMap.put("queryImage", Boolean.valueOf(z));
         }
-        hashMap.put("cityCode", cityCode());
+        hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
@@ -189,7 +184,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
                 }
                 hashMap.put("pageNum", Integer.valueOf(num1));
 
-                hashMap.put("cityCode", cityCode());
+                hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
                 this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchProducts(type, products), errorConsumer(type));
     }

@@ -1,5 +1,6 @@
 // Stand-in for SuperTextView's SuperButton (com.allen.library): a TextView whose background is a solid shape;
-// e() = setShapeSolidColor, h() = setUseShape (applies it).
+// e() = setShapeSolidColor, h() = setUseShape (applies it); setSolidColor / setBgColor and applyStyle /
+// refreshStyle / refresh are the same calls under the readable names that the screens use.
 package com.allen.library;
 
 import android.content.Context;
@@ -30,5 +31,25 @@ public class SuperButton extends TextView {
                 ? (GradientDrawable) background.mutate() : new GradientDrawable();
         shape.setColor(solidColor);
         setBackground(shape);
+    }
+
+    public SuperButton setSolidColor(int color) {
+        return e(color);
+    }
+
+    public SuperButton setBgColor(int color) {
+        return e(color);
+    }
+
+    public void applyStyle() {
+        h();
+    }
+
+    public void refreshStyle() {
+        h();
+    }
+
+    public void refresh() {
+        h();
     }
 }

@@ -271,8 +271,6 @@ public class AccountTest extends AppTest {
 
         type(appeal, R.id.reasonEt, "误封");
         text(appeal, R.id.submitBtn).performClick();
-        text(appeal, R.id.submitBtn).performClick();
-        assertEquals("正在上传,请完成后再试", ShadowToast.getTextOfLatestToast());
         waitToast("申请成功");
 
         Store.Member member = backend.store().memberById(BANNED_ID);

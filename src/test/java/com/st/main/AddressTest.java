@@ -3,6 +3,7 @@ package com.st.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +168,29 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void withoutAFixAPickedPlaceWaitsForTheCityList() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch(MainActivity.class, null);
+        home = (HomeFragment) main.homeFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        waitUntil(() -> UserCache.getInstance().getServiceAddress() != null);
+        assertNull(UserCache.getInstance().getCityInfo());
+        skipStarted();
+        home.binding.addressLayout.performClick();
+        SelectServiceAddressActivity pick = started(SelectServiceAddressActivity.class);
+        waitUntil(() -> !pick.nearPois.isEmpty());
+        assertEquals(str(R.string.public_location_fail), pick.binding.addressTextView.getText().toString());
+
+        row(pick.binding.nearRecyclerView, 0).performClick();
+
+        waitUntil(() -> !posts.values.isEmpty());
+        assertEquals(List.of("9002:王府井步行街:110100"), posts.values);
+        assertTrue(pick.isFinishing());
+    }
+
+    @Test
     public void theTitleBarButtonOpensTheAddressPageAfterLogin() {
         SelectServiceAddressActivity pick = openPick();
         pick.titleBar.getRightCtv().performClick();
@@ -270,6 +296,24 @@ public class AddressTest extends AppTest {
         listController.restart().resume();
         assertEquals(4, list.addressList.size());
         assertEquals("小芳", list.addressList.get(3).getContactPerson());
+    }
+
+    @Test
+    public void withoutAFixTheMapLoadsTheCityListAndFillsTheForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        loginAs(PHONE);
+        openList(2).titleBar.getRightCtv().performClick();
+        AddAndModifyServiceAddressActivity add = started(AddAndModifyServiceAddressActivity.class);
+        add.binding.addressTv.performClick();
+        ConfirmServiceAddressActivity confirm = started(ConfirmServiceAddressActivity.class);
+        waitUntil(() -> UserCache.getInstance().getCityInfo() != null);
+
+        confirm.binding.searchEt.setText("天安门");
+        shadowOf(Looper.getMainLooper()).idle();
+        row(confirm.binding.searchResultRv, 0).performClick();
+
+        assertTrue(confirm.isFinishing());
+        assertEquals("天安门广场东城区东长安街", add.binding.addressTv.getText().toString());
     }
 
     @Test

@@ -1,16 +1,22 @@
 package com.st.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.st.main.view.activity.MainActivity;
 import com.st.main.view.activity.SplashActivity;
+import com.st.main.view.fragment.HomeFragment;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
@@ -21,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import app.prefs.UserCache;
 
 /**
  * The README's start command: the app from its launcher activity, on the backend replacement. Each
@@ -31,7 +40,7 @@ public class AppStart extends AppTest {
     private final File dir = new File("target/screens");
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         dir.mkdirs();
         System.out.println("backend: " + backend.url());
         Activity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
@@ -42,13 +51,33 @@ public class AppStart extends AppTest {
         privacy.findViewById(R.id.rightTv).performClick();
         Intent next = nextStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitUntil(() -> true);
+        // Home asks for the location: answer as a user who taps "allow"; the fix comes from the
+        // amap.location setting (else stubs/amap-pois.json's default).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(main.getApplication()).grantPermissions(location);
+        main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn")
+                .onRequestPermissionsResult(42, location, new int[]{PackageManager.PERMISSION_GRANTED});
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        waitUntil(() -> UserCache.getInstance().getServiceAddress() != null
+                && home.binding.recommendRecyclerView.getAdapter() != null && home.loadFrameLayout.isShowingContent());
+        skipStarted(); // the system's permission screen
         CommonTabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] names = {"home", "type", "order", "mine"};
         for (int i = 0; i < names.length; i++) {
             tabs.getChildAt(i).performClick();
-            waitUntil(() -> true);
-            show((i + 2) + "-main-" + names[i], main.getWindow().getDecorView());
+            waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.page_load_loading)));
+            Intent opened = nextStarted();
+            if (opened == null) {
+                show((i + 2) + "-main-" + names[i], main.getWindow().getDecorView());
+            } else { // a guest's 订单 opens the login screen
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
+                Activity login = Robolectric.buildActivity(screen, opened).setup().get();
+                waitUntil(() -> true);
+                show((i + 2) + "-main-" + names[i] + "-" + screen.getSimpleName(), login.getWindow().getDecorView());
+                login.finish();
+            }
         }
     }
 

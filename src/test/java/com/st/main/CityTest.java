@@ -117,8 +117,9 @@ public class CityTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.getWidth() / 2f, y, 0));
     }
 
-    private static String dialogContent() {
-        return text(dialog().getWindow().getDecorView(), com.st.publiclib.R.id.contentTv);
+    /** The GPS dialog's message, which the picker sets as the left button's text. */
+    private static String dialogLeftText() {
+        return text(dialog().getWindow().getDecorView(), com.st.publiclib.R.id.leftTv);
     }
 
     @Test
@@ -212,12 +213,12 @@ public class CityTest extends AppTest {
         gps(false);
         SelectCityActivity picker = openPicker();
         String message = picker.getString(R.string.public_text_10);
-        assertEquals(message, dialogContent());
+        assertEquals(message, dialogLeftText());
         ShadowDialog.getLatestDialog().dismiss();
 
         picker.binding.relocate.performClick();
 
-        assertEquals(message, dialogContent());
+        assertEquals(message, dialogLeftText());
         ShadowDialog.getLatestDialog().findViewById(com.st.publiclib.R.id.rightTv).performClick();
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().getAction());
     }

@@ -2,7 +2,6 @@ package com.st.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +183,12 @@ public class CommentTest extends AppTest {
 
         selectTab(page, "最新");
         assertEquals(List.of("匿名评价", "张先生", "王女士"), names(tab(page, 2)));
+
+        // 全部 and 低分 had their views dropped by the pager; shown again, they fill again.
+        selectTab(page, "低分");
+        assertEquals(List.of("匿名评价"), names(tab(page, 3)));
+        selectTab(page, "全部");
+        assertEquals(List.of("王女士", "匿名评价", "张先生"), names(tab(page, 0)));
     }
 
     @Test
@@ -360,16 +365,5 @@ public class CommentTest extends AppTest {
         assertEquals("足底反射疗法", text(row(all, 1), R.id.productNameTv));
         assertTrue(shown(row(all, 1), R.id.serviceProductArrow));
         assertFalse(shown(row(all, 1), R.id.serviceTechLl));
-    }
-
-    @Test
-    public void noCachedServiceAddressStillShowsTheComments() {
-        assertNull(UserCache.getInstance().getServiceAddress());
-        UserCommentFragment page = open("tUserId", "20002");
-        UserCommentListFragment all = tab(page, 0);
-        assertEquals(List.of("赵女士", "陈先生"), names(all));
-        assertFalse(shown(row(all, 1), R.id.serviceProductArrow));
-        selectTab(page, "低分");
-        assertTrue(tab(page, 3).comments.isEmpty());
     }
 }

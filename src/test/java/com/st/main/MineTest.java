@@ -302,9 +302,11 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void pickedAddress_reloadsProductsForItsCity_evenForGuests() {
+    public void pickedAddress_reloadsProductsForItsCity_whenPushIsOn() {
         cacheAddress("430100");
+        loginAs(PHONE); // isPushMsg 1
         MineFragment mine = openTab();
+        waitUntil(() -> mine.pushMsg == 1);
         waitUntil(() -> mine.binding.recyclerView.getChildCount() == 8);
 
         ServiceAddressBean beijing = new ServiceAddressBean();

@@ -30,6 +30,7 @@ import app.config.UrlHosts;
 import app.di.ActivityComponent;
 import app.di.ApiService;
 import app.di.DaggerActivityComponent;
+import app.prefs.UserCache;
 import app.presenter.SmsCodePresenter;
 import app.ui.view.AppVersionView;
 import app.ui.view.ErrorView;
@@ -125,7 +126,9 @@ public class NetTest extends AppTest {
     }
 
     @Test
-    public void missingTokenOpensMainAndPostsLoginNeeded() {
+    public void expiredTokenOpensMainAndPostsLoginNeeded() {
+        loginAs("13800138000");
+        UserCache.getInstance().setLoginToken("expired");
         NeedsLogin listener = new NeedsLogin();
         BusUtils.register(listener);
         try {

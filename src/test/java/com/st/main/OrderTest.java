@@ -162,6 +162,12 @@ public class OrderTest extends AppTest {
         assertEquals("服务完成", text(row(toComment, "1005"), R.id.stateTv));
         findText(tab.binding.magicIndicator, "退款").performClick();
         assertEquals(5, page(2).orders.size());
+
+        // Back to 全部订单: the pager had dropped its view, and the new view loads its rows again.
+        findText(tab.binding.magicIndicator, "全部订单").performClick();
+        OrderListFragment again = page(0);
+        waitUntil(() -> again.binding.recyclerView.getChildCount() == 10);
+        assertEquals("小儿推拿", text(row(again, "1014"), R.id.titleNameTv));
     }
 
     @Test

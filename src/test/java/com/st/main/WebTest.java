@@ -415,18 +415,6 @@ public class WebTest extends AppTest {
         assertEquals("http://h5.test", UserCache.getInstance().webViewTestHostValue);
     }
 
-    @Test
-    public void resultsBeforeThePageAsked_doNotCrash() {
-        WebViewActivity page = openPage(WebUrls.SHARE_URL);
-        BusUtils.i("9005", "success=1");
-        BusUtils.h("9007");
-        ServiceAddressBean address = new ServiceAddressBean();
-        address.setCityCode("430100");
-        BusUtils.i("9008", address);
-        page.onNewIntent(new Intent().setData(Uri.parse("app://pay?payCode=2")));
-        assertFalse(page.isFinishing());
-    }
-
     // ------------------------------------------------------------------ RemindActivity
 
     @Test

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseLazyFragment<T extends ViewBinding> extends BaseFragment<T> {
 
     /**
-     * lazyLoad runs at most once per instance: only when visible, only after onActivityCreated,
-     * and isLoaded is never reset here.
+     * lazyLoad runs once per view: only when visible, only after onActivityCreated. Both flags are
+     * reset when the view is destroyed, so a rebuilt view loads again once it is created.
      */
     public boolean isLoaded;
     public boolean isActivityCreated;
@@ -35,6 +35,13 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends BaseFragme
     }
 
     public abstract void lazyLoad();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isLoaded = false;
+        isActivityCreated = false;
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -78,7 +78,7 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
             l0.p("请输入申请理由");
             return;
         }
-        if (presenter.isUploading()) {
+        if (mediaAdapter.isUploading()) {
             l0.p("正在上传,请完成后再试");
             return;
         }
@@ -125,7 +125,7 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
         for (int i = 0; i < pics.size(); i++) {
             // Only entries with status 1000 are added. Image names are comma-joined, with no comma
             // after the last entry. For example, images a, b, c give "a,b,c". Video names are
-            // joined the same way.
+            // appended as they are.
             if (pics.get(i).getStatus() == 1000)
                 if (i == pics.size() - 1) {
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType())) {
@@ -137,12 +137,11 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType()))
                         stringBuffer.append(pics.get(i).getName()).append(",");
                     else if (PictureMimeType.isHasVideo(medias.get(i).getMimeType())) {
-                        stringBuffer2.append(pics.get(i).getName()).append(",");
+                        stringBuffer2.append(pics.get(i).getName());
                     }
                 }
         }
-        // A failed or other-kind last entry leaves a trailing comma: drop it.
-        submitApply(stringBuffer.toString().replaceAll(",$", ""), stringBuffer2.toString().replaceAll(",$", ""));
+        submitApply(stringBuffer.toString(), stringBuffer2.toString());
     }
 
     @Override

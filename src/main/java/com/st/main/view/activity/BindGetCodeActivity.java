@@ -171,9 +171,9 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
     public final void startCountdown() {
         // The 80 alpha prefix gives a half-transparent blue while counting; onComplete restores
         // the opaque "#38A5FF".
-        binding.countDownButton.e(Color.parseColor("#8038A5FF"));
+        binding.countDownButton.setBgColor(Color.parseColor("#8038A5FF"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-        binding.countDownButton.h();
+        binding.countDownButton.refresh();
 
         // The countdown runs from 59. parseInt requires each tick value to fit in an int.
         CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
@@ -185,9 +185,9 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
             @Override
             public void onComplete() {
                 binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.e(Color.parseColor("#38A5FF"));
+                binding.countDownButton.setBgColor(Color.parseColor("#38A5FF"));
                 binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-                binding.countDownButton.h();
+                binding.countDownButton.refresh();
             }
         });
         // Every countdown start sends a new code request, on first entry and on each resend.

@@ -499,6 +499,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     public final void setSource(BasePresenter.ErrorType type) {
         presenter.loadCityInfo(type);
+        presenter.loadCityList(type);
     }
 
 }

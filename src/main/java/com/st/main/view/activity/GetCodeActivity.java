@@ -140,9 +140,9 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
 
     //开始倒计时
     public final void startCountdown() {
-        binding.countDownButton.e(Color.parseColor("#F5F5F5"));
+        binding.countDownButton.setSolidColor(Color.parseColor("#F5F5F5"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownButton.h();
+        binding.countDownButton.refreshStyle();
         // Counts down from 59 and updates the button label on each tick.
         CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override public void onTick(Long aLong) {
@@ -151,9 +151,9 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
 
             @Override public void onComplete() {
                 binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.e(Color.parseColor("#FFF3DC"));
+                binding.countDownButton.setSolidColor(Color.parseColor("#FFF3DC"));
                 binding.countDownButton.setTextColor(Color.parseColor("#FFA900"));
-                binding.countDownButton.h();
+                binding.countDownButton.refreshStyle();
             }
         });
         // Every countdown start also requests a new SMS code, including the one on screen open.

@@ -154,11 +154,11 @@ public class ModifyPhoneTwoActivity
      * 开始获取短信验证码
      */
     public final void startCountdown() {
-        // Both states set the colors first and then call h(). Keep that order when changing
+        // Both states set the colors first and then call applyStyle. Keep that order when changing
         // colors.
-        binding.countDownSb.e(Color.parseColor("#F5F5F5"));
+        binding.countDownSb.setSolidColor(Color.parseColor("#F5F5F5"));
         binding.countDownSb.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownSb.h();
+        binding.countDownSb.applyStyle();
         CountdownHelper.getInstance().startCountdown(ModifyPhoneTwoActivity.this,
                 ActivityEvent.DESTROY, 59,
                 new CountdownHelper.CountdownListener() {
@@ -177,9 +177,9 @@ public class ModifyPhoneTwoActivity
                         // Restores the idle text that onResendClick compares against, which
                         // re-enables resend.
                         binding.countDownSb.setText(h0.b(R.string.public_text_4));
-                        binding.countDownSb.e(Color.parseColor("#FFF3DC"));
+                        binding.countDownSb.setSolidColor(Color.parseColor("#FFF3DC"));
                         binding.countDownSb.setTextColor(Color.parseColor("#FFA900"));
-                        binding.countDownSb.h();
+                        binding.countDownSb.applyStyle();
                     }
                 });
         // The SMS request goes out after the countdown starts, on every call.

@@ -119,7 +119,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         if (!LocationUtils.isGpsEnabled()) {
             final ConfirmDialog dialog = new ConfirmDialog(context);
             dialog.setTitle(h0.b(R.string.public_wxts));
-            dialog.setContent(h0.b(R.string.public_text_10));
+            dialog.setLeftText(h0.b(R.string.public_text_10));
             dialog.setRightText(h0.b(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();
@@ -337,7 +337,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(context);
             dialog.setTitle(h0.b(R.string.public_wxts));
-            dialog.setContent(h0.b(R.string.public_text_10));
+            dialog.setLeftText(h0.b(R.string.public_text_10));
             dialog.setRightText(h0.b(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();

@@ -75,6 +75,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     public int searchType = 0;
     public boolean searching = false;
     public List<PoiItem> cityPois = new ArrayList<>();
+    // The place tapped while the city list was not cached; showCommonCity goes on with it.
+    public PoiItem pendingPoi;
 
     @Override
     public MainActivitySelectServiceAddressBinding getPresenter() {
@@ -332,9 +334,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         // Returns only the first page, up to 20 POIs.
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(0);
-        // A missing fix falls back to 0, and a latitude of 0 or less starts no search (and ends
-        // this one).
-        searching = latitude > 0;
+        // A missing fix falls back to 0, and a latitude of 0 or less starts no search.
         if (latitude > 0){
             try {
                 poiSearch = new PoiSearch(this, poiQuery);
@@ -344,7 +344,6 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 poiSearch.searchPOIAsyn();
             }catch (AMapException e) {
                 e.printStackTrace();
-                searching = false;
             }
         }
     }
@@ -361,7 +360,6 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
-            searching = false;
         }
     }
 
@@ -486,6 +484,11 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     public void showCommonCity(CommonCityInfoBean bean) {
         loadingDialog.dismiss();
         UserCache.getInstance().setCityInfo(bean);
+        if (pendingPoi != null) {
+            openPoiAddress(pendingPoi);
+            pendingPoi = null;
+            return;
+        }
         // The city list was just stored, and the cached fix is resolved against it in the same way
         // as in onConfirmClick.
         List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
@@ -509,11 +512,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only code 1000 is handled; any other code leaves the lists unchanged and ends the search,
-        // so later searches can start.
-        if (i != 1000) {
-            searching = false;
-        } else {
+        // Only code 1000 is handled; any other code leaves the lists unchanged.
+        if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // Every new search replaces poiQuery, so only the result of the most recent query
                 // passes this check and results of earlier queries are dropped.
@@ -556,8 +556,15 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     }
 
     public final void openPoiAddress(PoiItem poiItem){
-        // Reads open areas from the cached city info, so that info must already be loaded before
-        // any POI can be chosen.
+        // Without cached city info, the list is loaded first and showCommonCity goes on with this
+        // place.
+        if(UserCache.getInstance().getCityInfo() == null || UserCache.getInstance().getCityInfo().getRst() == null){
+            pendingPoi = poiItem;
+            loadingDialog = new TypeDialogBuilder(context).setLayout(R.layout.main_dialog_sec_verify_login).build();
+            loadingDialog.show();
+            addressPresenter.loadCityList();
+            return;
+        }
         List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
         String cityCode = null;
         if(w.g(cities)){

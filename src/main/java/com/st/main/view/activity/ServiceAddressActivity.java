@@ -126,11 +126,6 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
 
     public void loadAddressList() {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        // Without cached user info the list comes from the server.
-        if (userInfo == null) {
-            presenter.loadAddressList();
-            return;
-        }
         ArrayList<MyAddressBean> addressList = userInfo.getAddressList();
         this.addressList.clear();
         this.addressList.addAll(addressList);
@@ -141,10 +136,8 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     public void showSortedAddresses(ArrayList<MyAddressBean> addressList) {
 
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
-        if (userInfo != null) {
-            userInfo.setAddressList(addressList);
-            UserCache.getInstance().setUserInfo(userInfo);
-        }
+        userInfo.setAddressList(addressList);
+        UserCache.getInstance().setUserInfo(userInfo);
         this.addressList.clear();
         this.addressList.addAll(addressList);
         adapter.notifyDataSetChanged();
@@ -153,8 +146,11 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     @Override
     public void showAddresses(ArrayList<MyAddressBean> addressList) {
         loadingDialog.dismiss();
-        // Caches the list like the first load, and shows it.
-        showSortedAddresses(addressList);
+
+        UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
+        userInfo.setAddressList(addressList);
+        UserCache.getInstance().setUserInfo(userInfo);
+        loadAddressList();
     }
 
     private boolean showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {

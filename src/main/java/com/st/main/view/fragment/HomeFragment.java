@@ -800,8 +800,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         ServiceAddressBean addressBean = LocationConverter.toServiceAddress(location);
         UserCache.getInstance().setCityInfo(commonCityInfoBean);
         List<ServiceCityInfoBean> openServiceAreas = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
-        // A fix without a city name matches no area (an empty name is contained in every one).
-        if (w.g(openServiceAreas) && !TextUtils.isEmpty(addressBean.getCityName())) {
+        if (w.g(openServiceAreas)) {
             for (ServiceCityInfoBean serviceCityInfoBean : openServiceAreas) {
                 if (serviceCityInfoBean.getFullName().contains(addressBean.getCityName())) {
                     addressBean.setCityCode(serviceCityInfoBean.getId());
@@ -823,10 +822,8 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             UserCache.getInstance().setLocationAddress(addressBean);
             // When a service address for another city is already saved, the user is asked before
             // anything changes, and the saved service address is not overwritten here. With the
-            // same city or none saved, the located address becomes the service address. The city
-            // code decides too, since a saved name may be the short form ("北京" for "北京市").
-            if (UserCache.getInstance().getServiceAddress() != null && !TextUtils.isEmpty(UserCache.getInstance().getServiceAddress().getCityName()) && !UserCache.getInstance().getServiceAddress().getCityName().equals(addressBean.getCityName())
-                    && !TextUtils.equals(UserCache.getInstance().getServiceAddress().getCityCode(), addressBean.getCityCode())) {
+            // same city or none saved, the located address becomes the service address.
+            if (UserCache.getInstance().getServiceAddress() != null && !TextUtils.isEmpty(UserCache.getInstance().getServiceAddress().getCityName()) && !UserCache.getInstance().getServiceAddress().getCityName().equals(addressBean.getCityName())) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.setTitle("温馨提示");
                 confirmDialog.setContent("您当前所在城市为" + addressBean.getCityName() + "，请问是否切换到当前所在城市？");

@@ -66,6 +66,9 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         // Read here, not in onCreate2, so it is set before the first request. If the argument is
         // missing it comes back as 0.
         queryType = getArguments().getInt("queryType");
+        // A rebuilt view starts over from page 1, as the first view does.
+        currentPage = 1;
+        orders.clear();
         loadFrameLayout.attach(refreshLayout, this);
         loadOrders(BasePresenter.ErrorType.PAGE);
     }

@@ -256,8 +256,6 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
 
         // The fragments list order must match titles, because the pager index is the tab index.
         BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
-        // Every tab keeps its view: a tab's lazyLoad runs once, so a rebuilt view would stay empty.
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(pagerAdapter);
 
         //初始化Tab

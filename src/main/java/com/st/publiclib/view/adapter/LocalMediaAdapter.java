@@ -45,6 +45,11 @@ public class LocalMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
         notifyDataSetChanged();
     }
 
+    /** The grid uploads nothing itself (the screen's presenter does, behind its loading dialog). */
+    public boolean isUploading() {
+        return false;
+    }
+
     private boolean editable() {
         return mediaType == MediaTypeEnum.LOCAL_EDIT;
     }

@@ -71,9 +71,7 @@ public class CommonWebView extends BridgeWebView {
     public void onShareSuccess() {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
-        if (shareCallback != null) {
-            shareCallback.a(p.g(paymentResultBean));
-        }
+        shareCallback.a(p.g(paymentResultBean));
         b("share", p.g(paymentResultBean), null);
 
     }
@@ -82,9 +80,7 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
         paymentResultBean.setReason("");
-        if (paymentCallback != null) {
-            paymentCallback.a(p.g(paymentResultBean));
-        }
+        paymentCallback.a(p.g(paymentResultBean));
         b("payment", p.g(paymentResultBean), null);
 
     }
@@ -93,9 +89,7 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(0);
         paymentResultBean.setReason(reason);
-        if (paymentCallback != null) {
-            paymentCallback.a(p.g(paymentResultBean));
-        }
+        paymentCallback.a(p.g(paymentResultBean));
         b("payment", p.g(paymentResultBean), null);
     }
 
@@ -110,9 +104,7 @@ public class CommonWebView extends BridgeWebView {
         serviceH5AddressBean.setLat(addressBean.getLatitude());
         serviceH5AddressBean.setLng(addressBean.getLongitude());
 
-        if (addressCallback != null) {
-            addressCallback.a(p.g(serviceH5AddressBean));
-        }
+        addressCallback.a(p.g(serviceH5AddressBean));
         b("chooseAddress", p.g(serviceH5AddressBean), null);
     }
 

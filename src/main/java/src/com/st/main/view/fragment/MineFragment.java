@@ -54,7 +54,8 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
      */
     public String phone;
     /**
-     * Set from isPushMsg in showMineInfo2 (the member's push setting).
+     * Set from isPushMsg in showMineInfo2. Until then it is 0, so address picks in bus2 are
+     * ignored.
      */
     public int pushMsg;
     /*禁用resume刷新*/
@@ -115,10 +116,14 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
     //    选择地址
     @BusUtils.Bus(tag = "9002")
     public void bus2(ServiceAddressBean bean){
-        // Any picked address (guests too) changes the city of the grid; the push setting
-        // (pushMsg) has nothing to do with it. loadCityProducts reads the cached address.
-        UserCache.getInstance().setServiceAddress(bean);
-        loadCityProducts();
+        /*是否需要推送 */
+        if(pushMsg == 1){
+
+            // The address is cached only when pushMsg is 1. loadCityProducts then reads this
+            // cached address.
+            UserCache.getInstance().setServiceAddress(bean);
+            loadCityProducts();
+        }
 
     }
 
