@@ -129,6 +129,17 @@ public class MainTest extends AppTest {
         return names;
     }
 
+    /**
+     * Whether the server has had the loads of opening (version, home values) and n of each of
+     * home's login-state loads (the token is read before a request leaves).
+     */
+    private static boolean loginStateLoads(int n) {
+        return backend.hits("/font/pubParm/selectValueByKey") >= 2 && backend.hits("/font/pubParm/selectIndexValueByKeyV2") == 1
+                && backend.hits("/font/jwNotice/queryAllUnreadMessageCount") == n
+                && backend.hits("/font/coupon/getMemberUnclaimedCouponListV2") == n
+                && backend.hits("/font/member/updateMemberDevicePushId") == n;
+    }
+
     /** Lets the version check (a request on a background thread) come back. */
     private static void settle() {
         long end = System.currentTimeMillis() + 1500;
@@ -275,6 +286,9 @@ public class MainTest extends AppTest {
         waitUntil(() -> true);
         assertTab(main, 2);
 
+        // A logout while a request reads the token can lose the race, so the requests sent so far
+        // (opening, the order list and home's login-state loads on each 9003) reach the server first.
+        waitUntil(() -> backend.hits("/font/order/pageQueryOrderListByTypeV2") == 1 && loginStateLoads(3));
         BusUtils.h("9004");
         waitUntil(() -> true);
         assertTab(main, 0);
@@ -283,6 +297,9 @@ public class MainTest extends AppTest {
 
         loginAs("13800138000");
         BusUtils.i("9003", 3);
+        // ... and so are the mine tab's (member info, service phone) and home's fourth.
+        waitUntil(() -> loginStateLoads(4) && backend.hits("/font/member/queryCurrentMemberInfo") == 1
+                && backend.hits("/font/pubParm/selectValueByKey") == 3);
         BusUtils.h("90043");
         waitUntil(() -> true);
         assertTab(main, 0);
