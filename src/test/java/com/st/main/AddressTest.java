@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,9 +170,7 @@ public class AddressTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = launch(MainActivity.class, null);
         home = (HomeFragment) main.homeFragment;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn").onRequestPermissionsResult(42,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        answerPermission(main, Manifest.permission.ACCESS_FINE_LOCATION, false);
         waitUntil(() -> UserCache.getInstance().getServiceAddress() != null);
         assertNull(UserCache.getInstance().getCityInfo());
         skipStarted();

@@ -1,15 +1,12 @@
 package com.st.main;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import app.prefs.UserCache;
 
@@ -53,11 +49,7 @@ public class AppStart extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // Home asks for the location: answer as a user who taps "allow"; the fix comes from the
         // amap.location setting (else stubs/amap-pois.json's default).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
-        shadowOf(main.getApplication()).grantPermissions(location);
-        main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn")
-                .onRequestPermissionsResult(42, location, new int[]{PackageManager.PERMISSION_GRANTED});
+        answerPermission(main, Manifest.permission.ACCESS_FINE_LOCATION, true);
         HomeFragment home = (HomeFragment) main.homeFragment;
         waitUntil(() -> UserCache.getInstance().getServiceAddress() != null
                 && home.binding.recommendRecyclerView.getAdapter() != null && home.loadFrameLayout.isShowingContent());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
@@ -96,6 +98,16 @@ public abstract class AppTest {
         UserCache.getInstance().setLoginToken(reply.getToken());
         UserCache.getInstance().setUserInfo(reply.getUserInfo());
         return backend.store().memberByPhone(phone);
+    }
+
+    /** Answers the app's pending permission request (the RxPermissions stand-in's asker) as the user would. */
+    protected static void answerPermission(Activity activity, String permission, boolean granted) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(permission);
+        }
+        activity.getFragmentManager().findFragmentByTag("RxPermissionsStandIn").onRequestPermissionsResult(42,
+                new String[]{permission}, new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
     }
 
     /** Runs the main Looper until the condition holds (requests answer on background threads). */

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
-import java.time.Duration;
 import java.util.List;
 
 import stubs.server.Store;
@@ -177,9 +175,7 @@ public class HomeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeFragment home = home();
         assertEquals(View.VISIBLE, home.binding.locUseRemindLayout.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Fragment asker = main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn");
-        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        answerPermission(main, Manifest.permission.ACCESS_FINE_LOCATION, false);
 
         loaded(home, "110100");
         assertEquals(View.GONE, home.binding.locUseRemindLayout.getVisibility());

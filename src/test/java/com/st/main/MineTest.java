@@ -36,7 +36,6 @@ import java.util.List;
 import app.config.AppConfig;
 import app.config.WebUrls;
 import app.prefs.UserCache;
-import c.y.a.b_2;
 import stubs.server.Store;
 
 /** Issue 11: the mine tab (tab 3 of the main screen). */
@@ -256,9 +255,7 @@ public class MineTest extends AppTest {
         assertNull(nextStarted());
 
         // the member allows the call
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        ((b_2.RequestFragment) main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn"))
-                .onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        answerPermission(main, Manifest.permission.CALL_PHONE, true);
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008001234", call.getDataString());

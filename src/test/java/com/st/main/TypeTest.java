@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Fragment;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -233,9 +231,7 @@ public class TypeTest extends AppTest {
         assertEquals(0, selectedTab(type));
 
         // The location prompt is refused: home takes the default city.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Fragment asker = main.getFragmentManager().findFragmentByTag("RxPermissionsStandIn");
-        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        answerPermission(main, Manifest.permission.ACCESS_FINE_LOCATION, false);
         tab(0);
         tab(1);
         waitUntil(() -> type.leftTabs.size() == 4 && type.loadFrameLayout.isShowingContent());
