@@ -98,6 +98,7 @@ public class NetworkModule {
                             .addHeader("mobilBrand", l.b())
                             .addHeader("mobilModel", l.b() + "_" + l.c())
                             .addHeader("mobilSystem", l.d())
+                            .post(mBody)
                             .build();
                 } else {
                     request = request.newBuilder()

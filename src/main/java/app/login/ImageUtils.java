@@ -48,10 +48,10 @@ public class ImageUtils {
 
         //判断url中有没有叹号 如果有
 
-        if (url.indexOf("!") != -1) {
+        if (url1.indexOf("!") != -1) {
 
             //返回url中的!前面的字符串
-            url1 = url.substring(0, url.lastIndexOf('!'));
+            url1 = url1.substring(0, url1.lastIndexOf('!'));
         }
         return url1 + "!Tailoring" + i;
     }
@@ -103,10 +103,10 @@ public class ImageUtils {
 
         //判断url中有没有叹号 如果有
 
-        if (url.indexOf("!") != -1) {
+        if (url1.indexOf("!") != -1) {
 
             //返回url中的!前面的字符串
-            url1 = url.substring(0, url.lastIndexOf('!'));
+            url1 = url1.substring(0, url1.lastIndexOf('!'));
         }
 
 

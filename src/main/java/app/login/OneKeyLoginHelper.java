@@ -182,6 +182,10 @@ public class OneKeyLoginHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final MobLoginInfoBean loginInfo = p.c(response.body().string(), MobLoginInfoBean.class);
+                if (loginInfo == null) { // an empty body, e.g. a gateway error: fail as with no reply
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // The token is saved on the network thread, before the UI runnable is posted.
                 if (loginInfo.getFLAG()) {
                     UserCache.getInstance().setLoginToken(loginInfo.getRST().getToken());

@@ -63,7 +63,7 @@ public class PushReceiverManager {
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         }

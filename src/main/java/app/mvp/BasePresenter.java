@@ -53,6 +53,7 @@ public abstract class BasePresenter<T extends BaseView> {
             }
         } else if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
+            handleError(errorType, new Exception("HTTP " + code));
         } else {
             u.t("服务器异常或本地代码异常:" + throwable.toString());
             if (errorType == ErrorType.PAGE) {

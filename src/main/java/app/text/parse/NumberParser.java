@@ -29,7 +29,7 @@ public class NumberParser {
         } catch (Exception e) {
             return false;
         }
-        return num < 0.00001;
+        return Math.abs(num) < 0.00001;
     }
 
 

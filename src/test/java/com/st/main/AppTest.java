@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
@@ -42,6 +45,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.google.gson.Gson;
 import com.st.publiclib.bean.response.home.LoginInfoBean;
 import com.mob.secverify.SecVerify;
+import com.sun.net.httpserver.HttpServer;
 import stubs.server.Backend;
 import stubs.server.Store;
 
@@ -108,6 +112,17 @@ public abstract class AppTest {
         }
         activity.getFragmentManager().findFragmentByTag("RxPermissionsStandIn").onRequestPermissionsResult(42,
                 new String[]{permission}, new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+    }
+
+    /** A failing gateway on a free loopback port: every request gets this status and an empty body. */
+    protected static HttpServer emptyReplyServer(int status) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Runs the main Looper until the condition holds (requests answer on background threads). */

@@ -28,6 +28,7 @@ import com.st.main.view.activity.MainActivity;
 import com.st.main.view.activity.PhoneLoginActivity;
 import com.st.main.view.activity.SecVerifyLoginActivity;
 import com.st.main.view.activity.WebActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.config.UrlHosts;
 import app.config.WebUrls;
 import app.prefs.UserCache;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -261,6 +263,27 @@ public class LoginTest extends AppTest {
         assertEquals("一键登录校验失败，请使用验证码登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserCache.getInstance().isLoggedIn());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void oneKey_emptyGatewayReply_opensPhoneLogin() throws Exception {
+        giveCarrierNumber(PHONE);
+        AuthPageActivity page = openAuthPage();
+        HttpServer gateway = emptyReplyServer(502);
+        String host = System.getProperty(UrlHosts.HOST_PROPERTY);
+        System.setProperty(UrlHosts.HOST_PROPERTY, "http://127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            ((CheckBox) page.findViewById(R.id.loginCb)).setChecked(true);
+            page.findViewById(R.id.sec_verify_page_login_login_btn).performClick();
+
+            Intent fallback = waitForStart();
+            assertOpens(PhoneLoginActivity.class, fallback);
+            assertFalse(UserCache.getInstance().isLoggedIn());
+            assertTrue(page.isFinishing());
+        } finally {
+            System.setProperty(UrlHosts.HOST_PROPERTY, host);
+            gateway.stop(0);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.st.main.view.activity.ModifyPhoneTwoActivity;
 import com.st.main.view.activity.ServiceAddressActivity;
 import com.st.publiclib.base.BaseApplication;
 import com.st.publiclib.bean.response.home.HomeAppVersionBean;
+import com.sun.net.httpserver.HttpServer;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
@@ -97,7 +98,7 @@ public class NetTest extends AppTest {
     }
 
     @Test
-    public void guestPostGetsPageSizeAndEncryptedLoginBodyIsDecrypted() {
+    public void guestAndMemberPostsGetPageSizeAndEncryptedLoginBodyIsDecrypted() {
         Recorder view = new Recorder();
         SmsCodePresenter presenter = smsPresenter(view);
         presenter.sendSmsCode("13912345678");
@@ -105,6 +106,13 @@ public class NetTest extends AppTest {
         assertNull(backend.lastHeaders.getFirst("X-REFRESH-SESSION"));
         assertEquals(10, backend.lastParams.get("pageSize").getAsInt());
         assertEquals("13912345678", backend.lastParams.get("phone").getAsString());
+
+        // a member's post (the change-phone screen's code) gets the same fields
+        loginAs("13800138000");
+        presenter.sendSmsCode("13912345679");
+        waitUntil(() -> backend.lastSmsCode("13912345679") != null);
+        assertNotNull(backend.lastHeaders.getFirst("X-REFRESH-SESSION"));
+        assertEquals(10, backend.lastParams.get("pageSize").getAsInt());
     }
 
     @Test
@@ -144,19 +152,23 @@ public class NetTest extends AppTest {
     }
 
     @Test
-    public void noServerReachesFailureMethod() {
+    public void noServerOrAnHttpErrorReachesFailureMethod() throws Exception {
         String host = System.getProperty(UrlHosts.HOST_PROPERTY);
-        System.setProperty(UrlHosts.HOST_PROPERTY, "http://127.0.0.1:1");
-        BaseApplication.imManager = null;
+        HttpServer gateway = emptyReplyServer(502);
         try {
-            Recorder view = new Recorder();
-            SmsCodePresenter presenter = smsPresenter(view);
-            presenter.verifyAccessCode("13912345678", "000000");
-            waitUntil(() -> !view.calls.isEmpty());
-            assertEquals("dialogFailure", view.calls.get(0));
+            for (String to : new String[]{"http://127.0.0.1:1", "http://127.0.0.1:" + gateway.getAddress().getPort()}) {
+                System.setProperty(UrlHosts.HOST_PROPERTY, to);
+                BaseApplication.imManager = null;
+                Recorder view = new Recorder();
+                SmsCodePresenter presenter = smsPresenter(view);
+                presenter.verifyAccessCode("13912345678", "000000");
+                waitUntil(() -> !view.calls.isEmpty());
+                assertEquals(to, "dialogFailure", view.calls.get(0));
+            }
         } finally {
             System.setProperty(UrlHosts.HOST_PROPERTY, host);
             BaseApplication.imManager = null;
+            gateway.stop(0);
         }
     }
 
