@@ -108,6 +108,7 @@ public class MineTest extends AppTest {
     public void memberOpensTab_loaderThenProfileSupportNumberAndCityProducts() {
         cacheAddress("430100");
         loginAs(PHONE);
+        backend.store().products("430100", false).get(1).salePrice = null; // a product the server sends with no price
         MineFragment mine = openTab();
         assertFalse("loader first", mine.loadFrameLayout.isShowingContent());
         assertEquals(View.GONE, mine.binding.refreshLayout.getVisibility());
@@ -125,6 +126,7 @@ public class MineTest extends AppTest {
                 "深度厨房清洁", "产后康复护理"), grid(mine));
         View first = mine.binding.recyclerView.getChildAt(0);
         assertEquals("199.0", ((TextView) first.findViewById(R.id.priceTv)).getText().toString());
+        assertEquals("0.0", ((TextView) mine.binding.recyclerView.getChildAt(1).findViewById(R.id.priceTv)).getText().toString());
         assertEquals("/次", ((TextView) first.findViewById(R.id.unitTv)).getText().toString());
         assertEquals("90分钟舒缓全身疲劳", ((TextView) first.findViewById(R.id.contentTv)).getText().toString());
         assertEquals(View.VISIBLE, mine.binding.moreChoseLayout.getVisibility());

@@ -344,7 +344,7 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void bridge_alipay_answersUnpaid() {
+    public void bridge_alipay_answersUnpaid_andTheReturnIntentByItsPayCode() {
         WebViewActivity page = openPage(WebUrls.MY_ORDER_DETAIL_URL + "&id=1");
         List<String> answers = new ArrayList<>();
         page.webView.callFromPage("payment", "{\"paymentType\":\"alipay\",\"paymentInfo\":\"app_id=1&sign=x\"}", answers::add);
@@ -352,6 +352,12 @@ public class WebTest extends AppTest {
         JsonObject result = json(answers.get(0));
         assertEquals(0, result.get("results").getAsInt());
         assertTrue(result.get("reason").getAsString().startsWith("6001"));
+
+        // the pay app's return intent answers the same payment by its payCode, which it may leave out
+        page.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://pay?payCode=2")));
+        page.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://pay")));
+        assertEquals(1, json(answers.get(1)).get("results").getAsInt());
+        assertEquals("payCode:null", json(answers.get(2)).get("reason").getAsString());
     }
 
     @Test

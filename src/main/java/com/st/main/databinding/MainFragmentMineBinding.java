@@ -56,10 +56,16 @@ public final class MainFragmentMineBinding implements ViewBinding {
   public final LinearLayout inviteLayout;
 
   @NonNull
+  public final PageLoadFrameLayout loadFrameLayout;
+
+  @NonNull
   public final ImageView loginImage;
 
   @NonNull
   public final TextView loginMessageText;
+
+  @NonNull
+  public final LinearLayout mainLayout;
 
   @NonNull
   public final ImageView messageImage;
@@ -145,8 +151,10 @@ public final class MainFragmentMineBinding implements ViewBinding {
     this.couponQuestionFrame = couponQuestionFrame;
     this.feedbackFrame = feedbackFrame;
     this.inviteLayout = inviteLayout;
+    this.loadFrameLayout = loadFrameLayout;
     this.loginImage = loginImage;
     this.loginMessageText = loginMessageText;
+    this.mainLayout = mainLayout;
     this.messageImage = messageImage;
     this.moreChoseLayout = moreChoseLayout;
     this.nestedScrollView = nestedScrollView;

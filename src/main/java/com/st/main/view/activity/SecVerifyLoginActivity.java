@@ -94,7 +94,7 @@ public class SecVerifyLoginActivity extends BaseActivity<MainActivitySecverifyLo
         otherLoginView.setLayoutParams(otherLoginLP);
         //温馨提示: 未注册的手机号登录后将自动注册。
         TextView hintView = new TextView(context);
-        hintView.setId(R.id.public_login_phone);
+        hintView.setId(View.generateViewId());
         hintView.setText("未注册的手机号登录后自动注册");
         hintView.setTextSize(10);
         hintView.setPadding(10, 10, 10, 10);

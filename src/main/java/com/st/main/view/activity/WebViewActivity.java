@@ -246,7 +246,7 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         if (null != data) {
             //payCode 为 2 时视为成功
             String payCode = data.getQueryParameter("payCode");
-            if (payCode.equals("2")) {
+            if ("2".equals(payCode)) {
                 webView.onPaymentSuccess();
             } else {
                 webView.onPaymentFailed("payCode:" + payCode);

@@ -9,6 +9,7 @@ import c.f.a.a.f0;
 import com.app.base.util.PriceUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
+import app.text.parse.NumberParser;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,8 +37,8 @@ public class MineMoreChoseAdapter extends BaseQuickAdapter<ProductDirectBean, Ba
         layoutParams.height = height;
         coverIv.setLayoutParams(layoutParams);
         ImageUtils.loadCenterCropImage(mContext, coverIv, ImageUtils.zip50Url(UrlHosts.getOssHost()+item.getDefaultRectImage()));
-        // salePrice is in hundredths and must parse as a number, so "1990" becomes 19.9.
-        helper.setText(R.id.priceTv, PriceUtils.format(PriceUtils.divide(Double.parseDouble(item.getSalePrice()),100)));
+        // salePrice is in hundredths, so "1990" becomes 19.9; a missing one counts as 0.
+        helper.setText(R.id.priceTv, PriceUtils.format(PriceUtils.divide(NumberParser.toDouble(item.getSalePrice()),100)));
         helper.setText(R.id.unitTv,String.format("/%s",item.getPriceTypeDesc()));
         helper.setText(R.id.titleNameTv,item.getName());
         helper.setText(R.id.contentTv,item.getSubTitle());

@@ -207,12 +207,15 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
     /**
      * This removes the listener added in onCreate2, so the activity stops calling into a destroyed
-     * fragment.
+     * fragment, and releases the location client.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         ((MainActivity) getActivity()).removeTouchListener(touchListener);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     private AnimationSet inAnimation;
@@ -654,7 +657,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
         // The category list is replaced by the response, and its first entry starts selected.
         List<PlatCatTypeBean> platCatList = recommendInfoBean.getRst().getPlatCatLogResps();
-        platCatTypes = platCatList;
+        platCatTypes = platCatList == null ? new ArrayList<>() : platCatList;
         if (platCatTypes.size() > 0) {
             platCatTypes.get(0).setSelect(true);
         }
@@ -879,6 +882,9 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
 
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         try {
             locationClient = new AMapLocationClient(context.getApplicationContext());
             locationOption = new AMapLocationClientOption();

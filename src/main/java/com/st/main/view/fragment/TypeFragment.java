@@ -382,8 +382,9 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 visibleCategories.addAll(allCategories.subList(0, 1));
             }
         }
-        // Matches the tab 0 selection set above.
+        // Matches the tab 0 selection set above; tab 0 has a next tab again, so pulling up works.
         currentIndex = 0;
+        refreshLayout.F();
 
         if (hotCount > 0) {
             binding.headLayout.setVisibility(View.GONE);
