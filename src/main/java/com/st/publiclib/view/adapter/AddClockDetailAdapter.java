@@ -18,6 +18,6 @@ public class AddClockDetailAdapter extends BaseQuickAdapter<OrderDetailBean.AddC
 	}
 
 	protected AddClockDetailAdapter() {
-		super(0, null);
+		super(R.layout.public_adapter_add_clock_detail, null);
 	}
 }

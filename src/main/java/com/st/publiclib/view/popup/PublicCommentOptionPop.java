@@ -61,9 +61,9 @@ public class PublicCommentOptionPop extends BottomPopupView {
     }
 
     public final void setListener() {
-        binding.replyTv.setOnClickListener(this::onTopClick);
-        binding.topTv.setOnClickListener((v) -> {
+        binding.replyTv.setOnClickListener((v) -> {
         });
+        binding.topTv.setOnClickListener(this::onTopClick);
         binding.deleteTv.setOnClickListener(this::onDeleteClick);
         binding.reportTv.setOnClickListener(this::onReportClick);
         binding.cancelTv.setOnClickListener(this::onCancelClick);

@@ -22,14 +22,16 @@ public class ProjectBaseUtil {
         }
     }
     //根据id 查询数据
-    public static void searchByKey(String key) {
+    public static HomeBannerInfo searchByKey(String key) {
         try {
-            DaoSessionHolder.getDaoSession().getHomeBannerInfoDao().load(key);
+            HomeBannerInfo entity = DaoSessionHolder.getDaoSession().getHomeBannerInfoDao().load(key);
             LogUtils.e("数据查询成功");
+            return entity;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("数据查询失败");
         }
+        return null;
     }
     //根据id 删除数据
     public static void deleteByKey(String key) {
