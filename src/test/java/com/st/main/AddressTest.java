@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.blankj.utilcode.util.BusUtils;
 import com.st.main.view.activity.AddAndModifyServiceAddressActivity;
 import com.st.main.view.activity.ConfirmServiceAddressActivity;
@@ -74,6 +75,7 @@ public class AddressTest extends AppTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AMapLocationClient.setDeviceLocation(null);
+        PoiSearch.setResultCode(1000);
         BusUtils.register(posts);
     }
 
@@ -184,6 +186,25 @@ public class AddressTest extends AppTest {
         waitUntil(() -> !posts.values.isEmpty());
         assertEquals(List.of("9002:王府井步行街:110100"), posts.values);
         assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void theKeywordSearchGoesOnWhenTheNearbySearchHasNoCentreOrFails() {
+        // no fix and no saved address: no nearby search can be sent
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SelectServiceAddressActivity pick = launch(SelectServiceAddressActivity.class, null);
+        pick.binding.searchEditText.setText("王府井");
+        pick.binding.searchEditText.setText("天安门"); // while the first keyword search is pending
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("天安门广场", pick.cityPois.get(0).getTitle());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PoiSearch.setResultCode(1804); // the SDK reports a network error for the nearby search
+        SelectServiceAddressActivity failed = launch(SelectServiceAddressActivity.class, null);
+        PoiSearch.setResultCode(1000);
+        failed.binding.searchEditText.setText("天安门");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("天安门广场", failed.cityPois.get(0).getTitle());
     }
 
     @Test
@@ -303,6 +324,8 @@ public class AddressTest extends AppTest {
         add.binding.addressTv.performClick();
         ConfirmServiceAddressActivity confirm = started(ConfirmServiceAddressActivity.class);
         waitUntil(() -> UserCache.getInstance().getCityInfo() != null);
+        confirm.binding.locationIv.performClick(); // no position to move to: the map keeps its camera
+        confirm.binding.mapView.onSaveInstanceState(new Bundle());
 
         confirm.binding.searchEt.setText("天安门");
         shadowOf(Looper.getMainLooper()).idle();
@@ -310,6 +333,21 @@ public class AddressTest extends AppTest {
 
         assertTrue(confirm.isFinishing());
         assertEquals("天安门广场东城区东长安街", add.binding.addressTv.getText().toString());
+    }
+
+    @Test
+    public void theMapSearchesTheLatestTextAfterAFailedNearbySearch() {
+        PoiSearch.setResultCode(1804); // the SDK reports a network error for the nearby search
+        ConfirmServiceAddressActivity confirm = launch(ConfirmServiceAddressActivity.class, null);
+        assertTrue(confirm.nearAddresses.isEmpty());
+        PoiSearch.setResultCode(1000);
+
+        confirm.binding.searchEt.setText("火车站");
+        confirm.binding.searchEt.setText("博物馆"); // while the first keyword search is pending
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("湖南省博物馆", confirm.cityResults.get(0).getTitle());
+        assertEquals(View.VISIBLE, confirm.binding.searchResultRv.getVisibility());
     }
 
     @Test

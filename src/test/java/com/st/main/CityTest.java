@@ -266,7 +266,8 @@ public class CityTest extends AppTest {
 
         picker.binding.btnBack.performClick();
         assertEquals(View.VISIBLE, picker.binding.llSearch.getVisibility());
-        picker.binding.etSearch.setText("博物馆");
+        picker.binding.etSearch.setText("火车站");
+        picker.binding.etSearch.setText("博物馆"); // while the first search is pending
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("湖南省博物馆"), titles(picker.binding.rcList));
 
@@ -291,6 +292,15 @@ public class CityTest extends AppTest {
         assertEquals(View.VISIBLE, picker.binding.btnBack.getVisibility());
         assertEquals(View.GONE, picker.binding.llSearch.getVisibility());
         assertEquals("五一广场", titles(picker.binding.rcList).get(0));
+    }
+
+    @Test
+    public void withoutAFixTheLocationPickerStopsItsSpinner() {
+        AMapLocationClient.setDeviceLocation("error");
+        ARouter.getInstance().build("/main/selectLocationActivity").navigation();
+        SelectLocationActivity picker = started(SelectLocationActivity.class);
+
+        assertEquals(View.GONE, picker.binding.imgLoading.getVisibility());
     }
 
     @Test

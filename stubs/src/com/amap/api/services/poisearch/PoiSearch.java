@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK's PoiSearch (com.amap.api:search): matches the places of stubs/amap-pois.json
 // by keyword (title or address), city and bound (radius, nearest first); the result is posted to the main looper.
+// A test may make the searches fail (setResultCode).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
+    private static volatile int resultCode = AMapException.CODE_AMAP_SUCCESS;
+
     private final Query query;
     private final List<PoiItem> places;
     private OnPoiSearchListener listener;
@@ -24,6 +27,11 @@ public class PoiSearch {
     public PoiSearch(Context context, Query query) throws AMapException {
         this.query = query;
         this.places = PoiStore.pois();
+    }
+
+    /** Test hook: the code the next searches answer (1000 = success; another, e.g. 1804 for no network, = no result). */
+    public static void setResultCode(int code) {
+        resultCode = code;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -36,9 +44,10 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         ArrayList<PoiItem> page = search();
+        int code = resultCode;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(new PoiResult(query, page), AMapException.CODE_AMAP_SUCCESS);
+                listener.onPoiSearched(code == AMapException.CODE_AMAP_SUCCESS ? new PoiResult(query, page) : null, code);
             }
         });
     }

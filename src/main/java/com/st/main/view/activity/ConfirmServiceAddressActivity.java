@@ -86,7 +86,8 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     public Double latitude, longitude;
     /**
      * Blocks overlapping searches. It is cleared when the result for the current query arrives, when
-     * a search fails or when none could be sent, so until then no new nearby or keyword search starts.
+     * a search fails or when none could be sent, so until then no new nearby search starts, and no
+     * keyword search while a nearby one is pending; a new keyword search replaces a pending one.
      */
     public boolean searching = false;//是否正在搜索
 
@@ -120,14 +121,14 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
             }
 
             // Empty or whitespace-only text hides the result list. Otherwise a keyword search
-            // starts only if none is pending, so keystrokes made while one is pending start no
-            // search of their own.
+            // starts unless a nearby search is pending; one that starts while a keyword search is
+            // pending replaces it, so the result shown is that of the latest text.
             @Override public void afterTextChanged(Editable s) {
                 if (binding.searchEt.getText().toString().trim().length() == 0) {
                     cityResults.clear();
                     binding.searchResultRv.setVisibility(View.GONE);
                 } else {
-                    if (!searching) {
+                    if (!searching || searchType == 2) {
                         searching = true;
                         searchType = 2;
                         startKeywordSearch();
@@ -313,7 +314,10 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //点击定位当前位置事件
     private void onLocateClick(View v) {
-        moveCameraToLatLng();
+        // Without a position (no fix and no address passed in) there is nowhere to move to.
+        if (latLng != null) {
+            moveCameraToLatLng();
+        }
     }
 
     //地址列表项点击
@@ -379,8 +383,8 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //移动相机到指定位置
     public final void moveCameraToLatLng() {
-        // Arguments are target, zoom 15, tilt 0 and bearing 30. latLng must already be set,
-        // including when the locate button is tapped.
+        // Arguments are target, zoom 15, tilt 0 and bearing 30. latLng must already be set; the
+        // locate button checks it.
         CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 30));
         aMap.moveCamera(mCameraUpdate);
         addLocationMarker();
@@ -484,7 +488,8 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
                         citySearchAdapter.setKeyword(binding.searchEt.getText().toString().trim());
                         cityResults.clear();
                         cityResults.addAll(poiResult.getPois());
-                        if (cityResults != null && cityResults.size() > 0) {
+                        // A result that arrives after the input was cleared is not shown.
+                        if (cityResults != null && cityResults.size() > 0 && binding.searchEt.getText().toString().trim().length() > 0) {
                             binding.searchResultRv.setVisibility(View.VISIBLE);
                             citySearchAdapter.notifyDataSetChanged();
                         } else {

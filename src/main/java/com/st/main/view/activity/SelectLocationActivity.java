@@ -184,8 +184,10 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
             locationClient.startLocation();
         }catch (Exception e){
             e.printStackTrace();
+            // No fix will come, so nothing would hide the spinner.
+            return;
         }
-        // Hidden again in onPoiSearched, whatever its result code.
+        // Hidden again in onPoiSearched, whatever its result code, or by a fix that starts no search.
         showLoading(true);
     }
 
@@ -320,8 +322,8 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
         showLoading(false);
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // query is replaced by every search, so results from an older, slower request fail
-            // this check and are dropped. isSearching is cleared only when a matching result
-            // succeeds.
+            // this check and are dropped. isSearching is cleared when a matching result succeeds
+            // or a search fails.
             if (result!=null && result.getQuery() != null && result.getQuery().equals(query)) {// 是否是同一条
                 poiResult = result;
                 poiItems.clear();
@@ -353,6 +355,10 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
                         searchNearby();
                     }
                 }
+            }
+            // A failed fix starts no search, so no result will hide the spinner.
+            if(!isSearching){
+                showLoading(false);
             }
             // Each start yields one callback, including a failed fix, then stops. A new fix needs
             // initLocation again, which builds a fresh client.
@@ -406,7 +412,8 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
                 poiItems.clear();
                 adapter.notifyDataSetChanged();
                 binding.rcList.setVisibility(View.GONE);
-            }else if(!isSearching){
+            }else{
+                // A search still pending is replaced, and its result dropped, so the latest text is searched.
                 //执行搜索关键字
                 isSearching = true;
                 searchByKeyword();

@@ -103,9 +103,10 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     cityPois.clear();
                     binding.searchRecyclerView.setVisibility(View.GONE);
                 } else {
-                    // While a search is in flight, keystrokes start no new query, and the list
-                    // shows the results of the text that was current when the query started.
-                    if (!searching) {
+                    // While a nearby search is in flight, keystrokes start no new query. One that
+                    // starts while a keyword search is in flight replaces it, so the list shows the
+                    // results of the latest text.
+                    if (!searching || searchType == 2) {
                         searching = true;
                         searchType = 2;
                         searchKeyword();
@@ -334,7 +335,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         // Returns only the first page, up to 20 POIs.
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(0);
-        // A missing fix falls back to 0, and a latitude of 0 or less starts no search.
+        // A missing fix falls back to 0, and a latitude of 0 or less starts no search and ends the
+        // searching state.
+        searching = latitude > 0;
         if (latitude > 0){
             try {
                 poiSearch = new PoiSearch(this, poiQuery);
@@ -344,6 +347,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 poiSearch.searchPOIAsyn();
             }catch (AMapException e) {
                 e.printStackTrace();
+                searching = false;
             }
         }
     }
@@ -360,6 +364,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            searching = false;
         }
     }
 
@@ -512,7 +517,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only code 1000 is handled; any other code leaves the lists unchanged.
+        // Only code 1000 is handled; any other code leaves the lists unchanged and ends the search.
         if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // Every new search replaces poiQuery, so only the result of the most recent query
@@ -528,8 +533,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                         }else{
                             binding.nearAddressLayout.setVisibility(View.GONE);
                         }
-                        // searching is cleared only here, after a matching result with code 1000;
-                        // until then typing and new location fixes start no further search.
+                        // searching is cleared here, after a matching result with code 1000, or by a
+                        // failed search; until then typing and new location fixes start no further search.
                         searching = false;
                     }else{
                         // The current text is used as the highlight keyword, which may differ from
@@ -537,7 +542,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                         citySearchAdapter.setKeyword(binding.searchEditText.getText().toString().trim());
                         cityPois.clear();
                         cityPois.addAll(this.poiResult.getPois());
-                        if(cityPois != null && cityPois.size() > 0){
+                        // A result that arrives after the input was cleared is not shown.
+                        if(cityPois != null && cityPois.size() > 0 && binding.searchEditText.getText().toString().trim().length() > 0){
                             binding.searchRecyclerView.setVisibility(View.VISIBLE);
                             citySearchAdapter.notifyDataSetChanged();
                         }else{
@@ -547,6 +553,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     }
                 }
             }
+        } else {
+            searching = false;
         }
     }
 
