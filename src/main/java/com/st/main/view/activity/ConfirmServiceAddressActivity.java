@@ -209,6 +209,9 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     @Override public void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override public void onResume() {

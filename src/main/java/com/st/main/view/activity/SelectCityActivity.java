@@ -143,6 +143,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
 
     public final void startLocating() {
         try {
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             //设置定位监听

@@ -173,6 +173,9 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
         try {
             geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(this);
+            if(locationClient != null){
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
@@ -427,6 +430,9 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
         // MapView needs each lifecycle call forwarded, or the map will not draw, pause or release
         // correctly.
         binding.map.onDestroy();
+        if(locationClient != null){
+            locationClient.onDestroy();
+        }
     }
 
     @Override

@@ -418,6 +418,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     public final void startLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(locationListener);
