@@ -181,8 +181,8 @@ public class OneKeyLoginHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final MobLoginInfoBean loginInfo = p.c(response.body().string(), MobLoginInfoBean.class);
-                if (loginInfo == null) { // an empty body, e.g. a gateway error: fail as with no reply
+                final MobLoginInfoBean loginInfo = response.isSuccessful() ? p.c(response.body().string(), MobLoginInfoBean.class) : null;
+                if (loginInfo == null) { // an error status or an empty body: fail as with no reply
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
