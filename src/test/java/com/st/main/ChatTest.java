@@ -127,7 +127,7 @@ public class ChatTest extends AppTest {
 
     /** Lets the app's pending requests answer (a refusal changes nothing visible to wait for). */
     private static void settle() {
-        OkHttpClient client = (OkHttpClient) BaseApplication.getImManager().getRetrofit().callFactory();
+        OkHttpClient client = (OkHttpClient) BaseApplication.getAppComponent().getRetrofit().callFactory();
         long end = System.currentTimeMillis() + 300;
         waitUntil(() -> System.currentTimeMillis() > end && client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,7 +69,7 @@ public class NetTest extends AppTest {
     }
 
     private static ActivityComponent component() {
-        return DaggerActivityComponent.builder().setAppModule(BaseApplication.getImManager()).build();
+        return DaggerActivityComponent.builder().setAppModule(BaseApplication.getAppComponent()).build();
     }
 
     /** The code-sending presenter as the change-phone screen gets it, attached to a recorder. */
@@ -158,7 +158,7 @@ public class NetTest extends AppTest {
         try {
             for (String to : new String[]{"http://127.0.0.1:1", "http://127.0.0.1:" + gateway.getAddress().getPort()}) {
                 System.setProperty(UrlHosts.HOST_PROPERTY, to);
-                BaseApplication.imManager = null;
+                BaseApplication.appComponent = null;
                 Recorder view = new Recorder();
                 SmsCodePresenter presenter = smsPresenter(view);
                 presenter.verifyAccessCode("13912345678", "000000");
@@ -167,7 +167,7 @@ public class NetTest extends AppTest {
             }
         } finally {
             System.setProperty(UrlHosts.HOST_PROPERTY, host);
-            BaseApplication.imManager = null;
+            BaseApplication.appComponent = null;
             gateway.stop(0);
         }
     }

@@ -11,7 +11,6 @@ import c.f.a.a.g0;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.BaseActivityView;
-import app.di2.AppComponent;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -95,8 +94,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseLoadActivi
                 .init();
         //注册Arouter
         ARouter.getInstance().inject(this);
-        AppComponent imManager = BaseApplication.getImManager();
-        setupActivityComponent(imManager);
+        setupActivityComponent(BaseApplication.getAppComponent());
         //视图绑定
         binding = getPresenter();
         setContentView(binding.getRoot());

@@ -54,17 +54,17 @@ import java.util.List;
  */
 public class BaseApplication extends Application {
     public static BaseApplication instance;
-    public static AppComponent imManager;
+    public static AppComponent appComponent;
 
     /**
      * Builds the component on the first call and returns the same instance afterwards. Every
      * activity and fragment base class fetches it during creation.
      */
-    public static AppComponent getImManager() {
-        if (imManager == null) {
-            imManager = AppComponentImpl.builder();
+    public static AppComponent getAppComponent() {
+        if (appComponent == null) {
+            appComponent = AppComponentImpl.builder();
         }
-        return imManager;
+        return appComponent;
     }
 
     @Override

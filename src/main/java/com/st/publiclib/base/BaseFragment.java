@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.BaseActivityView;
-import app.di2.AppComponent;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -38,8 +37,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseLoadFragme
         context = context2;
         //注册Arouter
         ARouter.getInstance().inject(this);
-        AppComponent imManager = BaseApplication.getImManager();
-        setupActivityComponent(imManager);
+        setupActivityComponent(BaseApplication.getAppComponent());
         //视图绑定
         binding = getPresenter();
         loadFrameLayout = binding.getRoot().findViewById(R.id.loadFrameLayout);

@@ -9,7 +9,6 @@ import c.f.a.a.g0;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.BaseActivityView;
-import app.di2.AppComponent;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -74,8 +73,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseLoad
         overridePendingTransition(R.anim.ui_slide_bottom_in_anim, R.anim.ui_slide_top_out_anim);
         //注册Arouter
         ARouter.getInstance().inject(this);
-        AppComponent imManager = BaseApplication.getImManager();
-        setupActivityComponent(imManager);
+        setupActivityComponent(BaseApplication.getAppComponent());
         //视图绑定
         binding = getPresenter();
         setContentView(binding.getRoot());

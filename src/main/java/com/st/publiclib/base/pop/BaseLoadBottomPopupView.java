@@ -47,7 +47,7 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
         super.D0();
         // Runs before getPresenter so that the component is set up before the binding is
         // requested.
-        setupActivityComponent(BaseApplication.getImManager());
+        setupActivityComponent(BaseApplication.getAppComponent());
         /*绑定View*/
         binding = getPresenter();
         /*获取根布局中的控件*/
