@@ -119,9 +119,9 @@ public class BaseApplication extends Application {
         // WebView.setDataDirectorySuffix exists only from API 28. The suffix is applied to every
         // process whose name differs from AppUtils.b().
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            String pids = getProcessName(m0.a());
-            if (!AppUtils.b().equals(pids)) {
-                WebView.setDataDirectorySuffix(pids);
+            String processName = getProcessName(m0.a());
+            if (!AppUtils.b().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
             }
         }
     }
@@ -161,8 +161,8 @@ public class BaseApplication extends Application {
         if (ObjectUtils.f(userInfoBean)) {
             V2TIMManager.getInstance().login(userInfoBean.getUser().getId(), userInfoBean.getUser().getImSig(), new V2TIMCallback() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.t("重登失败:code=" + i + ",desc=" + s);
+                public void onError(int code, String desc) {
+                    LogUtils.t("重登失败:code=" + code + ",desc=" + desc);
                     LoginHelper.logout();
                 }
 
@@ -253,8 +253,8 @@ public class BaseApplication extends Application {
         initWebView();
         // IM is initialised only in the process whose name equals the package name. A null process
         // name skips it.
-        String pids = findCurrentProcessName(this);
-        if (TextUtils.equals(pids, this.getPackageName())) {
+        String processName = findCurrentProcessName(this);
+        if (TextUtils.equals(processName, this.getPackageName())) {
             initIm();
         }
         // The policy grant is submitted before SecVerify.preVerify is called.
