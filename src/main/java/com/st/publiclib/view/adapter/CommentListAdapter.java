@@ -94,7 +94,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
         if ((showProductInfo || forbidNavigation) && item.isAnonymous() != 1 && w.e(item.getProductName())) {
             helper.m(R.id.serviceProductLl, true);
             helper.q(R.id.productNameTv, item.getProductName());
-            ImageView pictureIv = (ImageView) helper.i(R.id.productPicture2Iv);
+            ImageView pictureIv = helper.i(R.id.productPicture2Iv);
             final String pictureUrl = ImageUtils.tailorUrl(item.getPicture(), 300);
             ImageUtils.loadRoundedImage(mContext, pictureIv, pictureUrl);
         } else {
@@ -146,7 +146,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
 
         if (showServiceInfo) {
             helper.m(R.id.serviceInfoLl, true);
-            ImageView pictureIv = (ImageView) helper.i(R.id.productPictureIv);
+            ImageView pictureIv = helper.i(R.id.productPictureIv);
             final String pictureUrl = ImageUtils.tailorUrl(item.getPicture(), 300);
             ImageUtils.loadRoundedImage(mContext, pictureIv, pictureUrl);
             helper.q(R.id.jgsjTv, "(¥" + item.getPrice() + "/" + item.getServiceTimeMins() + "分钟)");
@@ -191,9 +191,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
 
         }
 
-        RecyclerView recyclerView = (RecyclerView) helper.i(R.id.recyclerView);
-        CommentVideoImgView commentVideoImgView = (CommentVideoImgView) helper.i(R.id.commentVideoImgView);
-        FrameLayout commentFl = (FrameLayout) helper.i(R.id.commentFl);
+        RecyclerView recyclerView = helper.i(R.id.recyclerView);
+        CommentVideoImgView commentVideoImgView = helper.i(R.id.commentVideoImgView);
+        FrameLayout commentFl = helper.i(R.id.commentFl);
 
         List<NetworkMediaBean> list = new ArrayList<>();
         boolean hasVideo = false;

@@ -93,7 +93,7 @@ public class CommentNetworkMediaAdapter extends BaseQuickAdapter<NetworkMediaBea
         } else {
             finalUrl = ImageUtils.zipUrl(item.getUrl(), 50);
         }
-        ImageUtils.loadRoundedBitmap(mContext, (ImageView) holder.i(R.id.mediaIv), finalUrl);
+        ImageUtils.loadRoundedBitmap(mContext, holder.i(R.id.mediaIv), finalUrl);
     }
 
     private void onVideoClick(NetworkMediaBean item, View v) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import app.login.ImageUtils;
 
@@ -119,7 +118,7 @@ public class LocalMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
         helper.m(R.id.playIv, PictureMimeType.isHasVideo(item.getMimeType()));
         helper.m(R.id.deleteIv, editable());
         String path = item.getCompressPath() != null ? item.getCompressPath() : item.getPath();
-        ImageUtils.loadRoundedImage(mContext, (ImageView) helper.getView(R.id.mediaIv), path);
+        ImageUtils.loadRoundedImage(mContext, helper.getView(R.id.mediaIv), path);
         helper.o(R.id.deleteIv, v -> {
             getData().remove(item);
             notifyDataSetChanged();
