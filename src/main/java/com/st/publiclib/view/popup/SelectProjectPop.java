@@ -149,13 +149,13 @@ public class SelectProjectPop extends BottomPopupView implements ProductSelectLi
         }
         // Savings are computed in every mode but shown only outside activity pricing, where saveTv
         // is blanked.
-        double saveV = PriceUtils.multiply(selectedProduct.getSavePrice(), count);
+        double savePrice = PriceUtils.multiply(selectedProduct.getSavePrice(), count);
 
         binding.totalPriceTv.setText(totalPrice + "");
         if (product.getActivityStatus() == 1) {
             binding.saveTv.setText("");
         } else {
-            binding.saveTv.setText("可省￥" + saveV);
+            binding.saveTv.setText("可省￥" + savePrice);
         }
     }
 

@@ -56,10 +56,10 @@ public class SelectRemindPop extends BottomPopupView {
         void onSelect(String remindTime, String remindTimeHours);
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // With no listener, a tap does nothing at all, not even t0.
         if (listener != null) {
-            listener.onSelect(infoList.get(i).getLabel(), infoList.get(i).getValue());
+            listener.onSelect(infoList.get(position).getLabel(), infoList.get(position).getValue());
             t0();
         }
     }

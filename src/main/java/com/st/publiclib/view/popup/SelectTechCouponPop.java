@@ -89,14 +89,14 @@ public class SelectTechCouponPop extends BottomPopupView {
         t0();
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         //订单金额未达到满减门槛时不可选
-        if (orderPrice < coupons.get(i).getFullDiscountPrice()) {
+        if (orderPrice < coupons.get(position).getFullDiscountPrice()) {
             return;
         }
         // Toggles the tapped coupon and clears all the others, so at most one stays selected.
         for (int j = 0; j < coupons.size(); j++) {
-            if (j == i) {
+            if (j == position) {
                 if (coupons.get(j).isSelect()) {
                     coupons.get(j).setSelect(false);
                 } else {
