@@ -1,5 +1,6 @@
 package com.st.publiclib.widget.webview;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -221,18 +222,18 @@ public class CommonWebView extends BridgeWebView {
                     builder.c(sharePop);
                     sharePop.G0();
                 } else if (shareResultBean.type.equals("saveImage")) {
-                    int res = getContext().getPackageManager().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getContext().getPackageName());
-                    boolean isHad = res == PackageManager.PERMISSION_GRANTED;
-                    if(isHad) {
+                    int res = getContext().getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
+                    boolean granted = res == PackageManager.PERMISSION_GRANTED;
+                    if(granted) {
                         FileSaveUtils.saveImage(getContext(), j_2.a(FileSaveUtils.urlToFile(shareResultBean.shareUrl)));
                     } else {
                         l0.p("读写权限未打开，请先打开关联权限再保存");
                     }
                 } else if (shareResultBean.type.equals("sharePoster")) {
                     c.r.b.a_2.a_3 builder = new c.r.b.a_2.a_3(getContext());
-                    BasePopupView SharePop = new ShareImagePop(getContext(), shareResultBean.shareUrl);
-                    builder.c(SharePop);
-                    SharePop.G0();
+                    BasePopupView shareImagePop = new ShareImagePop(getContext(), shareResultBean.shareUrl);
+                    builder.c(shareImagePop);
+                    shareImagePop.G0();
                 }
             }
         });
@@ -252,9 +253,9 @@ public class CommonWebView extends BridgeWebView {
             @Override
             public void a(String data, d_2 function) {
                 if(!TextUtils.isEmpty(data)) {
-                    ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Label", data);
-                    cmb.setPrimaryClip(clipData);
+                    clipboard.setPrimaryClip(clipData);
                     l0.p("复制成功");
                 }
 
