@@ -132,9 +132,9 @@ public class BaseApplication extends Application {
             return null;
         }
 
-        ActivityManager mActivityManager = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> lists = mActivityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo appProcess : lists) {
+        ActivityManager activityManager = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
             if (appProcess.pid == android.os.Process.myPid()) {
                 return appProcess.processName;
             }
