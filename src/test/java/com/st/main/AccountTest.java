@@ -202,7 +202,7 @@ public class AccountTest extends AppTest {
         notice.titleBar.getRightCtv().performClick();
         assertEquals(WebActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        BusUtils.h("3021");
+        BusUtils.post("3021");
         assertTrue(notice.isFinishing());
     }
 

@@ -322,7 +322,7 @@ public class HomeTest extends AppTest {
         assertOpened(PhoneLoginActivity.class, null);
 
         loginAs("13800138000").unReadMsgCount = 120;
-        BusUtils.i("9003", -1);
+        BusUtils.post("9003", -1);
         waitUntil(() -> home.binding.redPageImage.getVisibility() == View.VISIBLE
                 && "99+".equals(home.binding.unReadCountButton.getText().toString()));
         assertEquals(View.GONE, home.binding.loginRemindLayout.getVisibility());
@@ -331,7 +331,7 @@ public class HomeTest extends AppTest {
         assertOpened(WebViewActivity.class, WebUrls.MESSAGE_CENTER_URL);
 
         UserCache.getInstance().clearLoginToken();
-        BusUtils.h("90031");
+        BusUtils.post("90031");
         assertEquals(View.VISIBLE, home.binding.loginRemindLayout.getVisibility());
         assertEquals(View.GONE, home.binding.unReadCountButton.getVisibility());
         assertEquals(View.GONE, home.binding.redPageImage.getVisibility());
@@ -353,7 +353,7 @@ public class HomeTest extends AppTest {
         beijing.setHotelAddress("天安门广场西侧长安街");
         beijing.setCityName("北京");
         beijing.setCityCode("110100");
-        BusUtils.i("9002", beijing);
+        BusUtils.post("9002", beijing);
         assertEquals("110100", UserCache.getInstance().getServiceAddress().getCityCode());
         assertEquals("天安门广场西侧长安街", home.binding.addressText.getText().toString());
         waitUntil(() -> home.loadFrameLayout.isShowingContent() && !texts(sections(home)).contains("小儿推拿"));

@@ -279,28 +279,28 @@ public class MainTest extends AppTest {
     public void events_9003SwitchesTab_9004ReturnsHomeAndStartsLogin_logoutReturnsHomeAndPosts90031() {
         loginAs("13800138000");
         MainActivity main = open(null);
-        BusUtils.i("9003", 2);
+        BusUtils.post("9003", 2);
         waitUntil(() -> true);
         assertTab(main, 2);
-        BusUtils.i("9003", -1);
+        BusUtils.post("9003", -1);
         waitUntil(() -> true);
         assertTab(main, 2);
 
         // A logout while a request reads the token can lose the race, so the requests sent so far
         // (opening, the order list and home's login-state loads on each 9003) reach the server first.
         waitUntil(() -> backend.hits("/font/order/pageQueryOrderListByTypeV2") == 1 && loginStateLoads(3));
-        BusUtils.h("9004");
+        BusUtils.post("9004");
         waitUntil(() -> true);
         assertTab(main, 0);
         assertFalse(UserCache.getInstance().isLoggedIn());
         assertTrue(started().contains(PhoneLoginActivity.class.getName()));
 
         loginAs("13800138000");
-        BusUtils.i("9003", 3);
+        BusUtils.post("9003", 3);
         // ... and so are the mine tab's (member info, service phone) and home's fourth.
         waitUntil(() -> loginStateLoads(4) && backend.hits("/font/member/queryCurrentMemberInfo") == 1
                 && backend.hits("/font/pubParm/selectValueByKey") == 3);
-        BusUtils.h("90043");
+        BusUtils.post("90043");
         waitUntil(() -> true);
         assertTab(main, 0);
         assertFalse(UserCache.getInstance().isLoggedIn());

@@ -191,7 +191,7 @@ public class MineTest extends AppTest {
 
         // a login screen keeps the login and posts the tab to show
         loginAs(PHONE);
-        BusUtils.i("9003", 3);
+        BusUtils.post("9003", 3);
         assertEquals(3, main.binding.tabLayout.getCurrentTab());
         assertFalse("loader first", mine.loadFrameLayout.isShowingContent());
         profileShown(mine, "小明");
@@ -311,7 +311,7 @@ public class MineTest extends AppTest {
         ServiceAddressBean beijing = new ServiceAddressBean();
         beijing.setCityCode("110100");
         beijing.setCityName("北京市");
-        BusUtils.i("9002", beijing);
+        BusUtils.post("9002", beijing);
         waitUntil(() -> mine.binding.recyclerView.getChildCount() == 6);
         assertTrue(grid(mine).contains("深度厨房清洁"));
         assertFalse(grid(mine).contains("小儿推拿"));
@@ -319,7 +319,7 @@ public class MineTest extends AppTest {
         // a city without service has nothing to show: the section hides
         ServiceAddressBean closed = new ServiceAddressBean();
         closed.setCityCode("999999");
-        BusUtils.i("9002", closed);
+        BusUtils.post("9002", closed);
         waitUntil(() -> mine.binding.moreChoseLayout.getVisibility() == View.GONE);
     }
 }

@@ -206,7 +206,7 @@ public class TypeTest extends AppTest {
         beijing.setHotelAddress("北京");
         beijing.setCityName("北京");
         beijing.setCityCode("110100");
-        BusUtils.i("9002", beijing);
+        BusUtils.post("9002", beijing);
         waitUntil(() -> type.loadFrameLayout.isShowingContent() && type.leftTabs.size() == 4);
         assertEquals("家政保洁", type.leftTabs.get(3).getName());
         assertEquals(5, type.allCategories.size());

@@ -257,7 +257,7 @@ public class WebTest extends AppTest {
         assertEquals("", json(call(page, "getAppData", "")).get("token").getAsString());
 
         loginAs(PHONE);
-        BusUtils.i("9003", 0);
+        BusUtils.post("9003", 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("javascript:window.location.reload(true)", lastUrl(page.webView));
         assertEquals(UserCache.getInstance().getLoginToken(), json(call(page, "getAppData", "")).get("token").getAsString());

@@ -9,13 +9,11 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** finishAllActivities (exit). */
     public static void a() {
-        ActivityUtils.a();
+        ActivityUtils.finishAllActivities();
     }
 
-    /** isActivityAlive. */
     public static boolean d(Activity activity) {
-        return ActivityUtils.d(activity);
+        return ActivityUtils.isActivityAlive(activity);
     }
 }

@@ -1,48 +1,29 @@
-// Stand-in for AndroidUtilCode's RomUtils (com.blankj:utilcode, shrunk to c.f.a.a.c0): vendor checks from
-// Build.MANUFACTURER / Build.BRAND.
+// Stand-in for AndroidUtilCode's RomUtils (shrunk name); hands on to com.blankj.utilcode.util.RomUtils.
 package c.f.a.a;
 
-import android.os.Build;
-
-import java.util.Locale;
+import com.blankj.utilcode.util.RomUtils;
 
 public final class c0 {
     private c0() {
     }
 
-    /** isHuawei. */
     public static boolean i() {
-        return is("huawei", "honor");
+        return RomUtils.isHuawei();
     }
 
-    /** isXiaomi. */
     public static boolean n() {
-        return is("xiaomi", "redmi");
+        return RomUtils.isXiaomi();
     }
 
-    /** isMeizu. */
     public static boolean j() {
-        return is("meizu");
+        return RomUtils.isMeizu();
     }
 
-    /** isOppo. */
     public static boolean m() {
-        return is("oppo", "realme", "oneplus");
+        return RomUtils.isOppo();
     }
 
-    /** isVivo. */
     public static boolean k() {
-        return is("vivo");
-    }
-
-    private static boolean is(String... names) {
-        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-        String brand = Build.BRAND == null ? "" : Build.BRAND.toLowerCase(Locale.ROOT);
-        for (String name : names) {
-            if (manufacturer.contains(name) || brand.contains(name)) {
-                return true;
-            }
-        }
-        return false;
+        return RomUtils.isVivo();
     }
 }

@@ -7,23 +7,19 @@ public final class d_2 {
     private d_2() {
     }
 
-    /** getAppPackageName. */
     public static String b() {
-        return AppUtils.b();
+        return AppUtils.getAppPackageName();
     }
 
-    /** getAppVersionCode. */
     public static int c() {
-        return AppUtils.c();
+        return AppUtils.getAppVersionCode();
     }
 
-    /** getAppVersionName. */
     public static String e() {
-        return AppUtils.e();
+        return AppUtils.getAppVersionName();
     }
 
-    /** isAppDebug. */
     public static boolean g() {
-        return AppUtils.g();
+        return AppUtils.isAppDebug();
     }
 }

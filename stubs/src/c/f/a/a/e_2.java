@@ -7,22 +7,18 @@ public final class e_2 {
     private e_2() {
     }
 
-    /** post(tag). */
     public static void h(String tag) {
-        BusUtils.h(tag);
+        BusUtils.post(tag);
     }
 
-    /** post(tag, arg). */
     public static void i(String tag, Object arg) {
-        BusUtils.i(tag, arg);
+        BusUtils.post(tag, arg);
     }
 
-    /** register. */
     public static void o(Object bus) {
         BusUtils.register(bus);
     }
 
-    /** unregister. */
     public static void r(Object bus) {
         BusUtils.unregister(bus);
     }

@@ -1,12 +1,13 @@
-// Stand-in for AndroidUtilCode's ScreenUtils (com.blankj:utilcode, shrunk to c.f.a.a.f0).
+// Stand-in for AndroidUtilCode's ScreenUtils (shrunk name); hands on to com.blankj.utilcode.util.ScreenUtils.
 package c.f.a.a;
+
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class f0 {
     private f0() {
     }
 
-    /** getScreenWidth in px. */
     public static int a() {
-        return m0.a().getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth();
     }
 }

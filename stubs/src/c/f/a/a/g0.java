@@ -1,12 +1,13 @@
-// Stand-in for AndroidUtilCode's SizeUtils (com.blankj:utilcode, shrunk to c.f.a.a.g0).
+// Stand-in for AndroidUtilCode's SizeUtils (shrunk name); hands on to com.blankj.utilcode.util.SizeUtils.
 package c.f.a.a;
+
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class g0 {
     private g0() {
     }
 
-    /** dp2px. */
     public static int a(float dp) {
-        return (int) (dp * m0.a().getResources().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 }

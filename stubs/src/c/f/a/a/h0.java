@@ -1,22 +1,21 @@
-// Stand-in for AndroidUtilCode's StringUtils (com.blankj:utilcode, shrunk to c.f.a.a.h0).
+// Stand-in for AndroidUtilCode's StringUtils (shrunk name); hands on to com.blankj.utilcode.util.StringUtils.
 package c.f.a.a;
+
+import com.blankj.utilcode.util.StringUtils;
 
 public final class h0 {
     private h0() {
     }
 
-    /** getString(@StringRes). */
     public static String b(int resId) {
-        return m0.a().getString(resId);
+        return StringUtils.getString(resId);
     }
 
-    /** getString(@StringRes, formatArgs). */
     public static String c(int resId, Object... formatArgs) {
-        return m0.a().getString(resId, formatArgs);
+        return StringUtils.getString(resId, formatArgs);
     }
 
-    /** isEmpty: null or "". */
     public static boolean d(CharSequence text) {
-        return text == null || text.length() == 0;
+        return StringUtils.isEmpty(text);
     }
 }

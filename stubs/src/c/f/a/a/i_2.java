@@ -7,7 +7,6 @@ public final class i_2 {
     private i_2() {
     }
 
-    /** getColor(@ColorRes). */
     public static int a(int colorRes) {
         return ColorUtils.getColor(colorRes);
     }

@@ -1,20 +1,19 @@
-// Stand-in for AndroidUtilCode's ConvertUtils (com.blankj:utilcode, shrunk to c.f.a.a.j_2).
+// Stand-in for AndroidUtilCode's ConvertUtils (shrunk name); hands on to com.blankj.utilcode.util.ConvertUtils.
 package c.f.a.a;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.ConvertUtils;
 
 public final class j_2 {
     private j_2() {
     }
 
-    /** bytes2Bitmap (null for no bytes). */
     public static Bitmap a(byte[] bytes) {
-        return bytes == null || bytes.length == 0 ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return ConvertUtils.bytes2Bitmap(bytes);
     }
 
-    /** dp2px. */
     public static int e(float dp) {
-        return g0.a(dp);
+        return ConvertUtils.dp2px(dp);
     }
 }

@@ -1,31 +1,25 @@
-// Stand-in for AndroidUtilCode's DeviceUtils (com.blankj:utilcode, shrunk to c.f.a.a.l).
+// Stand-in for AndroidUtilCode's DeviceUtils (shrunk name); hands on to com.blankj.utilcode.util.DeviceUtils.
 package c.f.a.a;
 
-import android.os.Build;
-import android.provider.Settings;
+import com.blankj.utilcode.util.DeviceUtils;
 
 public final class l {
     private l() {
     }
 
-    /** getAndroidID ("" when unknown). */
     public static String a() {
-        String id = Settings.Secure.getString(m0.a().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return DeviceUtils.getAndroidID();
     }
 
-    /** getManufacturer. */
     public static String b() {
-        return Build.MANUFACTURER;
+        return DeviceUtils.getManufacturer();
     }
 
-    /** getModel. */
     public static String c() {
-        return Build.MODEL == null ? "" : Build.MODEL.trim();
+        return DeviceUtils.getModel();
     }
 
-    /** getSDKVersionName. */
     public static String d() {
-        return Build.VERSION.RELEASE;
+        return DeviceUtils.getSDKVersionName();
     }
 }

@@ -7,18 +7,15 @@ public final class l0 {
     private l0() {
     }
 
-    /** showLong(CharSequence). */
     public static void n(CharSequence text) {
-        ToastUtils.n(text);
+        ToastUtils.showLong(text);
     }
 
-    /** showShort(@StringRes). */
     public static void o(int resId) {
-        ToastUtils.o(resId);
+        ToastUtils.showShort(resId);
     }
 
-    /** showShort(CharSequence). */
     public static void p(CharSequence text) {
-        ToastUtils.p(text);
+        ToastUtils.showShort(text);
     }
 }

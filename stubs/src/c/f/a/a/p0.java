@@ -1,15 +1,13 @@
-// Stand-in for AndroidUtilCode's ThreadUtils (com.blankj:utilcode, shrunk to c.f.a.a.p0).
+// Stand-in for AndroidUtilCode's ThreadUtils (shrunk name); hands on to com.blankj.utilcode.util.ThreadUtils.
 package c.f.a.a;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public final class p0 {
     private p0() {
     }
 
-    /** runOnUiThreadDelayed. */
     public static void a(Runnable runnable, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis);
     }
 }

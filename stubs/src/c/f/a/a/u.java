@@ -8,10 +8,10 @@ public final class u {
     }
 
     public static void t(Object... contents) {
-        LogUtils.t(contents);
+        LogUtils.d(contents);
     }
 
     public static void k(Object... contents) {
-        LogUtils.k(contents);
+        LogUtils.i(contents);
     }
 }

@@ -9,28 +9,23 @@ public final class w {
     private w() {
     }
 
-    /** isEmpty(CharSequence). */
     public static boolean a(CharSequence text) {
-        return ObjectUtils.a(text);
+        return ObjectUtils.isEmpty(text);
     }
 
-    /** isEmpty(Object). */
     public static boolean b(Object obj) {
-        return ObjectUtils.b(obj);
+        return ObjectUtils.isEmpty(obj);
     }
 
-    /** isNotEmpty(CharSequence). */
     public static boolean e(CharSequence text) {
-        return ObjectUtils.e(text);
+        return ObjectUtils.isNotEmpty(text);
     }
 
-    /** isNotEmpty(Object). */
     public static boolean f(Object obj) {
-        return ObjectUtils.f(obj);
+        return ObjectUtils.isNotEmpty(obj);
     }
 
-    /** isNotEmpty(Collection). */
     public static boolean g(Collection<?> collection) {
-        return ObjectUtils.g(collection);
+        return ObjectUtils.isNotEmpty(collection);
     }
 }

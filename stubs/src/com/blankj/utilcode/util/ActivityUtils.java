@@ -1,12 +1,10 @@
 // Stand-in for AndroidUtilCode's ActivityUtils (com.blankj:utilcode): the live activity list, kept
-// through ActivityLifecycleCallbacks on the Application (c.f.a.a.a_2 hands on to this class).
+// through ActivityLifecycleCallbacks on the Application.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-
-import c.f.a.a.m0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -20,7 +18,7 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    /** Registers the lifecycle callbacks on a (new) Application; called by Utils (m0.a()). */
+    /** Registers the lifecycle callbacks on a (new) Application; called by Utils.getApp(). */
     public static void track(Application app) {
         ACTIVITIES.clear();
         STARTED.clear();
@@ -69,27 +67,29 @@ public final class ActivityUtils {
         }
     }
 
-    /** getActivityList: the live activities, oldest first. */
-    public static List<Activity> c() {
-        m0.a();
+    /** The live activities, oldest first. */
+    public static List<Activity> getActivityList() {
+        Utils.getApp();
         return new ArrayList<>(ACTIVITIES);
     }
 
-    /** finishAllActivities. */
-    public static void a() {
-        List<Activity> list = c();
+    public static void finishAllActivities() {
+        List<Activity> list = getActivityList();
         for (int i = list.size() - 1; i >= 0; i--) {
             list.get(i).finish();
         }
     }
 
-    /** isActivityAlive. */
-    public static boolean d(Activity activity) {
+    public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     static boolean isAppForeground() {
-        m0.a();
+        Utils.getApp();
         return !STARTED.isEmpty();
+    }
+
+    public static List<Activity> c() {
+        return getActivityList();
     }
 }

@@ -1,55 +1,70 @@
-// Stand-in for AndroidUtilCode's AppUtils (com.blankj:utilcode): package info of the running app
-// (c.f.a.a.d_2 hands on to this class).
+// Stand-in for AndroidUtilCode's AppUtils (com.blankj:utilcode): package info of the running app.
 package com.blankj.utilcode.util;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import c.f.a.a.m0;
-
 public final class AppUtils {
     private AppUtils() {
     }
 
-    /** exitApp: finishes every activity. */
-    public static void a() {
-        ActivityUtils.a();
+    /** Finishes every activity. */
+    public static void exitApp() {
+        ActivityUtils.finishAllActivities();
     }
 
-    /** getAppPackageName. */
-    public static String b() {
-        return m0.a().getPackageName();
+    public static String getAppPackageName() {
+        return Utils.getApp().getPackageName();
     }
 
-    /** getAppVersionCode (-1 when unknown). */
+    /** -1 when unknown. */
     @SuppressWarnings("deprecation")
-    public static int c() {
+    public static int getAppVersionCode() {
         PackageInfo info = packageInfo();
         return info == null ? -1 : info.versionCode;
     }
 
-    /** getAppVersionName ("" when unknown). */
-    public static String e() {
+    /** "" when unknown. */
+    public static String getAppVersionName() {
         PackageInfo info = packageInfo();
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    /** isAppDebug. */
-    public static boolean g() {
-        return (m0.a().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    public static boolean isAppDebug() {
+        return (Utils.getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /** isAppForeground: some activity of the app is started. */
-    public static boolean i() {
+    /** Some activity of the app is started. */
+    public static boolean isAppForeground() {
         return ActivityUtils.isAppForeground();
     }
 
     private static PackageInfo packageInfo() {
         try {
-            return m0.a().getPackageManager().getPackageInfo(b(), 0);
+            return Utils.getApp().getPackageManager().getPackageInfo(getAppPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    public static void a() {
+        exitApp();
+    }
+
+    public static String b() {
+        return getAppPackageName();
+    }
+
+    public static String e() {
+        return getAppVersionName();
+    }
+
+    public static boolean g() {
+        return isAppDebug();
+    }
+
+    public static boolean i() {
+        return isAppForeground();
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for AndroidUtilCode's BusUtils (com.blankj:utilcode): posts by tag to the methods of registered
-// objects annotated @BusUtils.Bus(tag = ...), synchronously on the posting thread (c.f.a.a.e_2 hands on).
+// objects annotated @BusUtils.Bus(tag = ...), synchronously on the posting thread.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
-
-import c.f.a.a.m0;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -30,7 +28,7 @@ public final class BusUtils {
     }
 
     public static void register(Object bus) {
-        m0.a();
+        Utils.getApp();
         synchronized (SUBSCRIBERS) {
             if (bus != null && !SUBSCRIBERS.contains(bus)) {
                 SUBSCRIBERS.add(bus);
@@ -44,13 +42,11 @@ public final class BusUtils {
         }
     }
 
-    /** post(tag). */
-    public static void h(String tag) {
+    public static void post(String tag) {
         post(tag, false, null);
     }
 
-    /** post(tag, arg). */
-    public static void i(String tag, Object arg) {
+    public static void post(String tag, Object arg) {
         post(tag, true, arg);
     }
 
@@ -117,5 +113,13 @@ public final class BusUtils {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void h(String tag) {
+        post(tag);
+    }
+
+    public static void i(String tag, Object arg) {
+        post(tag, arg);
     }
 }

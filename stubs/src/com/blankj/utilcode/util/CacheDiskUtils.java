@@ -4,8 +4,6 @@ package com.blankj.utilcode.util;
 
 import android.util.Log;
 
-import c.f.a.a.m0;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -27,7 +25,7 @@ public final class CacheDiskUtils {
     }
 
     public static synchronized CacheDiskUtils getInstance(File dir) {
-        m0.a();
+        Utils.getApp();
         String key = dir.getAbsolutePath();
         CacheDiskUtils cache = INSTANCES.get(key);
         if (cache == null) {

@@ -11,8 +11,7 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    /** hideSoftInput(Activity). */
-    public static void c(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();
@@ -23,8 +22,7 @@ public final class KeyboardUtils {
         }
     }
 
-    /** showSoftInput(View). */
-    public static void f(View view) {
+    public static void showSoftInput(View view) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -32,5 +30,13 @@ public final class KeyboardUtils {
         if (imm != null) {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
+    }
+
+    public static void c(Activity activity) {
+        hideSoftInput(activity);
+    }
+
+    public static void f(View view) {
+        showSoftInput(view);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidUtilCode's LogUtils (com.blankj:utilcode): writes to android.util.Log under the
-// configured tag, with formatters per content type (c.f.a.a.u hands on to this class).
+// configured tag, with formatters per content type.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
@@ -19,14 +19,16 @@ public final class LogUtils {
         return CONFIG;
     }
 
-    /** Logs at debug level. */
-    public static void t(Object... contents) {
+    public static void d(Object... contents) {
         log(Log.DEBUG, contents);
     }
 
-    /** Logs at info level. */
-    public static void k(Object... contents) {
+    public static void i(Object... contents) {
         log(Log.INFO, contents);
+    }
+
+    public static void t(Object... contents) {
+        d(contents);
     }
 
     private static void log(int level, Object... contents) {
@@ -75,102 +77,151 @@ public final class LogUtils {
         private IFileWriter fileWriter;
         private final List<IFormatter<?>> formatters = new ArrayList<>();
 
-        /** setLogSwitch. */
-        public Config F(boolean on) {
+        public Config setLogSwitch(boolean on) {
             logSwitch = on;
             return this;
         }
 
-        /** setConsoleSwitch. */
-        public Config x(boolean on) {
+        public Config setConsoleSwitch(boolean on) {
             consoleSwitch = on;
             return this;
         }
 
-        /** setGlobalTag. */
-        public Config C(String tag) {
+        public Config setGlobalTag(String tag) {
             globalTag = tag;
             return this;
         }
 
-        /** setLogHeadSwitch. */
-        public Config E(boolean on) {
+        public Config setLogHeadSwitch(boolean on) {
             logHeadSwitch = on;
             return this;
         }
 
-        /** setLog2FileSwitch. */
-        public Config D(boolean on) {
+        public Config setLog2FileSwitch(boolean on) {
             log2FileSwitch = on;
             return this;
         }
 
-        /** setDir. */
-        public Config y(String dir) {
+        public Config setDir(String dir) {
             this.dir = dir;
             return this;
         }
 
-        /** setFilePrefix. */
-        public Config A(String prefix) {
+        public Config setFilePrefix(String prefix) {
             filePrefix = prefix;
             return this;
         }
 
-        /** setBorderSwitch. */
-        public Config v(boolean on) {
+        public Config setBorderSwitch(boolean on) {
             borderSwitch = on;
             return this;
         }
 
-        /** setSingleTagSwitch. */
-        public Config H(boolean on) {
+        public Config setSingleTagSwitch(boolean on) {
             singleTagSwitch = on;
             return this;
         }
 
-        /** setConsoleFilter (2 = VERBOSE ... 7 = ASSERT). */
-        public Config w(int level) {
+        /** 2 = VERBOSE ... 7 = ASSERT. */
+        public Config setConsoleFilter(int level) {
             consoleFilter = level;
             return this;
         }
 
-        /** setFileFilter. */
-        public Config z(int level) {
+        public Config setFileFilter(int level) {
             fileFilter = level;
             return this;
         }
 
-        /** setStackDeep. */
-        public Config I(int deep) {
+        public Config setStackDeep(int deep) {
             stackDeep = deep;
             return this;
         }
 
-        /** setStackOffset. */
-        public Config J(int offset) {
+        public Config setStackOffset(int offset) {
             stackOffset = offset;
             return this;
         }
 
-        /** setSaveDays. */
-        public Config G(int days) {
+        public Config setSaveDays(int days) {
             saveDays = days;
             return this;
         }
 
-        /** addFormatter. */
-        public <T> Config e(IFormatter<T> formatter) {
+        public <T> Config addFormatter(IFormatter<T> formatter) {
             if (formatter != null) {
                 formatters.add(formatter);
             }
             return this;
         }
 
-        /** setFileWriter. */
-        public Config B(IFileWriter writer) {
+        public Config setFileWriter(IFileWriter writer) {
             fileWriter = writer;
             return this;
+        }
+
+        public Config F(boolean on) {
+            return setLogSwitch(on);
+        }
+
+        public Config x(boolean on) {
+            return setConsoleSwitch(on);
+        }
+
+        public Config C(String tag) {
+            return setGlobalTag(tag);
+        }
+
+        public Config E(boolean on) {
+            return setLogHeadSwitch(on);
+        }
+
+        public Config D(boolean on) {
+            return setLog2FileSwitch(on);
+        }
+
+        public Config y(String dir) {
+            return setDir(dir);
+        }
+
+        public Config A(String prefix) {
+            return setFilePrefix(prefix);
+        }
+
+        public Config v(boolean on) {
+            return setBorderSwitch(on);
+        }
+
+        public Config H(boolean on) {
+            return setSingleTagSwitch(on);
+        }
+
+        public Config w(int level) {
+            return setConsoleFilter(level);
+        }
+
+        public Config z(int level) {
+            return setFileFilter(level);
+        }
+
+        public Config I(int deep) {
+            return setStackDeep(deep);
+        }
+
+        public Config J(int offset) {
+            return setStackOffset(offset);
+        }
+
+        public Config G(int days) {
+            return setSaveDays(days);
+        }
+
+        public <T> Config e(IFormatter<T> formatter) {
+            return addFormatter(formatter);
+        }
+
+        public Config B(IFileWriter writer) {
+            return setFileWriter(writer);
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})

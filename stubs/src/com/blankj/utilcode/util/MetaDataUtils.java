@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.f.a.a.m0;
-
 public final class MetaDataUtils {
     private MetaDataUtils() {
     }
@@ -14,8 +12,8 @@ public final class MetaDataUtils {
     /** The value of the key, or "" when absent. */
     public static String getMetaDataInApp(String key) {
         try {
-            ApplicationInfo info = m0.a().getPackageManager()
-                    .getApplicationInfo(m0.a().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = Utils.getApp().getPackageManager()
+                    .getApplicationInfo(Utils.getApp().getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = info.metaData;
             Object value = metaData == null ? null : metaData.get(key);
             return value == null ? "" : String.valueOf(value);

@@ -5,17 +5,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.f.a.a.m0;
-
 public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    /** isConnected. */
     @SuppressWarnings("deprecation")
-    public static boolean c() {
-        ConnectivityManager cm = (ConnectivityManager) m0.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public static boolean c() {
+        return isConnected();
     }
 }

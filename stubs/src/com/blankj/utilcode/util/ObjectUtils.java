@@ -1,5 +1,4 @@
-// Stand-in for AndroidUtilCode's ObjectUtils (com.blankj:utilcode): emptiness checks
-// (c.f.a.a.w hands on to this class).
+// Stand-in for AndroidUtilCode's ObjectUtils (com.blankj:utilcode): emptiness checks.
 package com.blankj.utilcode.util;
 
 import java.lang.reflect.Array;
@@ -10,13 +9,12 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
-    /** isEmpty(CharSequence). */
-    public static boolean a(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
-    /** isEmpty(Object): null, or an empty text, collection, map or array. */
-    public static boolean b(Object obj) {
+    /** Null, or an empty text, collection, map or array. */
+    public static boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
         }
@@ -32,18 +30,27 @@ public final class ObjectUtils {
         return obj.getClass().isArray() && Array.getLength(obj) == 0;
     }
 
-    /** isNotEmpty(CharSequence). */
-    public static boolean e(CharSequence text) {
-        return !a(text);
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
     }
 
-    /** isNotEmpty(Object). */
-    public static boolean f(Object obj) {
-        return !b(obj);
+    public static boolean isNotEmpty(Object obj) {
+        return !isEmpty(obj);
     }
 
-    /** isNotEmpty(Collection). */
-    public static boolean g(Collection<?> collection) {
+    public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    public static boolean b(Object obj) {
+        return isEmpty(obj);
+    }
+
+    public static boolean e(CharSequence text) {
+        return isNotEmpty(text);
+    }
+
+    public static boolean f(Object obj) {
+        return isNotEmpty(obj);
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for AndroidUtilCode's ToastUtils (com.blankj:utilcode): shows android.widget.Toast on the main
-// thread, one at a time (c.f.a.a.l0 hands on to this class).
+// thread, one at a time.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
-
-import c.f.a.a.m0;
 
 public final class ToastUtils {
     private static Toast current;
@@ -15,21 +13,15 @@ public final class ToastUtils {
     }
 
     /** showShort(@StringRes). */
-    public static void o(int resId) {
-        show(m0.a().getString(resId), Toast.LENGTH_SHORT);
-    }
-
-    /** showShort(CharSequence). */
-    public static void p(CharSequence text) {
-        show(text, Toast.LENGTH_SHORT);
+    public static void showShort(int resId) {
+        show(Utils.getApp().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    /** showLong(CharSequence). */
-    public static void n(CharSequence text) {
+    public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
     }
 
@@ -39,7 +31,7 @@ public final class ToastUtils {
             if (current != null) {
                 current.cancel();
             }
-            current = Toast.makeText(m0.a(), shown, duration);
+            current = Toast.makeText(Utils.getApp(), shown, duration);
             current.show();
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -47,5 +39,13 @@ public final class ToastUtils {
         } else {
             new Handler(Looper.getMainLooper()).post(show);
         }
+    }
+
+    public static void o(int resId) {
+        showShort(resId);
+    }
+
+    public static void p(CharSequence text) {
+        showShort(text);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 
 public class WebJsInterface {
     private static final String TAG_SAVE_IMAGE = "9012";
@@ -20,6 +20,6 @@ public class WebJsInterface {
     /** window.obj.saveImage(base64) from the page. */
     @JavascriptInterface
     public void saveImage(String base64) {
-        main.post(() -> e_2.i(TAG_SAVE_IMAGE, base64));
+        main.post(() -> BusUtils.post(TAG_SAVE_IMAGE, base64));
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for AndroidUtilCode's TimeUtils (com.blankj:utilcode).
+package com.blankj.utilcode.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    public static long getNowMills() {
+        return System.currentTimeMillis();
+    }
+
+    public static String millis2String(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}
