@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,11 +44,11 @@ public class ChatListener extends IChatListener {
         if (json.has("locInfo")) {
             AddressBean address = new Gson().fromJson(json, AddressBean.class);
             card.setText(address.getLocInfo());
-            card.setOnClickListener(v -> e_2.i("6005", address));
+            card.setOnClickListener(v -> BusUtils.post("6005", address));
         } else if (json.has("orderId")) {
             int orderId = json.get("orderId").getAsInt();
             card.setText(String.valueOf(info.getExtra()));
-            card.setOnClickListener(v -> e_2.i("6006", orderId));
+            card.setOnClickListener(v -> BusUtils.post("6006", orderId));
         } else {
             return false;
         }
@@ -62,7 +62,7 @@ public class ChatListener extends IChatListener {
     public static class ConversationListener extends IConversationListener {
         @Override
         public void onTotalUnreadCountChanged(int total) {
-            e_2.i("6004", total);
+            BusUtils.post("6004", total);
         }
     }
 }
