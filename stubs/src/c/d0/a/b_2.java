@@ -1,221 +1,42 @@
-// Stand-in for XUpdate's UpdateManager (shrunk name c.d0.a.b, builder a_2 = UpdateManager.Builder):
-// shows the update prompt (a framework Dialog with the version, the notes and an update button that
-// runs the app's Downloader), remembers an ignored version, reports download failures to the listener.
+// Stand-in for XUpdate's UpdateManager (shrunk name c.d0.a.b): g() = update(); its builder a_2 = UpdateManager.Builder
+// with d() = promptTopResId(), c() = promptThemeColor(), b() = promptButtonTextColor(), a() = build(); hands on to
+// com.xuexiang.xupdate.UpdateManager.
 package c.d0.a;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.Uri;
-import android.util.Log;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import c.d0.a.g.Downloader;
-
+import com.xuexiang.xupdate.UpdateManager;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.entity.UpdateError;
 
-import java.io.File;
-
-public final class b_2 {
-    private static UpdateEntity lastShown;
-
-    private final Context context;
-    private final int topResId;
-    private final int themeColor;
-    private final int buttonTextColor;
-
+public final class b_2 extends UpdateManager {
     private b_2(a_2 builder) {
-        this.context = builder.context;
-        this.topResId = builder.topResId;
-        this.themeColor = builder.themeColor;
-        this.buttonTextColor = builder.buttonTextColor;
+        super(builder);
     }
 
-    /** Test hook: the entity of the last update prompt shown (or auto-downloaded). */
-    public static UpdateEntity lastShown() {
-        return lastShown;
-    }
-
-    /** update(entity) */
     public void g(UpdateEntity entity) {
-        c_2 cfg = c_2.b();
-        SharedPreferences prefs = context.getSharedPreferences("xupdate", Context.MODE_PRIVATE);
-        if (!entity.isHasUpdate()
-                || (entity.isIgnorable() && String.valueOf(entity.getVersionName()).equals(prefs.getString("ignore_version", null)))
-                || (cfg.wifiOnly && !onWifi())) {
-            log("no prompt for " + entity.getVersionName());
-            return;
-        }
-        lastShown = entity;
-        if (cfg.autoMode) {
-            download(entity, null, null);
-            return;
-        }
-        Dialog dialog = new Dialog(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        if (topResId != 0) {
-            ImageView top = new ImageView(context);
-            top.setImageResource(topResId);
-            top.setAdjustViewBounds(true);
-            root.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        TextView title = new TextView(context);
-        title.setText("是否升级到" + entity.getVersionName() + "版本？");
-        title.setTextSize(16);
-        root.addView(title);
-        TextView content = new TextView(context);
-        content.setText(entity.getUpdateContent());
-        root.addView(content);
-        Button update = new Button(context);
-        update.setText("立即升级");
-        update.setTextColor(buttonTextColor);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(themeColor);
-        bg.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
-        update.setBackground(bg);
-        update.setOnClickListener(v -> download(entity, dialog, update));
-        root.addView(update);
-        if (!entity.isForce()) {
-            TextView later = new TextView(context);
-            later.setText(entity.isIgnorable() ? "忽略此版本" : "以后再说");
-            later.setOnClickListener(v -> {
-                if (entity.isIgnorable()) {
-                    prefs.edit().putString("ignore_version", entity.getVersionName()).apply();
-                }
-                dialog.dismiss();
-            });
-            root.addView(later);
-        }
-        dialog.setContentView(root);
-        dialog.setCancelable(!entity.isForce());
-        dialog.show();
+        update(entity);
     }
 
-    private void download(UpdateEntity entity, Dialog dialog, Button button) {
-        c_2 cfg = c_2.b();
-        if (cfg.downloader == null) {
-            fail(new IllegalStateException("no downloader set"), button);
-            return;
-        }
-        File dir = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "xupdate");
-        dir.mkdirs();
-        String url = entity.getDownloadUrl();
-        String name = Uri.parse(url).getLastPathSegment();
-        if (name == null || name.isEmpty()) {
-            name = "update_" + entity.getVersionName() + ".apk";
-        }
-        cfg.downloader.download(url, dir.getPath(), name, new Downloader.DownloadCallback() {
-            @Override
-            public void onStart() {
-                if (button != null) {
-                    button.setEnabled(false);
-                    button.setText("下载中 0%");
-                }
-            }
-
-            @Override
-            public void onProgress(float progress, long total) {
-                if (button != null) {
-                    button.setText("下载中 " + Math.round(progress * 100) + "%");
-                }
-            }
-
-            @Override
-            public void onComplete(File file) {
-                log("downloaded " + file);
-                if (dialog != null && !entity.isForce()) {
-                    dialog.dismiss();
-                } else if (button != null) {
-                    button.setText("下载完成");
-                }
-                install(file);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                fail(e, button);
-            }
-        });
-    }
-
-    private void install(File apk) {
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            Toast.makeText(context, "安装包已下载：" + apk.getPath(), Toast.LENGTH_LONG).show();
-        }
-    }
-
-    private void fail(Exception e, Button button) {
-        if (button != null) {
-            button.setEnabled(true);
-            button.setText("立即升级");
-        }
-        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
-        if (c_2.b().failureListener != null) {
-            c_2.b().failureListener.onFailure(new UpdateError(UpdateError.DOWNLOAD_FAILED, String.valueOf(e.getMessage()), e));
-        }
-    }
-
-    private boolean onWifi() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-    }
-
-    private static void log(String msg) {
-        if (c_2.b().debug) {
-            Log.d("XUpdate", msg);
-        }
-    }
-
-    public static final class a_2 {
-        private final Context context;
-        private int topResId;
-        private int themeColor = Color.parseColor("#E94335");
-        private int buttonTextColor = Color.WHITE;
-
+    public static final class a_2 extends UpdateManager.Builder {
         a_2(Context context) {
-            this.context = context;
+            super(context);
         }
 
-        /** promptTopResId(@DrawableRes) */
         public a_2 d(int resId) {
-            this.topResId = resId;
+            promptTopResId(resId);
             return this;
         }
 
-        /** promptThemeColor(color) */
         public a_2 c(int color) {
-            this.themeColor = color;
+            promptThemeColor(color);
             return this;
         }
 
-        /** promptButtonTextColor(color) */
         public a_2 b(int color) {
-            this.buttonTextColor = color;
+            promptButtonTextColor(color);
             return this;
         }
 
-        /** build() */
         public b_2 a() {
             return new b_2(this);
         }

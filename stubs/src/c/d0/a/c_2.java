@@ -1,5 +1,6 @@
-// Stand-in for XUpdate's XUpdate (shrunk name c.d0.a.c): global settings (downloader, failure
-// listener, flags) and the entry to the update prompt builder.
+// Stand-in for XUpdate's XUpdate (shrunk name c.d0.a.c): b() = get(), i() = newBuild(), a() = debug(), h() =
+// isWifiOnly(), g() = isGet(), f() = isAutoMode(), k() = setOnUpdateFailureListener(), l() = supportSilentInstall(),
+// j() = setIUpdateHttpService(), e() = init(); hands on to com.xuexiang.xupdate.XUpdate.
 package c.d0.a;
 
 import android.app.Application;
@@ -7,77 +8,59 @@ import android.content.Context;
 
 import c.d0.a.g.Downloader;
 
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 
 public final class c_2 {
     private static final c_2 INSTANCE = new c_2();
 
-    Application app;
-    boolean debug;
-    boolean wifiOnly;
-    boolean isGet;
-    boolean autoMode;
-    boolean silent;
-    OnUpdateFailureListener failureListener;
-    Downloader downloader;
-
     private c_2() {
     }
 
-    /** get() */
     public static c_2 b() {
         return INSTANCE;
     }
 
-    /** newBuild(context) */
     public static b_2.a_2 i(Context context) {
         return new b_2.a_2(context);
     }
 
-    /** debug(boolean) */
     public c_2 a(boolean debug) {
-        this.debug = debug;
+        XUpdate.get().debug(debug);
         return this;
     }
 
-    /** isWifiOnly(boolean) */
     public c_2 h(boolean wifiOnly) {
-        this.wifiOnly = wifiOnly;
+        XUpdate.get().isWifiOnly(wifiOnly);
         return this;
     }
 
-    /** isGet(boolean) */
     public c_2 g(boolean isGet) {
-        this.isGet = isGet;
+        XUpdate.get().isGet(isGet);
         return this;
     }
 
-    /** isAutoMode(boolean) */
     public c_2 f(boolean autoMode) {
-        this.autoMode = autoMode;
+        XUpdate.get().isAutoMode(autoMode);
         return this;
     }
 
-    /** setOnUpdateFailureListener(listener) */
     public c_2 k(OnUpdateFailureListener listener) {
-        this.failureListener = listener;
+        XUpdate.get().setOnUpdateFailureListener(listener);
         return this;
     }
 
-    /** supportSilentInstall(boolean) */
     public c_2 l(boolean silent) {
-        this.silent = silent;
+        XUpdate.get().supportSilentInstall(silent);
         return this;
     }
 
-    /** setIUpdateHttpService(downloader) */
     public c_2 j(Downloader downloader) {
-        this.downloader = downloader;
+        XUpdate.get().setIUpdateHttpService(downloader);
         return this;
     }
 
-    /** init(application) */
     public void e(Application application) {
-        this.app = application;
+        XUpdate.get().init(application);
     }
 }

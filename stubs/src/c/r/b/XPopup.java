@@ -13,11 +13,8 @@ public class XPopup {
             super(context);
         }
 
-        /** asCenterList(title, items, listener). */
         public CenterListPopupView a(String title, String[] items, OnSelectListener listener) {
-            CenterListPopupView popupView = new CenterListPopupView(context, title, items, listener);
-            asCustom(popupView);
-            return popupView;
+            return asCenterList(title, items, listener);
         }
     }
 }

@@ -75,10 +75,15 @@ public class BGATitleBar extends RelativeLayout {
         return rightCtv;
     }
 
-    /** setLeftDrawable(int): the left button shows this icon instead of the back mark. */
-    public void m(int resId) {
+    /** The left button shows this icon instead of the back mark. */
+    public void setLeftDrawable(int resId) {
         leftCtv.setText("");
         leftCtv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
+    /** Shrunk name of setLeftDrawable(); hands on. */
+    public void m(int resId) {
+        setLeftDrawable(resId);
     }
 
     public void setRightIcon(int resId) {

@@ -1,6 +1,6 @@
-// Stand-in for SuperTextView's SuperButton (com.allen.library): a TextView whose background is a solid shape;
-// e() = setShapeSolidColor, h() = setUseShape (applies it); setSolidColor / setBgColor and applyStyle /
-// refreshStyle / refresh are the same calls under the readable names that the screens use.
+// Stand-in for SuperTextView's SuperButton (com.allen.library): a TextView whose background is a solid shape,
+// set by setShapeSolidColor and applied by setUseShape. The shrunk names e() / h() and the made-up setSolidColor /
+// setBgColor and applyStyle / refreshStyle / refresh that the screens use hand on to them.
 package com.allen.library;
 
 import android.content.Context;
@@ -18,14 +18,13 @@ public class SuperButton extends TextView {
         setGravity(Gravity.CENTER);
     }
 
-    /** setShapeSolidColor(int). */
-    public SuperButton e(int color) {
+    public SuperButton setShapeSolidColor(int color) {
         solidColor = color;
         return this;
     }
 
-    /** setUseShape(): paints the background with the solid colour, keeping the shape's corners. */
-    public void h() {
+    /** Paints the background with the solid colour, keeping the shape's corners. */
+    public void setUseShape() {
         Drawable background = getBackground();
         GradientDrawable shape = background instanceof GradientDrawable
                 ? (GradientDrawable) background.mutate() : new GradientDrawable();
@@ -33,23 +32,31 @@ public class SuperButton extends TextView {
         setBackground(shape);
     }
 
+    public SuperButton e(int color) {
+        return setShapeSolidColor(color);
+    }
+
+    public void h() {
+        setUseShape();
+    }
+
     public SuperButton setSolidColor(int color) {
-        return e(color);
+        return setShapeSolidColor(color);
     }
 
     public SuperButton setBgColor(int color) {
-        return e(color);
+        return setShapeSolidColor(color);
     }
 
     public void applyStyle() {
-        h();
+        setUseShape();
     }
 
     public void refreshStyle() {
-        h();
+        setUseShape();
     }
 
     public void refresh() {
-        h();
+        setUseShape();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestManager (com.github.bumptech.glide): starts requests for drawables, bitmaps or
-// files (readable and shrunk names).
+// files; v() / u() = load(), j() = asBitmap(), p() = asFile() are shrunk names that hand on (c.g.a.h_2).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,26 +17,32 @@ public class RequestManager {
         this.context = context;
     }
 
-    public h_2<Drawable> load(Object model) {
-        return new h_2<>(context, Drawable.class).B0(model);
+    public RequestBuilder<Drawable> load(Object model) {
+        return new RequestBuilder<>(context, Drawable.class).load(model);
     }
 
-    /** load(String). */
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context, Bitmap.class);
+    }
+
+    public RequestBuilder<File> asFile() {
+        return new RequestBuilder<>(context, File.class);
+    }
+
     public h_2<Drawable> v(String model) {
-        return load(model);
+        return u(model);
     }
 
-    /** load(Object). */
     public h_2<Drawable> u(Object model) {
-        return load(model);
+        h_2<Drawable> builder = new h_2<>(context, Drawable.class);
+        builder.load(model);
+        return builder;
     }
 
-    /** asBitmap(). */
     public h_2<Bitmap> j() {
         return new h_2<>(context, Bitmap.class);
     }
 
-    /** asFile(). */
     public h_2<File> p() {
         return new h_2<>(context, File.class);
     }

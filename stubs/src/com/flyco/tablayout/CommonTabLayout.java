@@ -88,12 +88,12 @@ public class CommonTabLayout extends LinearLayout {
     private void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {
-                listener.a(position);
+                listener.onTabReselect(position);
             }
         } else {
             setCurrentTab(position);
             if (listener != null) {
-                listener.b(position);
+                listener.onTabSelect(position);
             }
         }
     }

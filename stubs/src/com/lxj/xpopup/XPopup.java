@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.CenterListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
     private static int primaryColor;
@@ -36,6 +38,12 @@ public class XPopup {
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public CenterListPopupView asCenterList(String title, String[] items, OnSelectListener listener) {
+            CenterListPopupView popupView = new CenterListPopupView(context, title, items, listener);
+            asCustom(popupView);
             return popupView;
         }
     }

@@ -310,7 +310,7 @@ public class CommentTest extends AppTest {
         click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mediaIv));
         waitUntil(() -> shownPop(ImagePreviewPop.class) != null);
         assertTrue(texts(shownPop(ImagePreviewPop.class)).contains("2/2"));
-        shownPop(ImagePreviewPop.class).t0();
+        shownPop(ImagePreviewPop.class).dismiss();
 
         // No media: no media block.
         assertFalse(shown(row(all, 1), R.id.commentFl));
@@ -342,7 +342,7 @@ public class CommentTest extends AppTest {
         click(media.binding.ivSecondImage);
         waitUntil(() -> shownPop(ImagePreviewPop.class) != null);
         assertTrue(texts(shownPop(ImagePreviewPop.class)).contains("2/3"));
-        shownPop(ImagePreviewPop.class).t0();
+        shownPop(ImagePreviewPop.class).dismiss();
         click(media.binding.ivVideo);
         assertEquals("/comment/4.mp4", nextStarted().getStringExtra("url"));
 

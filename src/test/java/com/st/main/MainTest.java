@@ -26,6 +26,7 @@ import com.st.main.view.fragment.MineFragment;
 import com.st.main.view.fragment.OrderFragment;
 import com.st.main.view.fragment.TypeFragment;
 import com.st.publiclib.view.popup.NewUserPop;
+import com.xuexiang.xupdate.UpdateManager;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import org.junit.After;
@@ -235,10 +236,10 @@ public class MainTest extends AppTest {
     @Test
     public void versionCheck_newerServerVersionShowsUpdateDialogNotNewUserPop() {
         setServerVersion(2);
-        UpdateEntity before = c.d0.a.b_2.lastShown();
+        UpdateEntity before = UpdateManager.lastShown();
         open(null);
-        waitUntil(() -> c.d0.a.b_2.lastShown() != before);
-        UpdateEntity update = c.d0.a.b_2.lastShown();
+        waitUntil(() -> UpdateManager.lastShown() != before);
+        UpdateEntity update = UpdateManager.lastShown();
         assertEquals(2, update.getVersionCode());
         assertEquals("9.9.9", update.getVersionName());
         assertEquals("修复问题", update.getUpdateContent());

@@ -1,27 +1,17 @@
-// Stand-in for Glide's RequestOptions (com.github.bumptech.glide), shrunk to c.g.a.q.h_2.
+// Stand-in for Glide's RequestOptions (com.github.bumptech.glide), shrunk to c.g.a.q.h_2: T() = placeholder(),
+// i() = error(); hands on to com.bumptech.glide.request.RequestOptions.
 package c.g.a.q;
 
-public class h_2 {
-    private int placeholderId;
-    private int errorId;
+import com.bumptech.glide.request.RequestOptions;
 
-    /** placeholder(resId). */
+public class h_2 extends RequestOptions {
     public h_2 T(int resId) {
-        placeholderId = resId;
+        placeholder(resId);
         return this;
     }
 
-    /** error(resId). */
     public h_2 i(int resId) {
-        errorId = resId;
+        error(resId);
         return this;
-    }
-
-    public int getPlaceholderId() {
-        return placeholderId;
-    }
-
-    public int getErrorId() {
-        return errorId;
     }
 }

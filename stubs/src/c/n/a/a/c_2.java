@@ -1,30 +1,12 @@
-// Stand-in for JsBridge's BridgeWebViewClient (com.github.lzyzsd:jsbridge), shrunk to c.n.a.a.c_2: once the
-// page has loaded, the messages the app sent before go out to it.
+// Stand-in for JsBridge's BridgeWebViewClient (com.github.lzyzsd:jsbridge), shrunk to c.n.a.a.c_2; hands on to
+// com.github.lzyzsd.jsbridge.BridgeWebViewClient.
 package c.n.a.a;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
-public class c_2 extends WebViewClient {
-    private final BridgeWebView webView;
-
+public class c_2 extends BridgeWebViewClient {
     public c_2(BridgeWebView webView) {
-        this.webView = webView;
-    }
-
-    @Override
-    public void onPageFinished(WebView view, String url) {
-        super.onPageFinished(view, url);
-        if (webView != null) {
-            webView.flushStartupMessages();
-        }
-    }
-
-    /** Page links load in the WebView itself. */
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return false;
+        super(webView);
     }
 }

@@ -1,11 +1,21 @@
-// Stand-in for FlycoTabLayout's listener.OnTabSelectListener (com.flyco.tablayout), shrunk names:
-// a() = onTabReselect, b() = onTabSelect.
+// Stand-in for FlycoTabLayout's listener.OnTabSelectListener (com.flyco.tablayout). The shrunk names a() =
+// onTabReselect, b() = onTabSelect are what the app still overrides; the readable ones hand on to them.
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
-    /** onTabReselect: the current tab was tapped again. */
-    void a(int position);
+    /** Another tab was tapped; the layout has already moved its current tab. */
+    default void onTabSelect(int position) {
+        b(position);
+    }
 
-    /** onTabSelect: another tab was tapped; the layout has already moved its current tab. */
-    void b(int position);
+    /** The current tab was tapped again. */
+    default void onTabReselect(int position) {
+        a(position);
+    }
+
+    default void a(int position) {
+    }
+
+    default void b(int position) {
+    }
 }

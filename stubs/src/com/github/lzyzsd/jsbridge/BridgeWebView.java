@@ -15,11 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 import c.n.a.a.a_2;
-import c.n.a.a.c_2;
 import c.n.a.a.d_2;
 
 public class BridgeWebView extends WebView {
-    private final Map<String, a_2> handlers = new HashMap<>();
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private List<String> startupMessages = new ArrayList<>();
 
     public BridgeWebView(Context context) {
@@ -39,21 +38,21 @@ public class BridgeWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        setWebViewClient(new c_2(this));
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
-    /** registerHandler(name, handler): a later registration under the same name replaces the earlier one. */
-    public void k(String handlerName, a_2 handler) {
+    /** A later registration under the same name replaces the earlier one. */
+    public void registerHandler(String handlerName, BridgeHandler handler) {
         if (handler != null) {
             handlers.put(handlerName, handler);
         }
     }
 
     /**
-     * callHandler(name, data, responseCallback): calls the page's handler. Before the first page has loaded
+     * Calls the page's handler. Before the first page has loaded
      * the message waits. The page cannot answer without the bridge script, so responseCallback is not called.
      */
-    public void b(String handlerName, String data, d_2 responseCallback) {
+    public void callHandler(String handlerName, String data, CallBackFunction responseCallback) {
         JsonObject message = new JsonObject();
         message.addProperty("handlerName", handlerName);
         message.addProperty("data", data);
@@ -64,11 +63,21 @@ public class BridgeWebView extends WebView {
         }
     }
 
+    /** Shrunk name of registerHandler(); hands on. */
+    public void k(String handlerName, a_2 handler) {
+        registerHandler(handlerName, handler);
+    }
+
+    /** Shrunk name of callHandler(); hands on. */
+    public void b(String handlerName, String data, d_2 responseCallback) {
+        callHandler(handlerName, data, responseCallback);
+    }
+
     /** Test hook: the page calls the native handler handlerName; its answer goes to responseCallback. */
-    public void callFromPage(String handlerName, String data, d_2 responseCallback) {
-        a_2 handler = handlers.get(handlerName);
+    public void callFromPage(String handlerName, String data, CallBackFunction responseCallback) {
+        BridgeHandler handler = handlers.get(handlerName);
         if (handler != null) {
-            handler.a(data, responseCallback != null ? responseCallback : answer -> { });
+            handler.handler(data, responseCallback != null ? responseCallback : answer -> { });
         }
     }
 

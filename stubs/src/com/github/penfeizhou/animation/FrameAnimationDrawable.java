@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import c.n.b.a.e.a_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public abstract class FrameAnimationDrawable<D> extends Drawable {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Bitmap frame;
 
-    protected FrameAnimationDrawable(a_2 loader) {
+    protected FrameAnimationDrawable(AssetStreamLoader loader) {
         try (InputStream in = loader.open()) {
             frame = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -27,8 +27,13 @@ public abstract class FrameAnimationDrawable<D> extends Drawable {
         }
     }
 
-    /** setLoopLimit(int): -1 plays forever; a single still frame has no loop to limit. */
+    /** -1 plays forever; a single still frame has no loop to limit. */
+    public void setLoopLimit(int limit) {
+    }
+
+    /** Shrunk name of setLoopLimit(); hands on. */
     public void h(int limit) {
+        setLoopLimit(limit);
     }
 
     @Override

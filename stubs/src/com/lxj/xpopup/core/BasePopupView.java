@@ -1,6 +1,8 @@
 // Stand-in for XPopup's core.BasePopupView (com.lxj.xpopup): a popup whose content (getPopupLayoutId() and/or
-// getImplLayoutId()) is inflated on the first show, then D0() (onCreate) runs; shown in an android.app.Dialog.
-// G0()/show() shows it, t0() dismisses it, E0() (onDismiss) runs after each dismissal.
+// getImplLayoutId()) is inflated on the first show, then onCreate() runs; shown in an android.app.Dialog.
+// show() shows it, dismiss() dismisses it, onDismiss() runs after each dismissal. The shrunk names hand on: G0() =
+// show(), t0() = dismiss(); D0() and E0() are what show() and the dialog call while subclasses still override them,
+// and they go on to onCreate() and onDismiss().
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -39,12 +41,19 @@ public class BasePopupView extends FrameLayout {
         return implView;
     }
 
-    /** onCreate: the content is inflated; runs once, on the first show. */
-    protected void D0() {
+    /** The content is inflated; runs once, on the first show. */
+    protected void onCreate() {
     }
 
-    /** onDismiss. */
+    protected void onDismiss() {
+    }
+
+    protected void D0() {
+        onCreate();
+    }
+
     protected void E0() {
+        onDismiss();
     }
 
     int windowGravity() {
@@ -98,15 +107,17 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Shrunk name of show(). */
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     public BasePopupView G0() {
         return show();
     }
 
-    /** dismiss(). */
     public void t0() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dismiss();
     }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import c.r.b.e.g_2;
 import c.r.b.e.i_2;
 
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +24,8 @@ public class ImageViewerPopupView extends BasePopupView {
     private final List<Object> urls = new ArrayList<>();
     private ImageView srcView;
     private int position;
-    private i_2 imageLoader;
-    private g_2 srcViewUpdateListener;
+    private XPopupImageLoader imageLoader;
+    private OnSrcViewUpdateListener srcViewUpdateListener;
     private ImageView imageView;
     private TextView counter;
 
@@ -41,56 +44,78 @@ public class ImageViewerPopupView extends BasePopupView {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
-    /** setSrcView(srcView, position): the view the images come from and the one shown first. */
-    public ImageViewerPopupView T0(ImageView srcView, int position) {
+    /** The view the images come from and the one shown first. */
+    public ImageViewerPopupView setSrcView(ImageView srcView, int position) {
         this.srcView = srcView;
         this.position = position;
         return this;
     }
 
-    /** setSingleSrcView(srcView, url). */
-    public ImageViewerPopupView S0(ImageView srcView, Object url) {
+    public ImageViewerPopupView setSingleSrcView(ImageView srcView, Object url) {
         urls.clear();
         urls.add(url);
-        return T0(srcView, 0);
+        return setSrcView(srcView, 0);
     }
 
-    /** setImageUrls(urls). */
-    public ImageViewerPopupView R0(List<Object> imageUrls) {
+    public ImageViewerPopupView setImageUrls(List<Object> imageUrls) {
         urls.clear();
         urls.addAll(imageUrls);
         return this;
     }
 
-    /** isShowSaveButton(boolean): this viewer has no save button. */
-    public ImageViewerPopupView P0(boolean show) {
+    /** This viewer has no save button. */
+    public ImageViewerPopupView isShowSaveButton(boolean show) {
         return this;
     }
 
-    /** setXPopupImageLoader(loader). */
-    public ImageViewerPopupView V0(i_2 loader) {
+    public ImageViewerPopupView setXPopupImageLoader(XPopupImageLoader loader) {
         imageLoader = loader;
         return this;
     }
 
-    /** setSrcViewUpdateListener(listener). */
-    public ImageViewerPopupView U0(g_2 listener) {
+    public ImageViewerPopupView setSrcViewUpdateListener(OnSrcViewUpdateListener listener) {
         srcViewUpdateListener = listener;
         return this;
     }
 
-    /** updateSrcView(ImageView): the source view of the image now shown. */
-    public void Y0(ImageView view) {
+    /** The source view of the image now shown. */
+    public void updateSrcView(ImageView view) {
         srcView = view;
     }
 
-    public void updateSrcView(ImageView view) {
-        Y0(view);
+    /** Shrunk names that hand on: T0() = setSrcView(), S0() = setSingleSrcView(), R0() = setImageUrls(), P0() =
+     * isShowSaveButton(), V0() = setXPopupImageLoader(), U0() = setSrcViewUpdateListener(), Y0() = updateSrcView(). */
+    public ImageViewerPopupView T0(ImageView srcView, int position) {
+        return setSrcView(srcView, position);
+    }
+
+    public ImageViewerPopupView S0(ImageView srcView, Object url) {
+        return setSingleSrcView(srcView, url);
+    }
+
+    public ImageViewerPopupView R0(List<Object> imageUrls) {
+        return setImageUrls(imageUrls);
+    }
+
+    public ImageViewerPopupView P0(boolean show) {
+        return isShowSaveButton(show);
+    }
+
+    public ImageViewerPopupView V0(i_2 loader) {
+        return setXPopupImageLoader(loader);
+    }
+
+    public ImageViewerPopupView U0(g_2 listener) {
+        return setSrcViewUpdateListener(listener);
+    }
+
+    public void Y0(ImageView view) {
+        updateSrcView(view);
     }
 
     @Override
-    protected void D0() {
-        super.D0();
+    protected void onCreate() {
+        super.onCreate();
         ViewGroup container = getPopupImplView() instanceof ViewGroup ? (ViewGroup) getPopupImplView() : this;
         imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -109,7 +134,7 @@ public class ImageViewerPopupView extends BasePopupView {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                t0();
+                dismiss();
                 return true;
             }
 
@@ -119,7 +144,7 @@ public class ImageViewerPopupView extends BasePopupView {
                 if (next >= 0 && next < urls.size()) {
                     showImage(next);
                     if (srcViewUpdateListener != null) {
-                        srcViewUpdateListener.a(ImageViewerPopupView.this, next);
+                        srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, next);
                     }
                 }
                 return true;
@@ -139,7 +164,7 @@ public class ImageViewerPopupView extends BasePopupView {
         position = index;
         counter.setText(urls.size() > 1 ? (index + 1) + "/" + urls.size() : "");
         if (imageLoader != null) {
-            imageLoader.a(index, urls.get(index), imageView);
+            imageLoader.loadImage(index, urls.get(index), imageView);
         }
     }
 }

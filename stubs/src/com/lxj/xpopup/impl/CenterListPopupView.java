@@ -26,8 +26,8 @@ public class CenterListPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void D0() {
-        super.D0();
+    protected void onCreate() {
+        super.onCreate();
         float density = getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
         LinearLayout list = new LinearLayout(getContext());
@@ -51,7 +51,7 @@ public class CenterListPopupView extends CenterPopupView {
             item.setPadding(pad, pad, pad, pad);
             final int position = i;
             item.setOnClickListener(v -> {
-                t0();
+                dismiss();
                 if (listener != null) {
                     listener.onSelect(position, items[position]);
                 }

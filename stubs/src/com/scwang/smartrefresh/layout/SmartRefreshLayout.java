@@ -35,20 +35,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshListener = listener;
     }
 
+    /** Hands on the listener of the shrunk package's OnRefreshListener. */
     public void setOnRefreshListener(c.w.a.b.e.OnRefreshListener listener) {
         refreshListener = layout -> listener.onRefresh(this);
     }
 
-    /** Shrunk name of setOnRefreshListener(). */
+    /** Shrunk name of setOnRefreshListener(); hands on. */
     public void I(d_2 listener) {
-        refreshListener = layout -> listener.d(this);
+        setOnRefreshListener(listener);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Shrunk name of setOnLoadMoreListener(). */
+    /** Shrunk name of setOnLoadMoreListener(); hands on. */
     public void H(OnLoadMoreListener listener) {
         setOnLoadMoreListener(listener);
     }
@@ -78,9 +79,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         noMoreData = true;
     }
 
-    /** resetNoMoreData(): load-more works again. */
-    public void F() {
+    /** Load-more works again. */
+    public void resetNoMoreData() {
         noMoreData = false;
+    }
+
+    /** Shrunk name of resetNoMoreData(); hands on. */
+    public void F() {
+        resetNoMoreData();
     }
 
     private void setRefreshing(boolean value) {

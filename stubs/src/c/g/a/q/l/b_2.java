@@ -1,22 +1,23 @@
-// Stand-in for Glide's BitmapImageViewTarget (com.github.bumptech.glide), shrunk to c.g.a.q.l.b_2.
+// Stand-in for Glide's BitmapImageViewTarget (com.github.bumptech.glide), shrunk to c.g.a.q.l.b_2: o() =
+// setResource(), which the app still overrides; hands on to com.bumptech.glide.request.target.BitmapImageViewTarget.
 package c.g.a.q.l;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class b_2 {
-    private final ImageView view;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
+public class b_2 extends BitmapImageViewTarget {
     public b_2(ImageView view) {
-        this.view = view;
+        super(view);
     }
 
-    public ImageView getView() {
-        return view;
+    @Override
+    public void setResource(Bitmap resource) {
+        o(resource);
     }
 
-    /** setResource(bitmap): the loaded bitmap. */
     public void o(Bitmap resource) {
-        view.setImageBitmap(resource);
+        super.setResource(resource);
     }
 }

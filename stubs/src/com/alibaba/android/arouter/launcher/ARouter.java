@@ -30,12 +30,22 @@ public final class ARouter {
     private ARouter() {
     }
 
-    /** openLog: this stand-in always logs. */
-    public static void i() {
+    /** This stand-in always logs. */
+    public static void openLog() {
     }
 
-    /** openDebug: nothing extra to switch on. */
+    /** Nothing extra to switch on. */
+    public static void openDebug() {
+    }
+
+    /** Shrunk name of openLog(); hands on. */
+    public static void i() {
+        openLog();
+    }
+
+    /** Shrunk name of openDebug(); hands on. */
     public static void h() {
+        openDebug();
     }
 
     public static synchronized void init(Application app) {

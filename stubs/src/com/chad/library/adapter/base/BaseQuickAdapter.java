@@ -37,7 +37,7 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
         mData = data == null ? new ArrayList<>() : data;
     }
 
-    /** Binds one data item; subclasses override this or its shrunk twin m(). */
+    /** Binds one data item; subclasses override this or its shrunk twin m(), which it calls. */
     public void convert(K helper, T item) {
         m(helper, item);
     }
@@ -54,13 +54,12 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
         view.setAdapter(this);
     }
 
-    /** Shrunk name of bindToRecyclerView(). */
+    /** Shrunk name of bindToRecyclerView(); hands on. */
     public void k(RecyclerView view) {
         bindToRecyclerView(view);
     }
 
-    /** addHeaderView(View). */
-    public void f(View header) {
+    public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -82,15 +81,25 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
         notifyDataSetChanged();
     }
 
-    /** Shrunk name of setEmptyView(). */
+    /** Shrunk name of setEmptyView(); hands on. */
     public void O(View emptyView) {
         setEmptyView(emptyView);
     }
 
-    /** setHeaderAndEmpty(boolean): show the header above the empty view too. */
-    public void Q(boolean isHeadAndEmpty) {
+    /** Show the header above the empty view too. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         headerAndEmpty = isHeadAndEmpty;
         notifyDataSetChanged();
+    }
+
+    /** Shrunk name of setHeaderAndEmpty(); hands on. */
+    public void Q(boolean isHeadAndEmpty) {
+        setHeaderAndEmpty(isHeadAndEmpty);
+    }
+
+    /** Shrunk name of addHeaderView(); hands on. */
+    public void f(View header) {
+        addHeaderView(header);
     }
 
     private int headerCount() {

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base, 2.x):
-// caches the item's child views and sets text, visibility, images and clicks on them (shrunk names kept).
+// caches the item's child views and sets text, visibility, images and clicks on them (shrunk names hand on).
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -27,13 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    /** Shrunk name of getView(). */
-    public <V extends View> V i(int viewId) {
-        return getView(viewId);
-    }
-
-    /** getConvertView(). */
-    public View f() {
+    public View getConvertView() {
         return itemView;
     }
 
@@ -43,50 +37,40 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Shrunk name of setText(). */
-    public BaseViewHolder q(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** setGone(viewId, visible): VISIBLE when true, GONE when false. */
-    public BaseViewHolder m(int viewId, boolean visible) {
+    /** VISIBLE when true, GONE when false. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    /** setBackgroundColor(viewId, color). */
-    public BaseViewHolder k(int viewId, int color) {
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    /** setBackgroundRes(viewId, drawableRes). */
-    public BaseViewHolder l(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    /** setImageResource(viewId, drawableRes). */
-    public BaseViewHolder n(int viewId, int imageResId) {
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    /** setOnClickListener(viewId, listener). */
-    public BaseViewHolder o(int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
-    /** setTag(viewId, tag). */
-    public BaseViewHolder p(int viewId, Object tag) {
+    public BaseViewHolder setTag(int viewId, Object tag) {
         getView(viewId).setTag(tag);
         return this;
     }
 
-    /** addOnClickListener(viewId): a click on the child goes to the adapter's item-child listener. */
-    public BaseViewHolder c(int viewId) {
+    /** A click on the child goes to the adapter's item-child listener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);
         if (view != null) {
             view.setOnClickListener(v -> {
@@ -96,5 +80,46 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
+    }
+
+    /** Shrunk names that hand on. */
+    public <V extends View> V i(int viewId) {
+        return getView(viewId);
+    }
+
+    public View f() {
+        return getConvertView();
+    }
+
+    public BaseViewHolder q(int viewId, CharSequence value) {
+        return setText(viewId, value);
+    }
+
+    public BaseViewHolder m(int viewId, boolean visible) {
+        return setGone(viewId, visible);
+    }
+
+    public BaseViewHolder k(int viewId, int color) {
+        return setBackgroundColor(viewId, color);
+    }
+
+    public BaseViewHolder l(int viewId, int backgroundRes) {
+        return setBackgroundRes(viewId, backgroundRes);
+    }
+
+    public BaseViewHolder n(int viewId, int imageResId) {
+        return setImageResource(viewId, imageResId);
+    }
+
+    public BaseViewHolder o(int viewId, View.OnClickListener listener) {
+        return setOnClickListener(viewId, listener);
+    }
+
+    public BaseViewHolder p(int viewId, Object tag) {
+        return setTag(viewId, tag);
+    }
+
+    public BaseViewHolder c(int viewId) {
+        return addOnClickListener(viewId);
     }
 }

@@ -28,7 +28,7 @@ public class RxAppCompatActivity extends AppCompatActivity implements LifecycleP
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
-    /** Shrunk name of bindUntilEvent (CountdownHelper). */
+    /** Shrunk name of bindUntilEvent (CountdownHelper); hands on. */
     public final <X> LifecycleTransformer<X> T(ActivityEvent event) {
         return bindUntilEvent(event);
     }

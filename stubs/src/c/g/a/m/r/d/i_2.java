@@ -1,31 +1,8 @@
-// Stand-in for Glide's CenterCrop transformation (com.github.bumptech.glide), shrunk to c.g.a.m.r.d.i_2.
+// Stand-in for Glide's CenterCrop transformation (com.github.bumptech.glide), shrunk to c.g.a.m.r.d.i_2; hands on to
+// com.bumptech.glide.load.resource.bitmap.CenterCrop.
 package c.g.a.m.r.d;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-
-public class i_2 extends BitmapTransformation {
-    @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return centerCrop(pool, toTransform, outWidth, outHeight);
-    }
-
-    /** Scales the bitmap to cover width x height and cuts off what sticks out, keeping the centre. */
-    static Bitmap centerCrop(BitmapPool pool, Bitmap in, int width, int height) {
-        if (in.getWidth() == width && in.getHeight() == height) {
-            return in;
-        }
-        float scale = Math.max((float) width / in.getWidth(), (float) height / in.getHeight());
-        Matrix m = new Matrix();
-        m.setScale(scale, scale);
-        m.postTranslate((width - in.getWidth() * scale) / 2f, (height - in.getHeight() * scale) / 2f);
-        Bitmap out = pool.get(width, height, in.getConfig() != null ? in.getConfig() : Bitmap.Config.ARGB_8888);
-        new Canvas(out).drawBitmap(in, m, new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG));
-        return out;
-    }
+public class i_2 extends CenterCrop {
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import i.a.a.a.e.c.a.CommonNavigatorAdapter;
-import i.a.a.a.e.c.a.IPagerIndicator;
-import i.a.a.a.e.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,15 +48,15 @@ public class CommonNavigator extends FrameLayout {
             return;
         }
         addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        for (int i = 0; i < adapter.a(); i++) {
-            IPagerTitleView title = adapter.c(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            IPagerTitleView title = adapter.getTitleView(getContext(), i);
             titles.add(title);
             LinearLayout.LayoutParams lp = adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             titleContainer.addView((View) title, lp);
         }
-        indicator = adapter.b(getContext());
+        indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
@@ -80,8 +80,8 @@ public class CommonNavigator extends FrameLayout {
             indicator.onPageScrolled(position, positionOffset);
         }
         if (positionOffset > 0 && position + 1 < titles.size()) {
-            titles.get(position).d(position, titles.size(), positionOffset, true);
-            titles.get(position + 1).b(position + 1, titles.size(), positionOffset, true);
+            titles.get(position).onLeave(position, titles.size(), positionOffset, true);
+            titles.get(position + 1).onEnter(position + 1, titles.size(), positionOffset, true);
         }
     }
 
@@ -90,11 +90,11 @@ public class CommonNavigator extends FrameLayout {
         selected = position;
         for (int i = 0; i < titles.size(); i++) {
             if (i == position) {
-                titles.get(i).c(i, titles.size());
-                titles.get(i).b(i, titles.size(), 1f, leftToRight);
+                titles.get(i).onSelected(i, titles.size());
+                titles.get(i).onEnter(i, titles.size(), 1f, leftToRight);
             } else {
-                titles.get(i).a(i, titles.size());
-                titles.get(i).d(i, titles.size(), 1f, leftToRight);
+                titles.get(i).onDeselected(i, titles.size());
+                titles.get(i).onLeave(i, titles.size(), 1f, leftToRight);
             }
         }
         if (indicator != null) {

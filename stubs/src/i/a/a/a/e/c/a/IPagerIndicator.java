@@ -1,14 +1,6 @@
 // Stand-in for MagicIndicator's buildins.commonnavigator.abs.IPagerIndicator (shrunk name; net.lucode.hackware.magicindicator):
-// a mark under the titles that follows the pager.
+// only the type; the members are net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator's.
 package i.a.a.a.e.c.a;
 
-import android.graphics.Rect;
-
-import java.util.List;
-
 public interface IPagerIndicator {
-    /** The titles' bounds within the navigator, in title order. */
-    void onPositionDataProvide(List<Rect> titleBounds);
-
-    void onPageScrolled(int position, float positionOffset);
 }

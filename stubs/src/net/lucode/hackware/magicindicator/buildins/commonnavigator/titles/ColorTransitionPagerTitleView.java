@@ -31,19 +31,29 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     }
 
     @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        b(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        d(index, totalCount, leavePercent, leftToRight);
+    }
+
+    /** Shrunk name of onEnter(): it holds the colour change while ScaleTransitionPagerTitleView overrides b(). */
     public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 
-    @Override
+    /** Shrunk name of onLeave(): it holds the colour change while ScaleTransitionPagerTitleView overrides d(). */
     public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }

@@ -27,41 +27,62 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (listener != null) {
-            listener.a(index, totalCount);
+            listener.onDeselected(index, totalCount);
         }
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (listener != null) {
-            listener.c(index, totalCount);
+            listener.onSelected(index, totalCount);
         }
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (listener != null) {
-            listener.b(index, totalCount, enterPercent, leftToRight);
+            listener.onEnter(index, totalCount, enterPercent, leftToRight);
         }
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (listener != null) {
-            listener.d(index, totalCount, leavePercent, leftToRight);
+            listener.onLeave(index, totalCount, leavePercent, leftToRight);
         }
     }
 
-    /** a = onDeselected, c = onSelected, b = onEnter, d = onLeave. */
+    /** The shrunk names a() = onDeselected, c() = onSelected, b() = onEnter, d() = onLeave are what the app still
+     * overrides; the readable ones hand on to them. */
     public interface OnPagerTitleChangeListener {
-        void a(int index, int totalCount);
+        default void onSelected(int index, int totalCount) {
+            c(index, totalCount);
+        }
 
-        void c(int index, int totalCount);
+        default void onDeselected(int index, int totalCount) {
+            a(index, totalCount);
+        }
 
-        void b(int index, int totalCount, float enterPercent, boolean leftToRight);
+        default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            d(index, totalCount, leavePercent, leftToRight);
+        }
 
-        void d(int index, int totalCount, float leavePercent, boolean leftToRight);
+        default void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            b(index, totalCount, enterPercent, leftToRight);
+        }
+
+        default void a(int index, int totalCount) {
+        }
+
+        default void c(int index, int totalCount) {
+        }
+
+        default void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        }
+
+        default void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        }
     }
 }
