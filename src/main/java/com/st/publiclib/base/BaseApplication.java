@@ -6,9 +6,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import c.f.a.a.i_2;
-import c.f.a.a.m0;
-import c.f.a.a.p0;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.di2.AppComponent;
 import app.di2.AppComponentImpl;
@@ -24,11 +21,15 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.lxj.xpopup.XPopup;
 
 import com.mob.MobSDK;
 import com.mob.secverify.OperationCallback;
@@ -44,6 +45,7 @@ import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.config.GeneralConfig;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,16 +89,16 @@ public class BaseApplication extends Application {
     }
 
     public final void initStatusBar() {
-        c.r.b.a_2.d(500);
-        c.r.b.a_2.e(i_2.a(R.color.ui_main));
+        XPopup.setAnimationDuration(500);
+        XPopup.setPrimaryColor(ColorUtils.getColor(R.color.ui_main));
     }
 
     public final void initRouter() {
-        // ARouter.i() and ARouter.h() are called only when AppUtils.g() is true, and always before
+        // ARouter.openLog() and ARouter.openDebug() are called only when AppUtils.isAppDebug() is true, and always before
         // ARouter.init.
-        if (AppUtils.g()) {
-            ARouter.i();
-            ARouter.h();
+        if (AppUtils.isAppDebug()) {
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         ARouter.init(this);
     }
@@ -107,20 +109,20 @@ public class BaseApplication extends Application {
 
     //捕获未处理的异常
     public final void initCrashHandler() {
-        // On an uncaught exception the message is logged first, then AppUtils.a() is called.
+        // On an uncaught exception the message is logged first, then AppUtils.exitApp() is called.
         CrashUtils.init((message, ex) -> {
-            LogUtils.t(message);
-            AppUtils.a();
+            LogUtils.d(message);
+            AppUtils.exitApp();
         });
 
     }
 
     public void setWebViewDataSuffix() {
         // WebView.setDataDirectorySuffix exists only from API 28. The suffix is applied to every
-        // process whose name differs from AppUtils.b().
+        // process whose name differs from AppUtils.getAppPackageName().
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            String processName = getProcessName(m0.a());
-            if (!AppUtils.b().equals(processName)) {
+            String processName = getProcessName(Utils.getApp());
+            if (!AppUtils.getAppPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -156,19 +158,19 @@ public class BaseApplication extends Application {
         TUIKit.init(this, Integer.parseInt(MetaDataUtils.getMetaDataInApp("IM_SDKAppID")), configs);
         TUIKit.addIMEventListener(imEventListener);
         UserInfoBean userInfoBean = UserCache.getInstance().getUserInfo();
-        // Re-login is attempted only when ObjectUtils.f accepts the cached user. A failed login
+        // Re-login is attempted only when ObjectUtils.isNotEmpty accepts the cached user. A failed login
         // logs the user out locally.
-        if (ObjectUtils.f(userInfoBean)) {
+        if (ObjectUtils.isNotEmpty(userInfoBean)) {
             V2TIMManager.getInstance().login(userInfoBean.getUser().getId(), userInfoBean.getUser().getImSig(), new V2TIMCallback() {
                 @Override
                 public void onError(int code, String desc) {
-                    LogUtils.t("重登失败:code=" + code + ",desc=" + desc);
+                    LogUtils.d("重登失败:code=" + code + ",desc=" + desc);
                     LoginHelper.logout();
                 }
 
                 @Override
                 public void onSuccess() {
-                    LogUtils.t("重登成功");
+                    LogUtils.d("重登成功");
                     ImManager.getInstance().updateOfflinePushConfig();
                 }
             });
@@ -184,9 +186,9 @@ public class BaseApplication extends Application {
             // Local logout happens first, then event "6003" is posted. CLEAR_TOP with SINGLE_TOP
             // brings an existing main activity forward instead of stacking another.
             LoginHelper.logout();
-            BusUtils.h("6003");
+            BusUtils.post("6003");
             ARouter.getInstance().build("/main/mainActivity").withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
-            ToastUtils.p("您的账号在其他设备登录,请重新登录");
+            ToastUtils.showShort("您的账号在其他设备登录,请重新登录");
         }
 
         @Override
@@ -194,15 +196,15 @@ public class BaseApplication extends Application {
             super.onNewMessage(msg);
             // The unread count is read when the Runnable runs, not when the message arrives, and
             // is posted under event "6004".
-            p0.a(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BusUtils.i("6004", ImManager.getInstance().getUnreadCount());
+                    BusUtils.post("6004", ImManager.getInstance().getUnreadCount());
                 }
             }, 1000);
-            // When AppUtils.i() is true the message skips ImMessageHandler, but the unread update
+            // When AppUtils.isAppForeground() is true the message skips ImMessageHandler, but the unread update
             // above is still scheduled.
-            if (AppUtils.i()) {
+            if (AppUtils.isAppForeground()) {
                 return;
             }
             ImMessageHandler.getInstance().handleMessage(msg);
@@ -223,28 +225,28 @@ public class BaseApplication extends Application {
      */
     public void initLog() {
         LogUtils.Config config = LogUtils.getConfig();
-        config.F(true);
-        config.x(true);
-        config.C("app_log");
-        config.E(true);
-        config.D(true);
-        config.y("");
-        config.A("");
-        config.v(true);
-        config.H(true);
-        config.w(2);
-        config.z(2);
-        config.I(1);
-        config.J(0);
-        config.G(3);
-        config.e(new LogUtils.IFormatter<ArrayList>() {
+        config.setLogSwitch(true);
+        config.setConsoleSwitch(true);
+        config.setGlobalTag("app_log");
+        config.setLogHeadSwitch(true);
+        config.setLog2FileSwitch(true);
+        config.setDir("");
+        config.setFilePrefix("");
+        config.setBorderSwitch(true);
+        config.setSingleTagSwitch(true);
+        config.setConsoleFilter(2);
+        config.setFileFilter(2);
+        config.setStackDeep(1);
+        config.setStackOffset(0);
+        config.setSaveDays(3);
+        config.addFormatter(new LogUtils.IFormatter<ArrayList>() {
             @Override
             public String format(ArrayList arrayList) {
                 return "LogUtils Formatter ArrayList { " + arrayList.toString() + " }";
             }
         });
-        config.B(null);
-        LogUtils.t(config.toString());
+        config.setFileWriter(null);
+        LogUtils.d(config.toString());
     }
 
     //初始化Sdk
@@ -293,15 +295,15 @@ public class BaseApplication extends Application {
     }
 
     public final void initErrorPage() {
-        c.d0.a.c_2 build = c.d0.a.c_2.b();
-        build.a(true);
-        build.h(false);
-        build.g(false);
-        build.f(false);
-        build.k(e -> e.getCode());
-        build.l(false);
-        build.j(new OkHttpDownloader());
-        build.e(this);
+        XUpdate build = XUpdate.get();
+        build.debug(true);
+        build.isWifiOnly(false);
+        build.isGet(false);
+        build.isAutoMode(false);
+        build.setOnUpdateFailureListener(e -> e.getCode());
+        build.supportSilentInstall(false);
+        build.setIUpdateHttpService(new OkHttpDownloader());
+        build.init(this);
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseLoadFragme
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.t("onResume() : " + getClass().getSimpleName());
+        LogUtils.d("onResume() : " + getClass().getSimpleName());
     }
 
 }

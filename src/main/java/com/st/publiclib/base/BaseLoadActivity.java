@@ -35,11 +35,11 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
 
     /**
      * Assumes the layout supplied a loadFrameLayout; a null field throws here. Which view is shown
-     * depends on NetworkUtils.c().
+     * depends on NetworkUtils.isConnected().
      */
     @Override
     public void showPageFailure() {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             loadFrameLayout.h();
         } else {
             loadFrameLayout.j();
@@ -57,22 +57,22 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
     /**
-     * Both h() and b() are called on refreshLayout, so the layout must contain a refreshLayout
+     * Both finishRefresh() and finishLoadMore() are called on refreshLayout, so the layout must contain a refreshLayout
      * view.
      */
     @Override
     public void showRefreshFailure() {
-        refreshLayout.h();
-        refreshLayout.b();
-        if (NetworkUtils.c()) {
-            ToastUtils.o(R.string.public_onFailure);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
-            ToastUtils.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
     }
 
@@ -81,15 +81,15 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
      */
     @Override
     public void showRefreshError(String code, String msg) {
-        refreshLayout.h();
-        ToastUtils.p(msg);
+        refreshLayout.finishRefresh();
+        ToastUtils.showShort(msg);
         if (code.equals("50014")) {//请登录
             ARouter.getInstance()
                     .build("/main/mainActivity")
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -102,10 +102,10 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (NetworkUtils.c()) {
-            ToastUtils.o(R.string.public_onFailure);
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
-            ToastUtils.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
     }
 
@@ -114,14 +114,14 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ToastUtils.p(msg);
+        ToastUtils.showShort(msg);
         if (code.equals("50014")) {//请登录
             ARouter.getInstance()
                     .build("/main/mainActivity")
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -137,7 +137,7 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 }

@@ -37,7 +37,7 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
 
     @Override
     public void showPageFailure() {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             loadFrameLayout.h();
         } else {
             loadFrameLayout.j();
@@ -57,7 +57,7 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -66,13 +66,13 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
      */
     @Override
     public void showRefreshFailure() {
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         currentPage = firstPage;
-        if (NetworkUtils.c()) {
-            ToastUtils.o(R.string.public_onFailure);
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
-            ToastUtils.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
     }
 
@@ -82,8 +82,8 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
      */
     @Override
     public void showRefreshError(String code, String msg) {
-        refreshLayout.h();
-        ToastUtils.p(msg);
+        refreshLayout.finishRefresh();
+        ToastUtils.showShort(msg);
         currentPage = firstPage;
         if (code.equals("50014")) {//请登录
             ARouter.getInstance()
@@ -91,7 +91,7 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -103,10 +103,10 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (NetworkUtils.c()) {
-            ToastUtils.o(R.string.public_onFailure);
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
-            ToastUtils.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
     }
 
@@ -118,14 +118,14 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ToastUtils.p(msg);
+        ToastUtils.showShort(msg);
         if (code.equals("50014")) {//请登录
             ARouter.getInstance()
                     .build("/main/mainActivity")
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -140,7 +140,7 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
                     .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .navigation();
-            BusUtils.h("9004");
+            BusUtils.post("9004");
         }
     }
 }

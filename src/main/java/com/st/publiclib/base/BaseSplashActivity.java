@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import c.f.a.a.g0;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.BaseActivityView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.blankj.swipepanel.SwipePanel;
 import com.st.publiclib.R;
@@ -40,7 +40,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseLoad
         }
         SwipePanel swipePanel = new SwipePanel(this);
         swipePanel.setLeftDrawable(R.drawable.public_swipe_back);
-        swipePanel.setLeftEdgeSize(g0.a(50.0F));
+        swipePanel.setLeftEdgeSize(SizeUtils.dp2px(50.0F));
         swipePanel.x(binding.getRoot());
         swipePanel.setOnFullSwipeListener(new SwipePanel.OnFullSwipeListener() {
             @Override
@@ -102,17 +102,17 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseLoad
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.t("onResume() : " + getClass().getSimpleName());
+        LogUtils.d("onResume() : " + getClass().getSimpleName());
     }
 
     /**
      * 退出到主页面
      */
     public void exitToMain() {
-        // The check runs after finish(). With fewer than two entries in ActivityUtils.c(), the
+        // The check runs after finish(). With fewer than two entries in ActivityUtils.getActivityList(), the
         // main activity route is opened.
         finish();
-        if (ActivityUtils.c().size() < 2) {
+        if (ActivityUtils.getActivityList().size() < 2) {
             Postcard postcard = ARouter.getInstance().build("/main/mainActivity");
             postcard.navigation();
         }

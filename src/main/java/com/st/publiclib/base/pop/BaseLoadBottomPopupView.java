@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import c.f.a.a.e_2;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
 
@@ -43,8 +43,8 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         // Runs before getPresenter so that the component is set up before the binding is
         // requested.
         setupActivityComponent(BaseApplication.getAppComponent());
@@ -54,7 +54,7 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
         loadFrameLayout = binding.getRoot().findViewById(R.id.loadFrameLayout);
         refreshLayout = binding.getRoot().findViewById(R.id.refreshLayout);
         BGATitleBar titleBar = binding.getRoot().findViewById(R.id.titlebar);
-        e_2.o(this);
+        BusUtils.register(this);
         /*初始化*/
         onCreate2(null);
         /*添加监听事件*/
@@ -62,10 +62,10 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDismiss() {
+        super.onDismiss();
         /*取消注册事件*/
-        e_2.r(this);
+        BusUtils.unregister(this);
     }
 
     /**
@@ -75,13 +75,13 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
     public void showJingmoError(String code, String message) {
         if (code.equals("50014")){
             // Code 50014 opens the main activity route with NEW_TASK, CLEAR_TOP and SINGLE_TOP,
-            // then passes "9004" to e_2.h. The same block repeats in the other error handlers.
+            // then passes "9004" to BusUtils.post. The same block repeats in the other error handlers.
             ARouter.getInstance().build("/main/mainActivity").withFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
             ).addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).navigation();
-            e_2.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -95,14 +95,14 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
             ).addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).navigation();
-            e_2.h("9004");
+            BusUtils.post("9004");
         }
     }
 
     @Override
     public void showPageFailure() {
-        // When NetworkUtils.c() is false, the no-network view is shown instead of the error view.
-        if (NetworkUtils.c()) {//有网络
+        // When NetworkUtils.isConnected() is false, the no-network view is shown instead of the error view.
+        if (NetworkUtils.isConnected()) {//有网络
             loadFrameLayout.showErrorView();
         } else {
             loadFrameLayout.showNoNetworkView();
@@ -111,29 +111,29 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
 
     @Override
     public void showRefreshFailure() {
-        refreshLayout.h();
-        refreshLayout.b();
-        if (NetworkUtils.c()) {
-            l0.o(R.string.public_onFailure);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
             // 没有网络
-            l0.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
     }
 
     @Override
     public void showRefreshError(String code, String message) {
         //刷新失败
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
         // Unlike showRefreshFailure, this shows the server message rather than a fixed string.
-        l0.p(message);
+        ToastUtils.showShort(message);
         if (code.equals("50014")){
             ARouter.getInstance().build("/main/mainActivity").withFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
             ).addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).navigation();
-            e_2.h("9004");
+            BusUtils.post("9004");
         }
     }
 
@@ -147,10 +147,10 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (NetworkUtils.c()) {
-            l0.o(R.string.public_onFailure);
+        if (NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.public_onFailure);
         } else {
-            l0.o(R.string.public_noNetWork);
+            ToastUtils.showShort(R.string.public_noNetWork);
         }
 
     }
@@ -160,14 +160,14 @@ public abstract class BaseLoadBottomPopupView<T extends ViewBinding> extends Bot
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        l0.p(message);
+        ToastUtils.showShort(message);
         if (code.equals("50014")){
             ARouter.getInstance().build("/main/mainActivity").withFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
             ).addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).navigation();
-            e_2.h("9004");
+            BusUtils.post("9004");
         }
     }
 

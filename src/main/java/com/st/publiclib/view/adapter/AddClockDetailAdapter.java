@@ -13,8 +13,8 @@ public class AddClockDetailAdapter extends BaseQuickAdapter<OrderDetailBean.AddC
 	@Override
 	public void convert(BaseViewHolder helper, OrderDetailBean.AddClockItemsBean item) {
 		// Shows the item's name, then its length with the 分钟 suffix; 30 shows as 30分钟.
-		helper.q(R.id.addClockNameTv, item.getName());
-		helper.q(R.id.addClockTimeTv, item.getMinutes() + "分钟");
+		helper.setText(R.id.addClockNameTv, item.getName());
+		helper.setText(R.id.addClockTimeTv, item.getMinutes() + "分钟");
 	}
 
 	protected AddClockDetailAdapter() {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.UserCache;
 import app.login.ImageUtils;
 
-import c.f.a.a.h0;
-import c.f.a.a.k0;
-import c.f.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,64 +59,64 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
     @Override
     public void convert(BaseViewHolder helper, CommentInfoBean item) {
 
-        helper.c(R.id.likeLl);
-        helper.c(R.id.deleteCommentSb);
+        helper.addOnClickListener(R.id.likeLl);
+        helper.addOnClickListener(R.id.deleteCommentSb);
         bindProductClick(helper, item);
         // Anonymous comments (flag 1) never show the author's name or avatar URL, and the product
         // block below is hidden for them as well.
         if (item.isAnonymous() == 1) {
-            helper.q(R.id.createUserNameTv, "匿名评价");
-            ImageUtils.loadHeadImage(mContext, helper.i(R.id.createUserAvatorTv), null);
+            helper.setText(R.id.createUserNameTv, "匿名评价");
+            ImageUtils.loadHeadImage(mContext, helper.getView(R.id.createUserAvatorTv), null);
         } else {
-            helper.q(R.id.createUserNameTv, item.getCreateUserName());
+            helper.setText(R.id.createUserNameTv, item.getCreateUserName());
             final String zippedUrl = ImageUtils.tailorUrl(item.getCreateUserAvator(), 100);
-            ImageUtils.loadHeadImage(mContext, helper.i(R.id.createUserAvatorTv), zippedUrl);
+            ImageUtils.loadHeadImage(mContext, helper.getView(R.id.createUserAvatorTv), zippedUrl);
         }
-        ScaleRatingBar ratingBar = helper.i(R.id.scaleRatingBar);
+        ScaleRatingBar ratingBar = helper.getView(R.id.scaleRatingBar);
         ratingBar.setRating(item.getScore());
-        helper.q(R.id.descriptionTv, item.getDescription());
-        helper.q(R.id.timeTv, k0.d(item.getCommentTime(), "yyyy-MM-dd"));
+        helper.setText(R.id.descriptionTv, item.getDescription());
+        helper.setText(R.id.timeTv, TimeUtils.millis2String(item.getCommentTime(), "yyyy-MM-dd"));
         if (item.getRank() > 0) {
-            helper.m(R.id.yzdpIm, true);
+            helper.setGone(R.id.yzdpIm, true);
         } else {
-            helper.m(R.id.yzdpIm, false);
+            helper.setGone(R.id.yzdpIm, false);
         }
-        helper.q(R.id.viewTv, item.getViewCount() + "");
+        helper.setText(R.id.viewTv, item.getViewCount() + "");
         if (item.getIfHasLiked() == 1) {
-            helper.n(R.id.likeIv, R.drawable.public_zan_true);
+            helper.setImageResource(R.id.likeIv, R.drawable.public_zan_true);
         } else {
-            helper.n(R.id.likeIv, R.drawable.public_zan_false);
+            helper.setImageResource(R.id.likeIv, R.drawable.public_zan_false);
         }
-        helper.q(R.id.likeTv, item.getLikeCount() + "");
+        helper.setText(R.id.likeTv, item.getLikeCount() + "");
 
         // The product block appears when product info is requested or navigation is forbidden. It
-        // never appears for anonymous comments, and only appears when the product name passes w.e.
-        if ((showProductInfo || forbidNavigation) && item.isAnonymous() != 1 && w.e(item.getProductName())) {
-            helper.m(R.id.serviceProductLl, true);
-            helper.q(R.id.productNameTv, item.getProductName());
-            ImageView pictureIv = helper.i(R.id.productPicture2Iv);
+        // never appears for anonymous comments, and only appears when the product name passes ObjectUtils.isNotEmpty.
+        if ((showProductInfo || forbidNavigation) && item.isAnonymous() != 1 && ObjectUtils.isNotEmpty(item.getProductName())) {
+            helper.setGone(R.id.serviceProductLl, true);
+            helper.setText(R.id.productNameTv, item.getProductName());
+            ImageView pictureIv = helper.getView(R.id.productPicture2Iv);
             final String pictureUrl = ImageUtils.tailorUrl(item.getPicture(), 300);
             ImageUtils.loadRoundedImage(mContext, pictureIv, pictureUrl);
         } else {
-            helper.m(R.id.serviceProductLl, false);
+            helper.setGone(R.id.serviceProductLl, false);
         }
 
         // The arrow shows where a tap opens the product: same city, navigation allowed.
         if (inServiceCity(item)) {
-            helper.m(R.id.serviceProductArrow, true);
+            helper.setGone(R.id.serviceProductArrow, true);
         } else {
-            helper.m(R.id.serviceProductArrow, false);
+            helper.setGone(R.id.serviceProductArrow, false);
         }
 
         if (forbidNavigation) {
-            helper.m(R.id.serviceProductArrow, false);
+            helper.setGone(R.id.serviceProductArrow, false);
         }
 
         if (showTechInfo) {
             if (!TextUtils.isEmpty(item.getTuserName())) {
-                helper.m(R.id.serviceTechLl, true);
-                helper.q(R.id.techNameTv, item.getTuserName());
-                helper.o(R.id.serviceTechLl, view -> {
+                helper.setGone(R.id.serviceTechLl, true);
+                helper.setText(R.id.techNameTv, item.getTuserName());
+                helper.setOnClickListener(R.id.serviceTechLl, view -> {
                     // Type 3 comments belong to a store and open the store page by store id; all
                     // other types open the technician page.
                     if (item.getType() == 3) {
@@ -131,28 +131,28 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
                     }
                 });
             } else {
-                helper.m(R.id.serviceTechLl, false);
+                helper.setGone(R.id.serviceTechLl, false);
             }
         } else {
-            helper.m(R.id.serviceTechLl, false);
+            helper.setGone(R.id.serviceTechLl, false);
         }
 
         if (item.getTuserAnswerStatus() == 1) {
-            helper.m(R.id.techReplyLl, true);
-            helper.q(R.id.techReplyTv, item.getTuserAnswer());
+            helper.setGone(R.id.techReplyLl, true);
+            helper.setText(R.id.techReplyTv, item.getTuserAnswer());
         } else {
-            helper.m(R.id.techReplyLl, false);
+            helper.setGone(R.id.techReplyLl, false);
         }
 
         if (showServiceInfo) {
-            helper.m(R.id.serviceInfoLl, true);
-            ImageView pictureIv = helper.i(R.id.productPictureIv);
+            helper.setGone(R.id.serviceInfoLl, true);
+            ImageView pictureIv = helper.getView(R.id.productPictureIv);
             final String pictureUrl = ImageUtils.tailorUrl(item.getPicture(), 300);
             ImageUtils.loadRoundedImage(mContext, pictureIv, pictureUrl);
-            helper.q(R.id.jgsjTv, "(¥" + item.getPrice() + "/" + item.getServiceTimeMins() + "分钟)");
-            helper.q(R.id.productName2Tv, item.getProductName());
-            helper.q(R.id.techName2Tv, item.getTuserName());
-            helper.o(R.id.serviceInfoLl, view -> {
+            helper.setText(R.id.jgsjTv, "(¥" + item.getPrice() + "/" + item.getServiceTimeMins() + "分钟)");
+            helper.setText(R.id.productName2Tv, item.getProductName());
+            helper.setText(R.id.techName2Tv, item.getTuserName());
+            helper.setOnClickListener(R.id.serviceInfoLl, view -> {
                 if (item.getType() == 3) {
                     ARouter.getInstance()
                             .build("/store/storeDetailActivity")
@@ -165,16 +165,16 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
                 }
             });
 
-            helper.m(R.id.deleteCommentSb, true);
+            helper.setGone(R.id.deleteCommentSb, true);
 
             // updateFlag 1 hides the edit button. Any other value shows it, and it opens the edit
             // page in update mode for this comment id, with store comments marked by type 3.
             if (item.getUpdateFlag() == 1) {
-                helper.m(R.id.updateCommentSb, false);
+                helper.setGone(R.id.updateCommentSb, false);
             } else {
                 // 显示，可点击 跳转修改页
-                helper.m(R.id.updateCommentSb, true);
-                helper.i(R.id.updateCommentSb).setOnClickListener(v ->
+                helper.setGone(R.id.updateCommentSb, true);
+                helper.getView(R.id.updateCommentSb).setOnClickListener(v ->
                         ARouter.getInstance().build("/order/sendOrUpdateCommentActivity")
                                 .withString("technicianId", item.getTuserId())
                                 .withInt("orderId", item.getOrderId())
@@ -185,28 +185,28 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
                 );
             }
         } else {
-            helper.m(R.id.serviceInfoLl, false);
-            helper.m(R.id.updateCommentSb, false);
-            helper.m(R.id.deleteCommentSb, false);
+            helper.setGone(R.id.serviceInfoLl, false);
+            helper.setGone(R.id.updateCommentSb, false);
+            helper.setGone(R.id.deleteCommentSb, false);
 
         }
 
-        RecyclerView recyclerView = helper.i(R.id.recyclerView);
-        CommentVideoImgView commentVideoImgView = helper.i(R.id.commentVideoImgView);
-        FrameLayout commentFl = helper.i(R.id.commentFl);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        CommentVideoImgView commentVideoImgView = helper.getView(R.id.commentVideoImgView);
+        FrameLayout commentFl = helper.getView(R.id.commentFl);
 
         List<NetworkMediaBean> list = new ArrayList<>();
         boolean hasVideo = false;
 
         // The video is added before the images, so it always sits at index 0.
         // CommentNetworkMediaAdapter relies on that when it offsets image positions.
-        if (!h0.d(item.getVideos())){
+        if (!StringUtils.isEmpty(item.getVideos())){
             hasVideo = true;
             NetworkMediaBean networkMediaBean = new NetworkMediaBean(item.getVideos(), 2);
             list.add(networkMediaBean);
         }
 
-        if (!h0.d(item.getImages())) {
+        if (!StringUtils.isEmpty(item.getImages())) {
             // Images arrive as one comma-separated string, so "a.jpg,b.jpg" adds two items.
             // Trailing commas add no items.
             String[] arr = item.getImages().split(",");
@@ -265,7 +265,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentInfoBean, BaseVi
      * Registered on every bind so the listener captures the current item of the recycled row.
      */
     public final void bindProductClick(BaseViewHolder helper, CommentInfoBean item) {
-        helper.o(R.id.serviceProductLl, clickView -> {
+        helper.setOnClickListener(R.id.serviceProductLl, clickView -> {
             navigateToProduct(item, clickView);
         });
     }

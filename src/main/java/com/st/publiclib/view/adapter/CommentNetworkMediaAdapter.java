@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.login.ImagePreviewHelper;
 import app.login.ImageUtils;
 
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,30 +60,30 @@ public class CommentNetworkMediaAdapter extends BaseQuickAdapter<NetworkMediaBea
     @Override
     public void convert(BaseViewHolder holder, NetworkMediaBean item) {
 
-        // Style 1 sets the whole cell to a j_2.e(200) square, and styles 1 and 2 set the play icon
-        // to j_2.e(40). Other styles keep the layout sizes.
+        // Style 1 sets the whole cell to a ConvertUtils.dp2px(200) square, and styles 1 and 2 set the play icon
+        // to ConvertUtils.dp2px(40). Other styles keep the layout sizes.
         if (displayStyle == 1) {
-            ViewGroup.LayoutParams layoutParams = holder.f().getLayoutParams();
-            layoutParams.width = j_2.e(200.0F);
-            layoutParams.height = j_2.e(200.0F);
-            holder.f().setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams = holder.getConvertView().getLayoutParams();
+            layoutParams.width = ConvertUtils.dp2px(200.0F);
+            layoutParams.height = ConvertUtils.dp2px(200.0F);
+            holder.getConvertView().setLayoutParams(layoutParams);
         }
 
         if (displayStyle == 1 || displayStyle == 2) {
-            ViewGroup.LayoutParams layoutParams = holder.i(R.id.playIv).getLayoutParams();
-            layoutParams.width = j_2.e(40.0F);
-            layoutParams.height = j_2.e(40.0F);
-            holder.i(R.id.playIv).setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams = holder.getView(R.id.playIv).getLayoutParams();
+            layoutParams.width = ConvertUtils.dp2px(40.0F);
+            layoutParams.height = ConvertUtils.dp2px(40.0F);
+            holder.getView(R.id.playIv).setLayoutParams(layoutParams);
         }
 
         if (item.getType() == 1) {
-            holder.m(R.id.bgView, false);
-            holder.m(R.id.playIv, false);
-            holder.o(R.id.mediaIv, v -> onImageClick(holder, v));
+            holder.setGone(R.id.bgView, false);
+            holder.setGone(R.id.playIv, false);
+            holder.setOnClickListener(R.id.mediaIv, v -> onImageClick(holder, v));
         } else if (item.getType() == 2) {
-            holder.m(R.id.bgView, true);
-            holder.m(R.id.playIv, true);
-            holder.o(R.id.mediaIv, v -> onVideoClick(item, v));
+            holder.setGone(R.id.bgView, true);
+            holder.setGone(R.id.playIv, true);
+            holder.setOnClickListener(R.id.mediaIv, v -> onVideoClick(item, v));
         }
 
         String finalUrl;
@@ -93,20 +93,20 @@ public class CommentNetworkMediaAdapter extends BaseQuickAdapter<NetworkMediaBea
         } else {
             finalUrl = ImageUtils.zipUrl(item.getUrl(), 50);
         }
-        ImageUtils.loadRoundedBitmap(mContext, holder.i(R.id.mediaIv), finalUrl);
+        ImageUtils.loadRoundedBitmap(mContext, holder.getView(R.id.mediaIv), finalUrl);
     }
 
     private void onVideoClick(NetworkMediaBean item, View v) {
         // statsSource 0 to 3 picks the event code; any other value, such as the -1 from
         // CommentListAdapter, records nothing.
         if (statsSource == 0) {
-            e_2.i("8006", statsPosition);
+            BusUtils.post("8006", statsPosition);
         } else if (statsSource == 1) {
-            e_2.i("8007", statsPosition);
+            BusUtils.post("8007", statsPosition);
         } else if (statsSource == 2) {
-            e_2.i("8008", statsPosition);
+            BusUtils.post("8008", statsPosition);
         } else if (statsSource == 3) {
-            e_2.i("8009", statsPosition);
+            BusUtils.post("8009", statsPosition);
         }
 
         ARouter.getInstance().build("/main/videoPreviewActivity")
@@ -117,18 +117,18 @@ public class CommentNetworkMediaAdapter extends BaseQuickAdapter<NetworkMediaBea
     private void onImageClick(BaseViewHolder holder, View v) {
 
         if (statsSource == 0) {
-            e_2.i("8006", statsPosition);
+            BusUtils.post("8006", statsPosition);
         } else if (statsSource == 1) {
-            e_2.i("8007", statsPosition);
+            BusUtils.post("8007", statsPosition);
         } else if (statsSource == 2) {
-            e_2.i("8008", statsPosition);
+            BusUtils.post("8008", statsPosition);
         } else if (statsSource == 3) {
-            e_2.i("8009", statsPosition);
+            BusUtils.post("8009", statsPosition);
         }
         RecyclerView parentView = (RecyclerView) holder.itemView.getParent();
         // Adapter positions count the video cell, which sits first, so with a video the image
         // index is one less. An image at position 2 opens as index 1.
-        ImagePreviewHelper.getInstance().showImagePreviewList(mContext, allowDownload, holder.i(R.id.mediaIv), mediaUrls,
+        ImagePreviewHelper.getInstance().showImagePreviewList(mContext, allowDownload, holder.getView(R.id.mediaIv), mediaUrls,
                 hasVideo ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition(), (popupView, position) -> {
                     bindViewerImage(parentView, popupView, position);
                 });

@@ -38,19 +38,19 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         helper.setText(R.id.statusTv, status == 1 ? mContext.getString(R.string.coupon_used)
                 : status == 2 ? mContext.getString(R.string.coupon_expired) : "");
         if (mode == 1) {
-            helper.m(R.id.receiveTv, true);
-            helper.m(R.id.selectIv, false);
+            helper.setGone(R.id.receiveTv, true);
+            helper.setGone(R.id.selectIv, false);
             helper.setText(R.id.receiveTv, mContext.getString(R.string.coupon_receive));
-            helper.c(R.id.receiveTv);
-            helper.f().setAlpha(1f);
+            helper.addOnClickListener(R.id.receiveTv);
+            helper.getConvertView().setAlpha(1f);
         } else {
-            helper.m(R.id.receiveTv, false);
-            helper.m(R.id.selectIv, true);
-            helper.n(R.id.selectIv, item.getId() == selectedCouponId
+            helper.setGone(R.id.receiveTv, false);
+            helper.setGone(R.id.selectIv, true);
+            helper.setImageResource(R.id.selectIv, item.getId() == selectedCouponId
                     ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
             boolean usable = status != 1 && status != 2
                     && (orderPrice == null || orderPrice >= item.getFullDiscountPrice());
-            helper.f().setAlpha(usable ? 1f : 0.4f);
+            helper.getConvertView().setAlpha(usable ? 1f : 0.4f);
         }
     }
 }

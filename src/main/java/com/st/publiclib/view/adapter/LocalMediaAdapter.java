@@ -103,23 +103,23 @@ public class LocalMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
             return;
         }
         boolean video = viewType == TYPE_ADD_VIDEO;
-        holder.m(R.id.mediaIv, false);
-        holder.m(R.id.playIv, false);
-        holder.m(R.id.deleteIv, false);
-        holder.m(R.id.addTv, true);
+        holder.setGone(R.id.mediaIv, false);
+        holder.setGone(R.id.playIv, false);
+        holder.setGone(R.id.deleteIv, false);
+        holder.setGone(R.id.addTv, true);
         holder.setText(R.id.addTv, mContext.getString(video ? R.string.media_add_video : R.string.media_add_image));
-        holder.o(R.id.addTv, v -> openPicker(video));
+        holder.setOnClickListener(R.id.addTv, v -> openPicker(video));
     }
 
     @Override
     public void convert(BaseViewHolder helper, LocalMedia item) {
-        helper.m(R.id.mediaIv, true);
-        helper.m(R.id.addTv, false);
-        helper.m(R.id.playIv, PictureMimeType.isHasVideo(item.getMimeType()));
-        helper.m(R.id.deleteIv, editable());
+        helper.setGone(R.id.mediaIv, true);
+        helper.setGone(R.id.addTv, false);
+        helper.setGone(R.id.playIv, PictureMimeType.isHasVideo(item.getMimeType()));
+        helper.setGone(R.id.deleteIv, editable());
         String path = item.getCompressPath() != null ? item.getCompressPath() : item.getPath();
         ImageUtils.loadRoundedImage(mContext, helper.getView(R.id.mediaIv), path);
-        helper.o(R.id.deleteIv, v -> {
+        helper.setOnClickListener(R.id.deleteIv, v -> {
             getData().remove(item);
             notifyDataSetChanged();
         });

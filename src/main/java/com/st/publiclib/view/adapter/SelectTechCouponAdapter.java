@@ -25,9 +25,9 @@ public class SelectTechCouponAdapter extends BaseQuickAdapter<TechCouponBean, Ba
     public void convert(BaseViewHolder helper, TechCouponBean item) {
         helper.setText(R.id.conditionTv, mContext.getString(R.string.coupon_condition,
                 NumberFormatUtil.format(item.getFullDiscountPrice())));
-        helper.n(R.id.selectIv, item.isSelect()
+        helper.setImageResource(R.id.selectIv, item.isSelect()
                 ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
         boolean usable = orderPrice == null || orderPrice >= item.getFullDiscountPrice();
-        helper.f().setAlpha(usable ? 1f : 0.4f);
+        helper.getConvertView().setAlpha(usable ? 1f : 0.4f);
     }
 }

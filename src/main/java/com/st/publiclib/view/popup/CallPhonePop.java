@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.config.AppConfig;
 import app.login.PermissionUtils2;
 
-import c.f.a.a.z;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.st.publiclib.R;
@@ -32,8 +32,8 @@ public class CallPhonePop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupCallPhoneBinding.bind(getPopupImplView());
         setListener();
     }
@@ -49,7 +49,7 @@ public class CallPhonePop extends BottomPopupView {
     }
 
     private void onCallClick(View view) {
-        t0();
+        dismiss();
 
         //第一组为需要申请的权限，第二组为对应的用途说明
         String[][] permissionGroups = {
@@ -69,9 +69,9 @@ public class CallPhonePop extends BottomPopupView {
                 // TextUtils.isEmpty is true for both null and "", so either one dials
                 // AppConfig.SUPPORT_PHONE instead.
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    z.a(AppConfig.SUPPORT_PHONE);
+                    PhoneUtils.call(AppConfig.SUPPORT_PHONE);
                 } else {
-                    z.a(phoneNumber);
+                    PhoneUtils.call(phoneNumber);
                 }
             }
 
@@ -83,6 +83,6 @@ public class CallPhonePop extends BottomPopupView {
     }
 
     private void onCancelClick(View view) {
-        t0();
+        dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.st.publiclib.view.popup;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -33,8 +33,8 @@ public class CouponPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupCouponBinding.bind(getPopupImplView());
         setListener();
 
@@ -50,7 +50,7 @@ public class CouponPop extends BottomPopupView {
         TextView textView = inflate.findViewById(R.id.dataTv);
         textView.setVisibility(VISIBLE);
         textView.setText("暂无优惠券");
-        adapter.O(inflate);
+        adapter.setEmptyView(inflate);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -66,29 +66,29 @@ public class CouponPop extends BottomPopupView {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        e_2.i("6001", coupons.get(position));
+        BusUtils.post("6001", coupons.get(position));
     }
 
     private void onCloseClick(View view) {
-        t0();
+        dismiss();
     }
 
     private void onConfirmClick(View v) {
 
         if (mode == 1) {
-            t0();
+            dismiss();
         } else {
-            t0();
+            dismiss();
             // -1 means no coupon is chosen. An empty CouponBean is then posted under the same key,
             // in place of a real coupon.
             if (selectedCouponId == -1) {
-                e_2.i("6002", new CouponBean());
+                BusUtils.post("6002", new CouponBean());
             } else {
                 // Every coupon whose id matches is posted, so duplicate ids post more than once.
                 // No match posts nothing.
                 for (CouponBean couponBean : coupons) {
                     if (couponBean.getId() == selectedCouponId) {
-                        e_2.i("6002", couponBean);
+                        BusUtils.post("6002", couponBean);
                     }
                 }
             }

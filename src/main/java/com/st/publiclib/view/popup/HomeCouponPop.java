@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.st.publiclib.R;
@@ -19,8 +19,8 @@ public class HomeCouponPop extends CenterPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupHomeCouponBinding.bind(getPopupImplView());
         setListener();
     }
@@ -39,8 +39,8 @@ public class HomeCouponPop extends CenterPopupView {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back reports the same code as the close icon, 90061, and returning true consumes the
             // key.
-            e_2.h("90061");
-            t0();
+            BusUtils.post("90061");
+            dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -53,12 +53,12 @@ public class HomeCouponPop extends CenterPopupView {
 
     private void onUseClick(View view) {
         // The use button reports 9006, which is kept apart from both close paths.
-        e_2.h("9006");
-        t0();
+        BusUtils.post("9006");
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        e_2.h("90061");
-        t0();
+        BusUtils.post("90061");
+        dismiss();
     }
 }

@@ -13,7 +13,7 @@ import com.st.publiclib.R;
 public class ImagePreviewPop extends ImageViewerPopupView {
 
     /**
-     * hostContext must be an Activity, because D0 and E0 both cast it.
+     * hostContext must be an Activity, because onCreate and onDismiss both cast it.
      */
     public Context hostContext;
 
@@ -28,15 +28,15 @@ public class ImagePreviewPop extends ImageViewerPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
-        // The status bar hidden here is shown again in E0. Keep the two calls paired.
+    public void onCreate() {
+        super.onCreate();
+        // The status bar hidden here is shown again in onDismiss. Keep the two calls paired.
         ImmersionBar.with((Activity) hostContext).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDismiss() {
+        super.onDismiss();
         ImmersionBar.with((Activity) hostContext).hideBar(BarHide.FLAG_SHOW_BAR).init();
     }
 }

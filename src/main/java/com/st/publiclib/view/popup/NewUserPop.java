@@ -10,7 +10,7 @@ import com.st.publiclib.R;
 import com.st.publiclib.databinding.PublicPopupNewUserBinding;
 
 /**
- * Centre popup. Receive calls t0 and then starts OneKeyLoginHelper with 0. Close only calls t0.
+ * Centre popup. Receive calls dismiss and then starts OneKeyLoginHelper with 0. Close only calls dismiss.
  */
 public class NewUserPop extends CenterPopupView {
 
@@ -21,8 +21,8 @@ public class NewUserPop extends CenterPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupNewUserBinding.bind(getPopupImplView());
         setListener();
     }
@@ -38,13 +38,13 @@ public class NewUserPop extends CenterPopupView {
     }
 
     private void onReceiveClick(View view) {
-        t0();
+        dismiss();
 
-        // getContext() is read after t0 has already run in this handler.
+        // getContext() is read after dismiss has already run in this handler.
         OneKeyLoginHelper.getInstance().start(getContext(), 0);
     }
 
     private void onCloseClick(View view) {
-        t0();
+        dismiss();
     }
 }

@@ -30,8 +30,8 @@ public class PayPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupPayBinding.bind(getPopupImplView());
         setListener();
         // This matches the default selectedPayType of 0. Change both together.
@@ -51,7 +51,7 @@ public class PayPop extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        t0();
+        dismiss();
     }
 
     /**
@@ -70,7 +70,7 @@ public class PayPop extends BottomPopupView {
     }
 
     private void onConfirmClick(View view) {
-        t0();
+        dismiss();
         // payListener is called without a null check, so a non-null listener must be passed to the
         // constructor.
         payListener.onConfirm(selectedPayType, orderId);

@@ -8,7 +8,7 @@ import com.st.publiclib.bean.response.trend.TrendCommentBean;
 import com.st.publiclib.databinding.PublicPopupTrendCommentOptionBinding;
 
 /**
- * comment and listener are used without checks, so both must be set before D0 runs and before any
+ * comment and listener are used without checks, so both must be set before onCreate runs and before any
  * tap.
  */
 public class PublicCommentOptionPop extends BottomPopupView {
@@ -24,8 +24,8 @@ public class PublicCommentOptionPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupTrendCommentOptionBinding.bind(getPopupImplView());
 
         bindView();
@@ -70,25 +70,25 @@ public class PublicCommentOptionPop extends BottomPopupView {
     }
 
     private void onTopClick(View view) {
-        t0();
+        dismiss();
         listener.onTop(position);
     }
 
     /**
-     * Delete and report notify the listener before t0, while onTopClick calls t0 first.
+     * Delete and report notify the listener before dismiss, while onTopClick calls dismiss first.
      */
     private void onDeleteClick(View view) {
         listener.onDelete(position);
-        t0();
+        dismiss();
     }
 
     private void onReportClick(View view) {
         listener.onReport(position);
-        t0();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        t0();
+        dismiss();
     }
 
     public interface CommentOptionListener {

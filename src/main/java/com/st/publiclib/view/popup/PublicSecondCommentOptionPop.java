@@ -27,8 +27,8 @@ public class PublicSecondCommentOptionPop extends BottomPopupView {
     public PublicPopupTrendCommentOptionBinding binding;
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupTrendCommentOptionBinding.bind(getPopupImplView());
 
         bindView();
@@ -64,22 +64,22 @@ public class PublicSecondCommentOptionPop extends BottomPopupView {
     }
 
     private void onReplyClick(View v) {
-        t0();
+        dismiss();
         listener.onReply(firstIndex, secondIndex);
     }
 
     private void onDeleteClick(View v) {
         listener.onDelete(firstIndex, secondIndex);
-        t0();
+        dismiss();
     }
 
     private void onReportClick(View v) {
         listener.onReport(firstIndex, secondIndex);
-        t0();
+        dismiss();
     }
 
     private void onCancelClick(View v) {
-        t0();
+        dismiss();
     }
 
     public interface SecondCommentOptionListener {

@@ -3,7 +3,7 @@ package com.st.publiclib.view.popup;
 import android.graphics.Paint;
 import android.view.View;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 import app.login.ImageUtils;
 import app.shared.lib.widget.callback.ProductSelectListener;
 import com.app.base.util.PriceUtils;
@@ -16,8 +16,8 @@ import com.st.publiclib.databinding.PublicPopupSelectProjectBinding;
 import java.util.HashMap;
 
 /**
- * product must be set before D0. Confirm posts 3004 in mode 1 and 4012 in mode 2. Any other mode
- * only calls t0.
+ * product must be set before onCreate. Confirm posts 3004 in mode 1 and 4012 in mode 2. Any other mode
+ * only calls dismiss.
  */
 public class SelectProjectPop extends BottomPopupView implements ProductSelectListener {
 
@@ -35,8 +35,8 @@ public class SelectProjectPop extends BottomPopupView implements ProductSelectLi
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         // The first selection is the product's own id. If no ref product has that id,
         // selectedProduct stays null, and the non-activity branch of refreshPrice dereferences it.
         selectedProductId = product.getId();
@@ -72,18 +72,18 @@ public class SelectProjectPop extends BottomPopupView implements ProductSelectLi
             count = count - 1;
         }
         refreshPrice();
-        e_2.i("4011", count);
+        BusUtils.post("4011", count);
     }
 
     private void onIncreaseClick(View view) {
         // There is no upper bound on count.
         count = count + 1;
         refreshPrice();
-        e_2.i("4011", count);
+        BusUtils.post("4011", count);
     }
 
     private void onCloseClick(View view) {
-        t0();
+        dismiss();
     }
 
     private void onConfirmClick(View v) {
@@ -92,11 +92,11 @@ public class SelectProjectPop extends BottomPopupView implements ProductSelectLi
             map.put("productDetail", product);
             map.put("productCount", count);
             map.put("productPosition", position);
-            e_2.i("3004", map);
+            BusUtils.post("3004", map);
         } else if (mode == 2) {
-            e_2.h("4012");
+            BusUtils.post("4012");
         }
-        t0();
+        dismiss();
     }
 
     public final void refreshSelectedProduct() {
@@ -167,9 +167,9 @@ public class SelectProjectPop extends BottomPopupView implements ProductSelectLi
             HashMap<String, Object> map = new HashMap<>();
             map.put("cateDetail", product.getRefProducts().get(position));
             map.put("productPosition", this.position);
-            e_2.i("4015", map);
+            BusUtils.post("4015", map);
         } else if (mode == 2) {
-            e_2.i("4010", product.getRefProducts().get(position).getId());
+            BusUtils.post("4010", product.getRefProducts().get(position).getId());
         }
 
         selectedProductId = product.getRefProducts().get(position).getId();

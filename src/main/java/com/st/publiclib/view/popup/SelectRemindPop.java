@@ -27,8 +27,8 @@ public class SelectRemindPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupSelectRemindBinding.bind(getPopupImplView());
         // Codes must parse as integers or this throws NumberFormatException. A later match
         // overwrites an earlier one, and with no match infoList keeps its prior value.
@@ -57,10 +57,10 @@ public class SelectRemindPop extends BottomPopupView {
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // With no listener, a tap does nothing at all, not even t0.
+        // With no listener, a tap does nothing at all, not even dismiss.
         if (listener != null) {
             listener.onSelect(infoList.get(position).getLabel(), infoList.get(position).getValue());
-            t0();
+            dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.st.publiclib.view.popup;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -28,8 +28,8 @@ public class SelectTechCouponPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         binding = PublicPopupSelectTechCouponBinding.bind(getPopupImplView());
         setListener();
 
@@ -49,7 +49,7 @@ public class SelectTechCouponPop extends BottomPopupView {
         TextView textView = inflate.findViewById(R.id.dataTv);
         textView.setVisibility(VISIBLE);
         textView.setText("暂无优惠券");
-        adapter.O(inflate);
+        adapter.setEmptyView(inflate);
 
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -65,7 +65,7 @@ public class SelectTechCouponPop extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        t0();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
@@ -81,12 +81,12 @@ public class SelectTechCouponPop extends BottomPopupView {
         }
 
         if (selectedId == -1) {
-            e_2.i("4016", new TechCouponBean());
+            BusUtils.post("4016", new TechCouponBean());
         } else {
-            e_2.i("4016", couponBean);
+            BusUtils.post("4016", couponBean);
         }
 
-        t0();
+        dismiss();
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

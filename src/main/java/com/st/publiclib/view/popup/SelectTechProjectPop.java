@@ -11,8 +11,8 @@ public class SelectTechProjectPop extends CenterPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         // The binding is discarded and setListener is empty, so the layout shows with no handlers
         // attached.
         PublicPopupSelectTechProjectBinding.bind(getPopupImplView());

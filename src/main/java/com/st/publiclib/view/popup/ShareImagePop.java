@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.client.base.file.FileSaveUtils;
 import app.login.ImageUtils;
 
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.st.publiclib.R;
@@ -29,14 +29,14 @@ public class ShareImagePop extends CenterPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         View root = getPopupImplView();
         ImageUtils.loadRoundedImage(getContext(), (ImageView) root.findViewById(R.id.posterIv), imageUrl);
-        root.findViewById(R.id.closeTv).setOnClickListener(v -> t0());
+        root.findViewById(R.id.closeTv).setOnClickListener(v -> dismiss());
         root.findViewById(R.id.saveTv).setOnClickListener(v -> {
-            t0();
-            FileSaveUtils.saveImage(getContext(), j_2.a(FileSaveUtils.urlToFile(imageUrl)));
+            dismiss();
+            FileSaveUtils.saveImage(getContext(), ConvertUtils.bytes2Bitmap(FileSaveUtils.urlToFile(imageUrl)));
         });
     }
 }

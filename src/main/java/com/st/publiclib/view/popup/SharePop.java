@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -40,18 +40,18 @@ public class SharePop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         View root = getPopupImplView();
         root.findViewById(R.id.wechatTv).setOnClickListener(v -> share(Wechat.NAME));
         View moments = root.findViewById(R.id.momentsTv);
         moments.setVisibility(TextUtils.isEmpty(shareBean.getUserName()) ? VISIBLE : GONE);
         moments.setOnClickListener(v -> share(WechatMoments.NAME));
-        root.findViewById(R.id.cancelTv).setOnClickListener(v -> t0());
+        root.findViewById(R.id.cancelTv).setOnClickListener(v -> dismiss());
     }
 
     private void share(String platformName) {
-        t0();
+        dismiss();
         Platform.ShareParams params = new Platform.ShareParams();
         params.setTitle(shareBean.getTitle());
         params.setText(shareBean.getText());
@@ -70,12 +70,12 @@ public class SharePop extends BottomPopupView {
             @Override
             public void onComplete(Platform p, int action, HashMap<String, Object> res) {
                 // the page that asked for the share hears it (WebViewActivity.bus2)
-                BusUtils.h("9007");
+                BusUtils.post("9007");
             }
 
             @Override
             public void onError(Platform p, int action, Throwable t) {
-                l0.p(getContext().getString(R.string.share_no_wechat));
+                ToastUtils.showShort(getContext().getString(R.string.share_no_wechat));
             }
 
             @Override

@@ -33,16 +33,16 @@ public class YsCheckPop extends CenterPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         View root = getPopupImplView();
         TextView contentTv = root.findViewById(R.id.contentTv);
         contentTv.setText(AgreementTextBuilder.getInstance().buildAgreementText());
         contentTv.setHighlightColor(Color.TRANSPARENT);
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        root.findViewById(R.id.cancelTv).setOnClickListener(v -> t0());
+        root.findViewById(R.id.cancelTv).setOnClickListener(v -> dismiss());
         root.findViewById(R.id.confirmTv).setOnClickListener(v -> {
-            t0();
+            dismiss();
             if (listener != null) {
                 listener.onConfirm();
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.login.ImagePreviewHelper;
 import app.login.ImageUtils;
 
@@ -44,7 +44,7 @@ public class CommentVideoImgView extends FrameLayout {
     }
 
     private void openVideoPreview(View view) {
-        a_2.c().a("/main/videoPreviewActivity")
+        ARouter.getInstance().build("/main/videoPreviewActivity")
                 .withString("url", videoUrl)
                 .navigation();
     }
@@ -73,21 +73,21 @@ public class CommentVideoImgView extends FrameLayout {
 
     private void bindFirstImageViewer(ImageViewerPopupView popupView, int position) {
         if (position == 0) {
-            popupView.Y0(binding.ivFirstImage);
+            popupView.updateSrcView(binding.ivFirstImage);
         } else if (position == 1) {
-            popupView.Y0(binding.ivSecondImage);
+            popupView.updateSrcView(binding.ivSecondImage);
         } else {
-            popupView.Y0(binding.ivSecondImage);
+            popupView.updateSrcView(binding.ivSecondImage);
         }
     }
 
     private void bindSecondImageViewer(ImageViewerPopupView popupView, int position) {
         if (position == 0) {
-            popupView.Y0(binding.ivFirstImage);
+            popupView.updateSrcView(binding.ivFirstImage);
         } else if (position == 1) {
-            popupView.Y0(binding.ivSecondImage);
+            popupView.updateSrcView(binding.ivSecondImage);
         } else {
-            popupView.Y0(binding.ivSecondImage);
+            popupView.updateSrcView(binding.ivSecondImage);
         }
     }
 

@@ -10,13 +10,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import c.f.a.a.e_2;
-import c.f.a.a.j_2;
-import c.f.a.a.l;
-import c.f.a.a.l0;
-import c.f.a.a.p;
-import c.n.a.a.a_2;
-import c.n.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.client.base.file.FileSaveUtils;
 import app.prefs.UserCache;
 import com.app.common.util.LoginHelper;
@@ -26,8 +25,11 @@ import app.pay.wechat.WeChatPayHelper;
 import app.pay.alipay.AliPayHelper;
 import app.json.GsonUtils;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.st.publiclib.base.BaseActivity;
 import com.st.publiclib.bean.custom.ServiceAddressBean;
@@ -46,9 +48,9 @@ import com.st.publiclib.view.popup.SharePop;
 
 public class CommonWebView extends BridgeWebView {
 
-    public d_2 paymentCallback;
-    public d_2 shareCallback;
-    public d_2 addressCallback;
+    public CallBackFunction paymentCallback;
+    public CallBackFunction shareCallback;
+    public CallBackFunction addressCallback;
 
     public CommonWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,8 +74,8 @@ public class CommonWebView extends BridgeWebView {
     public void onShareSuccess() {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
-        shareCallback.a(p.g(paymentResultBean));
-        b("share", p.g(paymentResultBean), null);
+        shareCallback.onCallBack(com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean));
+        callHandler("share", com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean), null);
 
     }
 
@@ -81,8 +83,8 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(1);
         paymentResultBean.setReason("");
-        paymentCallback.a(p.g(paymentResultBean));
-        b("payment", p.g(paymentResultBean), null);
+        paymentCallback.onCallBack(com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean));
+        callHandler("payment", com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean), null);
 
     }
 
@@ -90,8 +92,8 @@ public class CommonWebView extends BridgeWebView {
         PaymentResultBean paymentResultBean = new PaymentResultBean();
         paymentResultBean.setResults(0);
         paymentResultBean.setReason(reason);
-        paymentCallback.a(p.g(paymentResultBean));
-        b("payment", p.g(paymentResultBean), null);
+        paymentCallback.onCallBack(com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean));
+        callHandler("payment", com.blankj.utilcode.util.GsonUtils.toJson(paymentResultBean), null);
     }
 
     /**
@@ -105,8 +107,8 @@ public class CommonWebView extends BridgeWebView {
         serviceH5AddressBean.setLat(addressBean.getLatitude());
         serviceH5AddressBean.setLng(addressBean.getLongitude());
 
-        addressCallback.a(p.g(serviceH5AddressBean));
-        b("chooseAddress", p.g(serviceH5AddressBean), null);
+        addressCallback.onCallBack(com.blankj.utilcode.util.GsonUtils.toJson(serviceH5AddressBean));
+        callHandler("chooseAddress", com.blankj.utilcode.util.GsonUtils.toJson(serviceH5AddressBean), null);
     }
 
     /**
@@ -118,89 +120,89 @@ public class CommonWebView extends BridgeWebView {
         registerAppData();
 
         // 返回当前Activity
-        k("back", new a_2() {
+        registerHandler("back", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 ((BaseActivity) getContext()).finish();
             }
         });
-        b("back", "", new d_2() {
+        callHandler("back", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 返回首页
-        k("backToHome", new a_2() {
+        registerHandler("backToHome", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
-                c.b.a.a.d.a_2.c().a("/main/mainActivity")
+            public void handler(String data, CallBackFunction function) {
+                ARouter.getInstance().build("/main/mainActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation();
-                e_2.i("9003", 0);
+                BusUtils.post("9003", 0);
             }
         });
-        b("backToHome", "", new d_2() {
+        callHandler("backToHome", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 调用原生登录
-        k("goLogin", new a_2() {
+        registerHandler("goLogin", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 LoginHelper.logout();
                 OneKeyLoginHelper.getInstance().start(getContext(), 0);
             }
         });
-        b("goLogin", "", new d_2() {
+        callHandler("goLogin", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 调用原生退出
-        k("toLogout", new a_2() {
+        registerHandler("toLogout", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
-                c.b.a.a.d.a_2.c().a("/main/mainActivity")
+            public void handler(String data, CallBackFunction function) {
+                ARouter.getInstance().build("/main/mainActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation();
-                e_2.h("90043");
+                BusUtils.post("90043");
             }
         });
-        b("toLogout", "", new d_2() {
+        callHandler("toLogout", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // H5服务
-        k("changeHTMLHeader", new a_2() {
+        registerHandler("changeHTMLHeader", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if(!TextUtils.isEmpty(data)) {
                     UserCache.getInstance().setWebViewTestHost(data);
                 }
             }
         });
-        b("changeHTMLHeader", "", new d_2() {
+        callHandler("changeHTMLHeader", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 分享
-        k("share", new a_2() {
+        registerHandler("share", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 shareCallback = function;
                 ShareResultBean shareResultBean = new Gson().fromJson(data, ShareResultBean.class);
                 if(shareResultBean == null) {
-                    l0.p("无内容");
+                    ToastUtils.showShort("无内容");
                     return;
                 }
 
@@ -217,75 +219,75 @@ public class CommonWebView extends BridgeWebView {
                     shareBean.setUserName(shareResultBean.userName);
                     shareBean.setWxPath(shareResultBean.path);
 
-                    c.r.b.a_2.a_3 builder = new c.r.b.a_2.a_3(getContext());
+                    XPopup.Builder builder = new XPopup.Builder(getContext());
                     BasePopupView sharePop = new SharePop(getContext(), shareBean, shareResultBean.shareType);
-                    builder.c(sharePop);
-                    sharePop.G0();
+                    builder.asCustom(sharePop);
+                    sharePop.show();
                 } else if (shareResultBean.type.equals("saveImage")) {
                     int res = getContext().getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
                     boolean granted = res == PackageManager.PERMISSION_GRANTED;
                     if(granted) {
-                        FileSaveUtils.saveImage(getContext(), j_2.a(FileSaveUtils.urlToFile(shareResultBean.shareUrl)));
+                        FileSaveUtils.saveImage(getContext(), ConvertUtils.bytes2Bitmap(FileSaveUtils.urlToFile(shareResultBean.shareUrl)));
                     } else {
-                        l0.p("读写权限未打开，请先打开关联权限再保存");
+                        ToastUtils.showShort("读写权限未打开，请先打开关联权限再保存");
                     }
                 } else if (shareResultBean.type.equals("sharePoster")) {
-                    c.r.b.a_2.a_3 builder = new c.r.b.a_2.a_3(getContext());
+                    XPopup.Builder builder = new XPopup.Builder(getContext());
                     BasePopupView shareImagePop = new ShareImagePop(getContext(), shareResultBean.shareUrl);
-                    builder.c(shareImagePop);
-                    shareImagePop.G0();
+                    builder.asCustom(shareImagePop);
+                    shareImagePop.show();
                 }
             }
         });
-        k("fromAndroidChannel", new a_2() {
+        registerHandler("fromAndroidChannel", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
             }
         });
-        b("fromAndroidChannel", "", new d_2() {
+        callHandler("fromAndroidChannel", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 复制内容到剪切板
-        k("copyContent", new a_2() {
+        registerHandler("copyContent", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if(!TextUtils.isEmpty(data)) {
                     ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Label", data);
                     clipboard.setPrimaryClip(clipData);
-                    l0.p("复制成功");
+                    ToastUtils.showShort("复制成功");
                 }
 
             }
         });
-        b("copyContent", "", new d_2() {
+        callHandler("copyContent", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 更新消息
-        k("updateHomeMessage", new a_2() {
+        registerHandler("updateHomeMessage", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
-                e_2.h("90031");
+            public void handler(String data, CallBackFunction function) {
+                BusUtils.post("90031");
             }
         });
-        b("updateHomeMessage", "", new d_2() {
+        callHandler("updateHomeMessage", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 选择服务地址
-        k("selectServiceAddress", new a_2() {
+        registerHandler("selectServiceAddress", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if(!TextUtils.isEmpty(data)) {
-                    ServiceAddressInfoBean serviceAddressInfoBean = p.c(data, ServiceAddressInfoBean.class);
+                    ServiceAddressInfoBean serviceAddressInfoBean = com.blankj.utilcode.util.GsonUtils.fromJson(data, ServiceAddressInfoBean.class);
 
                     ServiceAddressBean serviceAddressBean = new ServiceAddressBean();
                     serviceAddressBean.setLatitude(serviceAddressInfoBean.getLat());
@@ -295,24 +297,24 @@ public class CommonWebView extends BridgeWebView {
                     serviceAddressBean.setCityCode(serviceAddressInfoBean.getCityId());
 
                     ((BaseActivity)getContext()).finish();
-                    e_2.i("9002", serviceAddressBean);
+                    BusUtils.post("9002", serviceAddressBean);
 
                 }
 
             }
         });
-        b("selectServiceAddress", "", new d_2() {
+        callHandler("selectServiceAddress", "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
             }
         });
 
         // 支付
-        k("payment", new a_2() {
+        registerHandler("payment", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 paymentCallback = function;
-                PaymentInfoBean paymentInfoBean = p.c(data, PaymentInfoBean.class);
+                PaymentInfoBean paymentInfoBean = com.blankj.utilcode.util.GsonUtils.fromJson(data, PaymentInfoBean.class);
 
                 if (paymentInfoBean.getPaymentType().equals("wechatPay")) {
                     WeiXinPayLocBean weiXinPayLocBean = GsonUtils.fromJson(paymentInfoBean.getPaymentInfo(), WeiXinPayLocBean.class);
@@ -345,16 +347,16 @@ public class CommonWebView extends BridgeWebView {
 
 
         // 选择地址
-        k("chooseAddress", new a_2() {
+        registerHandler("chooseAddress", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 addressCallback = function;
                 if(TextUtils.isEmpty(data)) {
-                    c.b.a.a.d.a_2.c().a("/main/confirmServiceAddressActivity")
+                    ARouter.getInstance().build("/main/confirmServiceAddressActivity")
                             .navigation();
                 } else {
-                    ServiceH5AddressBean serviceH5AddressBean = p.c(data, ServiceH5AddressBean.class);
-                    c.b.a.a.d.a_2.c().a("/main/confirmServiceAddressActivity")
+                    ServiceH5AddressBean serviceH5AddressBean = com.blankj.utilcode.util.GsonUtils.fromJson(data, ServiceH5AddressBean.class);
+                    ARouter.getInstance().build("/main/confirmServiceAddressActivity")
                             .withSerializable("myAddressBean", serviceH5AddressBean)
                             .navigation();
                 }
@@ -376,10 +378,10 @@ public class CommonWebView extends BridgeWebView {
             webViewData.setAddressName(UserCache.getInstance().getServiceAddress().getHotelAddress());
         }
         webViewData.setOs("android");
-        webViewData.setVersionCode(c.f.a.a.d_2.e());
-        webViewData.setMobilBrand(l.b());
-        webViewData.setMobilModel(l.b() + "_" + l.c());
-        webViewData.setMobilSystem(l.d());
+        webViewData.setVersionCode(AppUtils.getAppVersionName());
+        webViewData.setMobilBrand(DeviceUtils.getManufacturer());
+        webViewData.setMobilModel(DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        webViewData.setMobilSystem(DeviceUtils.getSDKVersionName());
         webViewData.setCurrentH5Url(UrlHosts.getH5Host());
         if (UserCache.getInstance().getLocationAddress() != null) {
             webViewData.setCurrentLng(UserCache.getInstance().getLocationAddress().getLongitude());
@@ -389,14 +391,14 @@ public class CommonWebView extends BridgeWebView {
             webViewData.setCurrentAddressName(UserCache.getInstance().getLocationAddress().getHotelAddress());
         }
 
-        k("getAppData", new a_2() {
+        registerHandler("getAppData", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
-                function.a(p.g(webViewData));
+            public void handler(String data, CallBackFunction function) {
+                function.onCallBack(com.blankj.utilcode.util.GsonUtils.toJson(webViewData));
             }
         });
 
-        b("getAppData", p.g(webViewData), null);
+        callHandler("getAppData", com.blankj.utilcode.util.GsonUtils.toJson(webViewData), null);
 
     }
 
