@@ -28,7 +28,7 @@ public class AppConfig {
     /**
      * Page size of the list requests (page_size / pageSize).
      */
-    public static final int MAX_RETRIES = 10;
+    public static final int PAGE_SIZE = 10;
 
     public static final int APP_VERSION_CODE = 1;
 
@@ -62,13 +62,13 @@ public class AppConfig {
     /**
      * Result of the carrier pre-verification (BaseApplication.preVerifyOperator).
      */
-    public static Boolean debugEnabled = Boolean.FALSE;
+    public static Boolean preVerified = Boolean.FALSE;
 
     /**
      * Directory of the disk cache: system property {@code app.cacheDir}, else "app-cache" in the
      * temp directory (the app's cache dir on a device).
      */
-    public static String getFormalUserUrl() {
+    public static String getCacheDirPath() {
         return System.getProperty("app.cacheDir",
                 new File(System.getProperty("java.io.tmpdir"), "app-cache").getPath());
     }

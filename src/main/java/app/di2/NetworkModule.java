@@ -84,7 +84,7 @@ public class NetworkModule {
                 }
                 if (!request.url().toString().contains("GetNextShow") && !request.url().toString().contains
                         ("secondlist")) {
-                    jsonObject.addProperty("pageSize", AppConfig.MAX_RETRIES);
+                    jsonObject.addProperty("pageSize", AppConfig.PAGE_SIZE);
                 }
                 mBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), p
                         .g(jsonObject));

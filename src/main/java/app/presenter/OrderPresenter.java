@@ -125,7 +125,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("query_order_status", i2);
         hashMap.put("c_page", i3);
-        hashMap.put("page_size", AppConfig.MAX_RETRIES);
+        hashMap.put("page_size", AppConfig.PAGE_SIZE);
         this.api.pageQueryOrderListByType(hashMap).compose(responseTransformer()).subscribe(orderBean -> dispatchOrders(type, i3, orderBean), errorConsumer(type));
     }
 }

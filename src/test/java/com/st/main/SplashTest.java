@@ -46,7 +46,7 @@ public class SplashTest extends AppTest {
         assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
         // the disk cache writes to the configured directory
         AppPrefs.getInstance().setAgreePrivacy(true);
-        assertTrue(new File(AppConfig.getFormalUserUrl()).list().length > 0);
+        assertTrue(new File(AppConfig.getCacheDirPath()).list().length > 0);
         // the router knows the app's routes
         ARouter.getInstance().build("/main/mainActivity").navigation();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -73,7 +73,7 @@ public class SplashTest extends AppTest {
         assertTrue(AppPrefs.getInstance().isNewAgreePrivacy());
         assertEquals(RuntimeEnvironment.getApplication().getFilesDir().getPath(),
                 TUIKit.getConfigs().getGeneralConfig().getAppCacheDir());
-        waitUntil(() -> Boolean.TRUE.equals(AppConfig.debugEnabled));
+        waitUntil(() -> Boolean.TRUE.equals(AppConfig.preVerified));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -71,7 +71,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        CacheDiskStaticUtils.setDefaultCacheDiskUtils(CacheDiskUtils.getInstance(new File(AppConfig.getFormalUserUrl())));
+        CacheDiskStaticUtils.setDefaultCacheDiskUtils(CacheDiskUtils.getInstance(new File(AppConfig.getCacheDirPath())));
         initLog();
         c.f0.a.b_2.a(this);
         initCrashHandler();
@@ -280,14 +280,14 @@ public class BaseApplication extends Application {
         SecVerify.preVerify(new OperationCallback() {
             @Override
             public void onComplete(Object ret) {
-                // The preVerify outcome is stored in AppConfig.debugEnabled: TRUE on completion,
+                // The preVerify outcome is stored in AppConfig.preVerified: TRUE on completion,
                 // FALSE on failure.
-                AppConfig.debugEnabled = Boolean.TRUE;
+                AppConfig.preVerified = Boolean.TRUE;
             }
 
             @Override
             public void onFailure(VerifyException ve) {
-                AppConfig.debugEnabled = Boolean.FALSE;
+                AppConfig.preVerified = Boolean.FALSE;
             }
         });
     }
