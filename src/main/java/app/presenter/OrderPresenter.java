@@ -28,23 +28,23 @@ public class OrderPresenter extends BasePresenter<PayView> {
         getView().showZfbPay(zfbPayBean);
     }
 
-    private void onOrderStatus(HomeObjectBean obj) throws Exception {
-        getView().showPayHomeItem(obj);
+    private void onCancelRefundResult(HomeObjectBean bean) throws Exception {
+        getView().showRefundCancelled(bean);
     }
 
-    private void onCancelOrderResult(HomeObjectBean obj) throws Exception {
-        getView().showPayHome(obj);
+    private void onCancelOrderResult(HomeObjectBean bean) throws Exception {
+        getView().showOrderCancelled(bean);
     }
 
-    private void onConfirmReceiptResult(HomeObjectBean obj) throws Exception {
-        getView().showPayHomeList(obj);
+    private void onConfirmReceiptResult(HomeObjectBean bean) throws Exception {
+        getView().showOrderCompleted(bean);
     }
 
     /**
-     * i2 is the list position from deleteOrder, handed back so the view can update that row.
+     * position is the list position from deleteOrder, handed back so the view can update that row.
      */
-    private void onDeleteOrderResult(int i2, HomeObjectBean obj) throws Exception {
-        getView().showPayHomeAt(obj, i2);
+    private void onDeleteOrderResult(int position, HomeObjectBean bean) throws Exception {
+        getView().showOrderDeleted(bean, position);
     }
 
     private void onServicePhone(HomeAppVersionBean obj) throws Exception {
@@ -52,60 +52,60 @@ public class OrderPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * i2 is the page number. On a REFRESH, page 1 goes to showOrder and any later page goes to
-     * showOrderCancel. PAGE and JINGMO ignore the page, and any other type leaves the view
+     * On a REFRESH, page 1 goes to showOrder and any later page goes to
+     * showMoreOrders. PAGE and JINGMO ignore the page, and any other type leaves the view
      * unchanged.
      */
-    private void dispatchOrders(ErrorType type, int i2, OrderBean obj) throws Exception {
+    private void dispatchOrders(ErrorType type, int page, OrderBean obj) throws Exception {
         if (type == ErrorType.PAGE) {
             getView().showOrderRefresh(obj);
         } else if (type == ErrorType.REFRESH) {
-            if (i2 == 1) {
+            if (page == 1) {
                 getView().showOrder(obj);
             } else {
-                getView().showOrderCancel(obj);
+                getView().showMoreOrders(obj);
             }
         } else if (type == ErrorType.JINGMO) {
             getView().showOrderUpdate(obj);
         }
     }
 
-    public void requestWxPay(String str) {
+    public void requestWxPay(String orderId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("orderId", str);
+        hashMap.put("orderId", orderId);
         this.api.wxPayOrder(hashMap).compose(responseTransformer()).subscribe(wxPayBean -> onWxPay(wxPayBean), errorConsumer(ErrorType.DIALOG));
     }
 
-    public void requestZfbPay(String str) {
+    public void requestZfbPay(String orderId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("orderId", str);
+        hashMap.put("orderId", orderId);
         this.api.aliPayOrder(hashMap).compose(responseTransformer()).subscribe(zfbPayBean -> onZfbPay(zfbPayBean), errorConsumer(ErrorType.DIALOG));
     }
 
-    public void queryOrderStatus(String str) {
+    public void cancelRefund(String orderId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("order_id", str);
-        this.api.cancelRefund(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onOrderStatus(homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        hashMap.put("order_id", orderId);
+        this.api.cancelRefund(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onCancelRefundResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
-    public void cancelOrder(String str) {
+    public void cancelOrder(String orderId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // A fixed reason text is always sent. Callers cannot give their own reason.
         hashMap.put("cancal_reason", "订单已被取消");
-        hashMap.put("order_id", str);
+        hashMap.put("order_id", orderId);
         this.api.cancelOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onCancelOrderResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
-    public void confirmReceipt(String str) {
+    public void confirmReceipt(String orderId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("order_id", str);
+        hashMap.put("order_id", orderId);
         this.api.completeOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onConfirmReceiptResult(homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
-    public void deleteOrder(String str, int i2) {
+    public void deleteOrder(String orderId, int position) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("order_id", str);
-        this.api.deleteOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onDeleteOrderResult(i2, homeObjectBean), errorConsumer(ErrorType.DIALOG));
+        hashMap.put("order_id", orderId);
+        this.api.deleteOrder(hashMap).compose(responseTransformer()).subscribe(homeObjectBean -> onDeleteOrderResult(position, homeObjectBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
@@ -118,14 +118,14 @@ public class OrderPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * i2 is the order status filter and i3 is the page. The same type decides both how a success
+     * The same type decides both how a success
      * is dispatched and how an error is handled.
      */
-    public void loadOrderList(ErrorType type, int i2, int i3) {
+    public void loadOrderList(ErrorType type, int status, int page) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("query_order_status", i2);
-        hashMap.put("c_page", i3);
+        hashMap.put("query_order_status", status);
+        hashMap.put("c_page", page);
         hashMap.put("page_size", AppConfig.PAGE_SIZE);
-        this.api.pageQueryOrderListByType(hashMap).compose(responseTransformer()).subscribe(orderBean -> dispatchOrders(type, i3, orderBean), errorConsumer(type));
+        this.api.pageQueryOrderListByType(hashMap).compose(responseTransformer()).subscribe(orderBean -> dispatchOrders(type, page, orderBean), errorConsumer(type));
     }
 }

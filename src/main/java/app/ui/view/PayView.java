@@ -20,13 +20,13 @@ public interface PayView extends BaseView {
      */
     void showAppVersion(HomeAppVersionBean bean);
 
-    void showPayHome(HomeObjectBean bean);
+    void showOrderCancelled(HomeObjectBean bean);
 
-    void showPayHomeList(HomeObjectBean bean);
+    void showOrderCompleted(HomeObjectBean bean);
 
     void showOrder(OrderBean bean);
 
-    void showOrderCancel(OrderBean bean);
+    void showMoreOrders(OrderBean bean);
 
     void showOrderUpdate(OrderBean bean);
 
@@ -39,7 +39,7 @@ public interface PayView extends BaseView {
 
     void showZfbPay(ZfbPayBean bean);
 
-    void showPayHomeAt(HomeObjectBean bean,int i);
+    void showOrderDeleted(HomeObjectBean bean, int position);
 
-    void showPayHomeItem(HomeObjectBean bean);
+    void showRefundCancelled(HomeObjectBean bean);
 }

@@ -154,7 +154,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public void showPayHomeItem(HomeObjectBean bean) {
+    public void showRefundCancelled(HomeObjectBean bean) {
         ToastUtils.showShort("取消申请成功");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -203,7 +203,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public void showPayHomeList(HomeObjectBean bean) {
+    public void showOrderCompleted(HomeObjectBean bean) {
         ToastUtils.showShort("订单已完成");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -226,7 +226,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
 
 
     @Override
-    public void showPayHome(HomeObjectBean bean) {
+    public void showOrderCancelled(HomeObjectBean bean) {
         ToastUtils.showShort("订单取消成功");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -236,7 +236,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public void showPayHomeAt(HomeObjectBean bean, int position) {
+    public void showOrderDeleted(HomeObjectBean bean, int position) {
         ToastUtils.showShort("删除订单成功");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -258,7 +258,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
     }
 
     @Override
-    public void showOrderCancel(OrderBean bean) {
+    public void showMoreOrders(OrderBean bean) {
         // Appends one page of results. An empty page marks no more data, which stops further
         // load-more.
         orders.addAll(bean.getRst());
@@ -471,7 +471,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         typeDialogBuilder.setType(1);
         loadingDialog = typeDialogBuilder.build();
         loadingDialog.show();
-        presenter.queryOrderStatus(orders.get(position).getId());
+        presenter.cancelRefund(orders.get(position).getId());
     }
 
     private void completeOrder(ConfirmDialog confirmDialog, int position, View view) {
