@@ -75,13 +75,13 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
      * productId and tUserId are each sent only when ObjectUtils.e accepts them. Passing
      * neither sends only cityCode.
      */
-    public void loadScoreClassify(String str, String str2){
+    public void loadScoreClassify(String productId, String tUserId){
         HashMap hashMap = new HashMap();
-        if (ObjectUtils.e(str)) {
-            hashMap.put("productId", str);
+        if (ObjectUtils.e(productId)) {
+            hashMap.put("productId", productId);
         }
-        if (ObjectUtils.e(str2)) {
-            hashMap.put("tUserId", str2);
+        if (ObjectUtils.e(tUserId)) {
+            hashMap.put("tUserId", tUserId);
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
@@ -89,22 +89,22 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * scoreClassify is left out when num is null. queryImage is sent only as true, so false and
+     * scoreClassify is left out when it is null. queryImage is sent only as true, so false and
      * absent mean the same to the server.
      */
-    public void loadStoreProductsPaged(ErrorType type , String str, Integer num, boolean z, String str2, int i2){
+    public void loadStoreProductsPaged(ErrorType type , String storeId, Integer scoreClassify, boolean queryImage, String tag, int page){
         HashMap hashMap = new HashMap();
-        hashMap.put("storeId", str);
-        if (ObjectUtils.f(num)) {
-            hashMap.put("scoreClassify", num);
+        hashMap.put("storeId", storeId);
+        if (ObjectUtils.f(scoreClassify)) {
+            hashMap.put("scoreClassify", scoreClassify);
         }
-        if (z) {
-            hashMap.put("queryImage", Boolean.valueOf(z));
+        if (queryImage) {
+            hashMap.put("queryImage", queryImage);
         }
-        if (ObjectUtils.e(str2)) {
-            hashMap.put("tag", str2);
+        if (ObjectUtils.e(tag)) {
+            hashMap.put("tag", tag);
         }
-        hashMap.put("pageNum", Integer.valueOf(i2));
+        hashMap.put("pageNum", page);
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         // The caller's type decides both the view method for a success and how an error is
@@ -115,23 +115,23 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     /**
      * This takes no paging or tag, and its result goes to showCommentTags.
      */
-    public void loadStoreProducts(String str, Integer num, boolean z){
+    public void loadStoreProducts(String storeId, Integer scoreClassify, boolean queryImage){
         HashMap hashMap = new HashMap();
-        hashMap.put("storeId", str);
-        if (ObjectUtils.f(num)) {
-            hashMap.put("scoreClassify", num);
+        hashMap.put("storeId", storeId);
+        if (ObjectUtils.f(scoreClassify)) {
+            hashMap.put("scoreClassify", scoreClassify);
         }
-        if (z) {
-            hashMap.put("queryImage", Boolean.valueOf(z));
+        if (queryImage) {
+            hashMap.put("queryImage", queryImage);
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
 
-    public void loadStoreClassify(String str){
+    public void loadStoreClassify(String storeId){
         HashMap hashMap = new HashMap();
-        hashMap.put("storeId", str);
+        hashMap.put("storeId", storeId);
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
         this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
@@ -141,19 +141,19 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
      * This uses the same optional-field rules as loadProducts, without tag and pageNum. Its result
      * goes to showCommentTags.
      */
-    public void loadProductScores(String str, String str2, Integer num, boolean z) {
+    public void loadProductScores(String productId, String tUserId, Integer scoreClassify, boolean queryImage) {
         HashMap hashMap = new HashMap();
-        if (ObjectUtils.e(str)) {
-            hashMap.put("productId", str);
+        if (ObjectUtils.e(productId)) {
+            hashMap.put("productId", productId);
         }
-        if (ObjectUtils.e(str2)) {
-            hashMap.put("tUserId", str2);
+        if (ObjectUtils.e(tUserId)) {
+            hashMap.put("tUserId", tUserId);
         }
-        if (ObjectUtils.f(num)) {
-            hashMap.put("scoreClassify", num);
+        if (ObjectUtils.f(scoreClassify)) {
+            hashMap.put("scoreClassify", scoreClassify);
         }
-        if (z) {
-            hashMap.put("queryImage", Boolean.valueOf(z));
+        if (queryImage) {
+            hashMap.put("queryImage", queryImage);
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
@@ -161,28 +161,28 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * num1 is the page number and is always sent. Every other filter is left out when it is empty,
+     * page is always sent. Every other filter is left out when it is empty,
      * null or false.
      */
-    public void loadProducts(ErrorType type, String str, String str2, Integer num, boolean z, String str3, int num1) {
+    public void loadProducts(ErrorType type, String productId, String tUserId, Integer scoreClassify, boolean queryImage, String tag, int page) {
 
         HashMap hashMap = new HashMap();
-                if (ObjectUtils.e(str)) {
-                    hashMap.put("productId", str);
+                if (ObjectUtils.e(productId)) {
+                    hashMap.put("productId", productId);
                 }
-                if (ObjectUtils.e(str2)) {
-                    hashMap.put("tUserId", str2);
+                if (ObjectUtils.e(tUserId)) {
+                    hashMap.put("tUserId", tUserId);
                 }
-                if (ObjectUtils.f(num)) {
-                    hashMap.put("scoreClassify", num);
+                if (ObjectUtils.f(scoreClassify)) {
+                    hashMap.put("scoreClassify", scoreClassify);
                 }
-                if (z) {
-                    hashMap.put("queryImage", Boolean.valueOf(z));
+                if (queryImage) {
+                    hashMap.put("queryImage", queryImage);
                 }
-                if (ObjectUtils.e(str3)) {
-                    hashMap.put("tag", str3);
+                if (ObjectUtils.e(tag)) {
+                    hashMap.put("tag", tag);
                 }
-                hashMap.put("pageNum", Integer.valueOf(num1));
+                hashMap.put("pageNum", page);
 
                 hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
@@ -193,9 +193,9 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     /**
      * The id goes to likeComment, and the returned string is shown through showCommentError.
      */
-    public void loadDetailById(int num) {
+    public void likeComment(int commentId) {
         HashMap hashMap = new HashMap();
-        hashMap.put("id", Integer.valueOf(num));
+        hashMap.put("id", commentId);
         this.api.likeComment(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(str -> onCommentError(str), errorConsumer(ErrorType.JINGMO));
     }
 

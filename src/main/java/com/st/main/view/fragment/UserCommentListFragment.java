@@ -271,7 +271,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
             // response can find the item.
             if (UserHelper.isLoggedIn()) {
                 clickedPosition = position;
-                presenter.loadDetailById(comments.get(position).getId());
+                presenter.likeComment(comments.get(position).getId());
             }
         }
     }
