@@ -33,7 +33,7 @@ public class ImManager {
     /**
      * Only a successful logout sends event "6004". Errors are ignored.
      */
-    public void logout2() {
+    public void logout() {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {

@@ -35,9 +35,9 @@ public class CategoryPresenter extends BasePresenter<TypeTabView> {
      * This request matches RecommendPresenter.loadRecommend, but its errors always take the PAGE
      * path.
      */
-    public void loadHotProducts(String str) {
+    public void loadHotProducts(String cityId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("city_id", str);
+        hashMap.put("city_id", cityId);
         hashMap.put("query_type", 6);
         hashMap.put("query_ad_type", 4);
         this.api.pageQueryDirectProduct(hashMap).compose(responseTransformer()).subscribe(recommendInfoBean -> onRecommendInfo(recommendInfoBean), errorConsumer(ErrorType.PAGE));

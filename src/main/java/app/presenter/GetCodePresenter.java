@@ -67,7 +67,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
      * Code login with the map GetCodeActivity builds: sent encrypted to smsLogin, which reads the
      * phone and code as login_mobile/login_code. Success stores the token and completes the view.
      */
-    public void handleMap(HashMap map) {
+    public void loginByCode(HashMap map) {
         map.put("login_mobile", map.get("phone"));
         map.put("login_code", map.get("acode"));
         map.put("os_version", map.get("osVer"));

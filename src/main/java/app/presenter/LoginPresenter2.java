@@ -39,13 +39,13 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
     }
 
     /**
-     * str is the mobile number and str2 the code. No location is included in this request.
+     * No location is included in this request.
      */
-    public void loginByCode(String str, String str2) {
+    public void loginByCode(String mobile, String code) {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("login_mobile", str);
-        hashMap.put("login_code", str2);
+        hashMap.put("login_mobile", mobile);
+        hashMap.put("login_code", code);
         hashMap.put("os_version", l.d());
         // The request payload is sent AES-encrypted
         JSONObject jSONObject = new JSONObject(hashMap);
@@ -63,11 +63,11 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
     /**
      * The three WeChat values are sent under accessToken, openid and unionId, in that order.
      */
-    public void loginWechat(String str, String str2, String str3) {
+    public void loginWechat(String accessToken, String openid, String unionId) {
         HashMap hashMap = new HashMap();
-        hashMap.put("accessToken", str);
-        hashMap.put("openid", str2);
-        hashMap.put("unionId", str3);
+        hashMap.put("accessToken", accessToken);
+        hashMap.put("openid", openid);
+        hashMap.put("unionId", unionId);
         hashMap.put("os", AppConfig.PLATFORM);
         hashMap.put("appVer", AppUtils.e());
         hashMap.put("devCode", l.a());
@@ -97,10 +97,10 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
      * This has the same SMS send endpoint as SmsCodePresenter.sendSmsCode, but with different
      * fields and errors shown as DIALOG.
      */
-    public void sendLoginCode(String str) {
+    public void sendLoginCode(String mobile) {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("login_mobile", str);
+        hashMap.put("login_mobile", mobile);
         hashMap.put("os_version", l.d());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {

@@ -19,9 +19,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * This request is the same as CategoryPresenter.loadHotProducts, but its result goes to
      * showRecommendList and its errors take the DIALOG path.
      */
-    public void loadRecommend(String str) {
+    public void loadRecommend(String cityId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("city_id", str);
+        hashMap.put("city_id", cityId);
         hashMap.put("query_type", 6);
         hashMap.put("query_ad_type", 4);
         this.api.pageQueryDirectProduct(hashMap).compose(responseTransformer()).subscribe(recommendInfoBean -> onRecommend(recommendInfoBean), errorConsumer(ErrorType.DIALOG));

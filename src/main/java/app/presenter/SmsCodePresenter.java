@@ -31,10 +31,10 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
      * zone is always "0086" and type is always 1. latitude and longitude are sent only when a
      * service address is cached.
      */
-    public void sendSmsCode(String str) {
+    public void sendSmsCode(String phone) {
         HashMap hashMap = new HashMap();
         hashMap.put("zone", "0086");
-        hashMap.put("phone", str);
+        hashMap.put("phone", phone);
         hashMap.put("type", 1);
         hashMap.put("cs", k0.a());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
@@ -72,11 +72,11 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
      * This request is sent as plain JSON, not wrapped in ReqEncyptData. The server's reply string
      * goes to showError.
      */
-    public void verifyAccessCode(String str, String str2) {
+    public void verifyAccessCode(String phone, String code) {
         HashMap hashMap = new HashMap();
         hashMap.put("zone", "0086");
-        hashMap.put("phone", str);
-        hashMap.put("acode", str2);
+        hashMap.put("phone", phone);
+        hashMap.put("acode", code);
         this.api.validateSms(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> showVerifyResult(result), errorConsumer(ErrorType.DIALOG));
     }
 }

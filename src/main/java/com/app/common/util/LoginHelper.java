@@ -11,6 +11,6 @@ public class LoginHelper {
     public static void logout() {
         UserCache.getInstance().clearLoginToken();
         UserCache.getInstance().setUserInfo(null);
-        ImManager.getInstance().logout2();
+        ImManager.getInstance().logout();
     }
 }

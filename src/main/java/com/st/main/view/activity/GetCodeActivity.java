@@ -121,7 +121,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
             map.put("latitude", bean.getLatitude());
             map.put("longitude", bean.getLongitude());
         }
-        presenter.handleMap(map);
+        presenter.loginByCode(map);
     }
 
     //登录成功回调
