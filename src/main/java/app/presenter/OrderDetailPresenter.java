@@ -22,8 +22,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     /**
      * The order id from the request is passed back so the view can match the result to its order.
      */
-    private void onOrderDetailBean(int i2, OrderDetailBean orderDetailBean) throws Exception {
-        getView().showOrderDetail(orderDetailBean, i2);
+    private void onOrderDetailBean(int orderId, OrderDetailBean orderDetailBean) throws Exception {
+        getView().showOrderDetail(orderDetailBean, orderId);
     }
 
     /**
@@ -41,27 +41,27 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * myUserId is added only when cached user info passes ObjectUtils.f. oppositeUserId is
      * always sent, even when null.
      */
-    public void loadChatRelation(String str) {
+    public void loadChatRelation(String userId) {
         HashMap hashMap = new HashMap();
         if (ObjectUtils.f(UserCache.getInstance().getUserInfo())) {
             hashMap.put("myUserId", UserHelper.getUserId());
         }
-        hashMap.put("oppositeUserId", str);
+        hashMap.put("oppositeUserId", userId);
         this.api.canChat(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
     }
 
     /**
-     * str is not sent to the server. It is only handed on to the view along with the result.
+     * phone is not sent to the server. It is only handed on to the view along with the result.
      */
-    public void loadOrderInfo(int i2, String str) {
+    public void loadOrderInfo(int orderId, String phone) {
         HashMap hashMap = new HashMap();
-        hashMap.put("orderId", Integer.valueOf(i2));
-        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderDetailLoaded(str, result), errorConsumer(ErrorType.JINGMO));
+        hashMap.put("orderId", orderId);
+        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderDetailLoaded(phone, result), errorConsumer(ErrorType.JINGMO));
     }
 
-    public void loadOrderDetail(int i2) {
+    public void loadOrderDetail(int orderId) {
         HashMap hashMap = new HashMap();
-        hashMap.put("orderId", Integer.valueOf(i2));
-        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(i2, orderDetailBean), errorConsumer(ErrorType.DIALOG));
+        hashMap.put("orderId", orderId);
+        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(orderId, orderDetailBean), errorConsumer(ErrorType.DIALOG));
     }
 }
