@@ -7,11 +7,10 @@ import app.config.UrlHosts;
 import app.prefs.UserCache;
 import app.json.GsonUtils;
 
-import c.f.a.a.d_2;
-import c.f.a.a.l;
-import c.f.a.a.p;
-import c.f.a.a.u;
-import c.f.a.a.w;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.google.gson.JsonObject;
 import com.st.publiclib.bean.custom.ServiceAddressBean;
@@ -47,19 +46,19 @@ public class NetworkModule {
                             .addHeader("X-REFRESH-SESSION", token)
                             .addHeader("User-Agent", AppConfig.USER_AGENT)
                             .addHeader("os", AppConfig.PLATFORM)
-                            .addHeader("versionCode", d_2.e())
-                            .addHeader("mobilBrand", l.b())
-                            .addHeader("mobilModel", l.b() + "_" + l.c())
-                            .addHeader("mobilSystem", l.d())
+                            .addHeader("versionCode", AppUtils.getAppVersionName())
+                            .addHeader("mobilBrand", DeviceUtils.getManufacturer())
+                            .addHeader("mobilModel", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel())
+                            .addHeader("mobilSystem", DeviceUtils.getSDKVersionName())
                             .build();
                 } else {
                     request = request.newBuilder()
                             .addHeader("User-Agent", AppConfig.USER_AGENT)
                             .addHeader("os", AppConfig.PLATFORM)
-                            .addHeader("versionCode", d_2.e())
-                            .addHeader("mobilBrand", l.b())
-                            .addHeader("mobilModel", l.b() + "_" + l.c())
-                            .addHeader("mobilSystem", l.d())
+                            .addHeader("versionCode", AppUtils.getAppVersionName())
+                            .addHeader("mobilBrand", DeviceUtils.getManufacturer())
+                            .addHeader("mobilModel", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel())
+                            .addHeader("mobilSystem", DeviceUtils.getSDKVersionName())
                             .build();
                 }
             }
@@ -71,12 +70,12 @@ public class NetworkModule {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 String json = buffer.readUtf8();
-                JsonObject jsonObject = p.c(json, JsonObject.class);
+                JsonObject jsonObject = com.blankj.utilcode.util.GsonUtils.fromJson(json, JsonObject.class);
                 if (jsonObject == null) {
                     jsonObject = new JsonObject();
                 }
                 ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
-                if (w.f(serviceAddress) && !request.url().toString().contains
+                if (ObjectUtils.isNotEmpty(serviceAddress) && !request.url().toString().contains
                         ("/api/v5/order/create/CreateOrder") && !request.url().toString().contains
                         ("/api/v3/address/CreateOrUpdateUserAddress")) {
                     jsonObject.addProperty("latitude", Double.valueOf(serviceAddress.getLatitude()));
@@ -86,28 +85,28 @@ public class NetworkModule {
                         ("secondlist")) {
                     jsonObject.addProperty("pageSize", AppConfig.PAGE_SIZE);
                 }
-                mBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), p
-                        .g(jsonObject));
+                mBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), com.blankj.utilcode.util.GsonUtils
+                        .toJson(jsonObject));
                 }
                 if (!TextUtils.isEmpty(token)) {
                     request = request.newBuilder()
                             .addHeader("X-REFRESH-SESSION", token)
                             .addHeader("User-Agent", AppConfig.USER_AGENT)
                             .addHeader("os", AppConfig.PLATFORM)
-                            .addHeader("versionCode", d_2.e())
-                            .addHeader("mobilBrand", l.b())
-                            .addHeader("mobilModel", l.b() + "_" + l.c())
-                            .addHeader("mobilSystem", l.d())
+                            .addHeader("versionCode", AppUtils.getAppVersionName())
+                            .addHeader("mobilBrand", DeviceUtils.getManufacturer())
+                            .addHeader("mobilModel", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel())
+                            .addHeader("mobilSystem", DeviceUtils.getSDKVersionName())
                             .post(mBody)
                             .build();
                 } else {
                     request = request.newBuilder()
                             .addHeader("User-Agent", AppConfig.USER_AGENT)
                             .addHeader("os", AppConfig.PLATFORM)
-                            .addHeader("versionCode", d_2.e())
-                            .addHeader("mobilBrand", l.b())
-                            .addHeader("mobilModel", l.b() + "_" + l.c())
-                            .addHeader("mobilSystem", l.d())
+                            .addHeader("versionCode", AppUtils.getAppVersionName())
+                            .addHeader("mobilBrand", DeviceUtils.getManufacturer())
+                            .addHeader("mobilModel", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel())
+                            .addHeader("mobilSystem", DeviceUtils.getSDKVersionName())
                             .post(mBody)
                             .build();
                 }
@@ -122,7 +121,7 @@ public class NetworkModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
             if (message.contains("msg")) {
                 System.out.println("message==>>" + message);
-                u.t("http_log", message);
+                LogUtils.d("http_log", message);
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -135,7 +134,7 @@ public class NetworkModule {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(SslUtil.sslSocketFactory(), SslUtil.trustManager())
                 .hostnameVerifier(SslUtil.hostnameVerifier())
-                .proxy(d_2.g() ? null : Proxy.NO_PROXY)
+                .proxy(AppUtils.isAppDebug() ? null : Proxy.NO_PROXY)
                 .build();
         builder.baseUrl(UrlHosts.getMainHost());
         builder.client(client);

@@ -1,9 +1,9 @@
 package app.im;
 
-import c.f.a.a.c0;
-import c.f.a.a.e_2;
-import c.f.a.a.u;
-import c.f.a.a.w;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.config.WechatConfig;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -37,7 +37,7 @@ public class ImManager {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                e_2.i("6004", 0);
+                BusUtils.post("6004", 0);
             }
 
             @Override
@@ -48,35 +48,35 @@ public class ImManager {
 
     public void updateOfflinePushConfig() {
         // Nothing is reported until setPushToken has stored a non-empty token.
-        if (w.a(pushToken)) {
+        if (ObjectUtils.isEmpty(pushToken)) {
             return;
         }
 
-        // Stays null when none of the c0 checks match, and that null is still passed to
+        // Stays null when none of the RomUtils checks match, and that null is still passed to
         // setOfflinePushConfig.
         V2TIMOfflinePushConfig v2TIMOfflinePushConfig = null;
         // The checks run in this order, and the first match decides which business code is paired
         // with the token.
-        if (c0.i()) {
+        if (RomUtils.isHuawei()) {
             v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(WechatConfig.BIZ_CODE_1, pushToken);
-        } else if (c0.n()) {
+        } else if (RomUtils.isXiaomi()) {
             v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(WechatConfig.BIZ_CODE_2, pushToken);
-        } else if (c0.j()) {
+        } else if (RomUtils.isMeizu()) {
             v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(WechatConfig.BIZ_CODE_3, pushToken);
-        } else if (c0.m()) {
+        } else if (RomUtils.isOppo()) {
             v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(WechatConfig.BIZ_CODE_4, pushToken);
-        }else if (c0.k()) {
+        }else if (RomUtils.isVivo()) {
             v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(WechatConfig.BIZ_CODE_5, pushToken);
         }
         V2TIMManager.getOfflinePushManager().setOfflinePushConfig(v2TIMOfflinePushConfig, new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
-                u.t("上报证书失败:code=" + code + ";desc=" + desc);
+                LogUtils.d("上报证书失败:code=" + code + ";desc=" + desc);
             }
 
             @Override
             public void onSuccess() {
-                u.t("上报证书成功");
+                LogUtils.d("上报证书成功");
             }
         });
     }

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.config.WebUrls;
-import c.b.a.a.d.a_2;
-import c.f.a.a.h0;
-import c.f.a.a.i_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import com.st.publiclib.R;
 
@@ -49,20 +49,20 @@ public class AgreementTextBuilder {
             agreementUrl = "https://e.189.cn/sdk/agreement/content.do?type=main&appKey=&hidetop=true&returnUrl=";
         }
         String temp = agreementTitle;
-        String yhxy = h0.b(R.string.public_yhxy_1) + "、";
-        String yszc = h0.b(R.string.public_yszc_1);
+        String yhxy = StringUtils.getString(R.string.public_yhxy_1) + "、";
+        String yszc = StringUtils.getString(R.string.public_yszc_1);
         String str = "同意" + temp + "和" + yhxy + yszc + "并授权示例应用获取本机号码";
         SpannableString spannableString = new SpannableString(str);
 
-        spannableString.setSpan(new ForegroundColorSpan(i_2.a(R.color.ui_main)),
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.ui_main)),
                 2,
                 2 + temp.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        a_2.c()
-                                .a("/main/webActivity")
+                        ARouter.getInstance()
+                                .build("/main/webActivity")
                                 .withString("title", "服务与隐私协议")
                                 .withString("url", agreementUrl)
                                 .navigation();
@@ -77,16 +77,16 @@ public class AgreementTextBuilder {
                 2 + temp.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(i_2.a(R.color.ui_main)),
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.ui_main)),
                 temp.length() + 3,
                 temp.length() + 3 + yhxy.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        a_2.c()
-                                .a("/main/webActivity")
-                                .withString("title", h0.b(R.string.public_yhxy))
+                        ARouter.getInstance()
+                                .build("/main/webActivity")
+                                .withString("title", StringUtils.getString(R.string.public_yhxy))
                                 .withString("url", WebUrls.USER_AGREEMENT_URL)
                                 .navigation();
                     }
@@ -100,16 +100,16 @@ public class AgreementTextBuilder {
                 temp.length() + 3 + yhxy.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(i_2.a(R.color.ui_main)),
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.ui_main)),
                 temp.length() + 3 + yhxy.length() + 0,
                 temp.length() + 3 + yhxy.length() + 0 + yszc.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        a_2.c()
-                                .a("/main/webActivity")
-                                .withString("title", h0.b(R.string.public_yszc))
+                        ARouter.getInstance()
+                                .build("/main/webActivity")
+                                .withString("title", StringUtils.getString(R.string.public_yszc))
                                 .withString("url", WebUrls.PRIVACY_URL)
                                 .withInt("textZoom", 300)
                                 .navigation();

@@ -1,5 +1,6 @@
 package app.login;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -30,14 +31,14 @@ public class CountdownHelper {
     public void startCountdown(RxAppCompatActivity activity, ActivityEvent event, int time, CountdownListener listener) {
         io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(time)
-                .compose(activity.T(event))
+                .compose(activity.bindUntilEvent(event))
                 .map(integer -> time - integer)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
-                        if (c.f.a.a.a_2.d(activity)) {
+                        if (ActivityUtils.isActivityAlive(activity)) {
                             listener.onTick(value);
                         }
                     }
@@ -49,7 +50,7 @@ public class CountdownHelper {
 
                     @Override
                     public void onComplete() {
-                        if (c.f.a.a.a_2.d(activity)) {
+                        if (ActivityUtils.isActivityAlive(activity)) {
                             listener.onComplete();
                         }
                     }

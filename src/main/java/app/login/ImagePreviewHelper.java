@@ -5,8 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import c.f.a.a.m0;
-import c.g.a.b_2;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import com.st.publiclib.view.popup.ImagePreviewPop;
 
@@ -35,7 +39,7 @@ public class ImagePreviewHelper {
     /**
      * 查看大图
      */
-    public void showImagePreviewList(Context context, boolean watermark, ImageView imgView, List<Object> imgList, int index, c.r.b.e.g_2 callback) {
+    public void showImagePreviewList(Context context, boolean watermark, ImageView imgView, List<Object> imgList, int index, OnSrcViewUpdateListener callback) {
         List<Object> list = new ArrayList<>();
         list.clear();
         if (watermark) {
@@ -44,46 +48,46 @@ public class ImagePreviewHelper {
             }
         }
         ImagePreviewPop imagePreviewPop = new ImagePreviewPop(context);
-        imagePreviewPop.T0(imgView, index);
+        imagePreviewPop.setSrcView(imgView, index);
         if (watermark) {
-            imagePreviewPop.R0(list);
+            imagePreviewPop.setImageUrls(list);
         } else {
-            imagePreviewPop.R0(imgList);
+            imagePreviewPop.setImageUrls(imgList);
         }
-        imagePreviewPop.P0(false);
-        imagePreviewPop.V0(new PreviewImageLoader());
-        imagePreviewPop.U0(callback);
+        imagePreviewPop.isShowSaveButton(false);
+        imagePreviewPop.setXPopupImageLoader(new PreviewImageLoader());
+        imagePreviewPop.setSrcViewUpdateListener(callback);
         imagePreviewPop.setOnTouchListener((v, event) -> true);
-        new c.r.b.a_2.a_3(context)
-                .c(imagePreviewPop);
-        imagePreviewPop.G0();
+        new XPopup.Builder(context)
+                .asCustom(imagePreviewPop);
+        imagePreviewPop.show();
     }
 
     public void showImagePreview(Context context, ImageView imgView, String imgUrl) {
         ImagePreviewPop imagePreviewPop = new ImagePreviewPop(context);
-        imagePreviewPop.S0(imgView, imgUrl);
-        imagePreviewPop.P0(false);
-        imagePreviewPop.V0(new PreviewImageLoader());
+        imagePreviewPop.setSingleSrcView(imgView, imgUrl);
+        imagePreviewPop.isShowSaveButton(false);
+        imagePreviewPop.setXPopupImageLoader(new PreviewImageLoader());
         imagePreviewPop.setOnTouchListener((v, event) -> true);
-        new c.r.b.a_2.a_3(context)
-                .c(imagePreviewPop);
-        imagePreviewPop.G0();
+        new XPopup.Builder(context)
+                .asCustom(imagePreviewPop);
+        imagePreviewPop.show();
     }
 
     // 预览功能图片加载
-    public class PreviewImageLoader implements c.r.b.e.i_2 {
+    public class PreviewImageLoader implements XPopupImageLoader {
 
         @Override
-        public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
-            ImageUtils.loadRoundedBitmap(m0.a(), imageView, url.toString());
+        public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
+            ImageUtils.loadRoundedBitmap(Utils.getApp(), imageView, url.toString());
         }
 
         @Override
-        public File b(@NonNull Context context, @NonNull Object uri) {
+        public File getImageFile(@NonNull Context context, @NonNull Object uri) {
             try {
-                c.g.a.h_2<File> future = b_2.t(context).p();
-                future.B0(uri);
-                return future.F0().get();
+                RequestBuilder<File> future = Glide.with(context).asFile();
+                future.load(uri);
+                return future.submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

@@ -9,8 +9,13 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.image.transform.CornerRadiusTransform;
-import c.f.a.a.j_2;
-import c.g.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.st.publiclib.R;
 
@@ -121,55 +126,55 @@ public class ImageUtils {
      */
 
     public static void loadHeadImage(Context context, ImageView imgView, String imageUrl) {
-        c.g.a.q.h_2 requestOptions = new c.g.a.q.h_2();
-        requestOptions.T(R.drawable.public_jw_default_head).i(R.drawable.public_jw_default_head);
-        b_2.t(context)
-                .v(imageUrl)
-                .a(requestOptions)
-                .i0(new c.g.a.m.r.d.i_2(), new CornerRadiusTransform(j_2.e(88.0F), 0))
-                .w0(imgView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.public_jw_default_head).error(R.drawable.public_jw_default_head);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(requestOptions)
+                .transform(new CenterCrop(), new CornerRadiusTransform(ConvertUtils.dp2px(88.0F), 0))
+                .into(imgView);
     }
 
     /**
      * 四周圆角的图片
      */
     public static void loadRoundedImage(Context context, ImageView imgView, Object url) {
-        c.g.a.q.h_2 requestOptions = new c.g.a.q.h_2();
-        requestOptions.T(R.drawable.public_default_square_circular_bg).i(R.drawable.public_default_square_circular_bg);
-        b_2.t(context)
-                .u(url)
-                .a(requestOptions)
-                .i0(new c.g.a.m.r.d.i_2(), new CornerRadiusTransform(j_2.e(4.0F), 0))
-                .w0(imgView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.public_default_square_circular_bg).error(R.drawable.public_default_square_circular_bg);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .transform(new CenterCrop(), new CornerRadiusTransform(ConvertUtils.dp2px(4.0F), 0))
+                .into(imgView);
     }
 
     // 圆角图片
     public static void loadCircleImage(Context context, ImageView imgView, Object url) {
-        c.g.a.q.h_2 requestOptions = new c.g.a.q.h_2();
-        requestOptions.T(R.drawable.public_default_square_circular_bg).i(R.drawable.public_default_square_circular_bg);
-        b_2.t(context)
-                .u(url)
-                .a(requestOptions)
-                .i0(new c.g.a.m.r.d.q(), new CornerRadiusTransform(j_2.e(4.0F), 0))
-                .w0(imgView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.public_default_square_circular_bg).error(R.drawable.public_default_square_circular_bg);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .transform(new CircleCrop(), new CornerRadiusTransform(ConvertUtils.dp2px(4.0F), 0))
+                .into(imgView);
     }
 
     /**
      * 四周圆角的图片
      */
     public static void loadRoundedBitmap(Context context, ImageView imgView, Object url) {
-        c.g.a.q.h_2 requestOptions = new c.g.a.q.h_2();
-        requestOptions.T(R.drawable.public_default_square_circular_bg).i(R.drawable.public_default_square_circular_bg);
-        c.g.a.h_2<Bitmap> builder = b_2.t(context)
-                .j();
-        builder.B0(url);
-        builder.a(requestOptions)
-                .t0(new c.g.a.q.l.b_2(imgView) {
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.public_default_square_circular_bg).error(R.drawable.public_default_square_circular_bg);
+        RequestBuilder<Bitmap> builder = Glide.with(context)
+                .asBitmap();
+        builder.load(url);
+        builder.apply(requestOptions)
+                .into(new BitmapImageViewTarget(imgView) {
                     @Override
-                    public void o(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.setCornerRadius(j_2.e(4.0F));
+                        circularBitmapDrawable.setCornerRadius(ConvertUtils.dp2px(4.0F));
                         imgView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -179,12 +184,12 @@ public class ImageUtils {
      * 居中裁剪的图片
      */
     public static void loadCenterCropImage(Context context, ImageView imgView, Object url) {
-        c.g.a.q.h_2 requestOptions = new c.g.a.q.h_2();
-        requestOptions.T(R.drawable.public_default_square_circular_bg).i(R.drawable.public_default_square_circular_bg);
-        b_2.t(context)
-                .u(url)
-                .a(requestOptions)
-                .e0(new c.g.a.m.r.d.i_2())
-                .w0(imgView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.public_default_square_circular_bg).error(R.drawable.public_default_square_circular_bg);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .transform(new CenterCrop())
+                .into(imgView);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import c.f.a.a.m0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 跟定位相关的辅助类
@@ -18,7 +18,7 @@ public final class LocationUtils {
      */
     public static boolean isGpsEnabled() {
         LocationManager locationManager =
-                (LocationManager) m0.a().getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager) Utils.getApp().getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
@@ -27,6 +27,6 @@ public final class LocationUtils {
      */
     public static void openGpsSettings() {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        m0.a().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.a.a.d.a_2;
-import c.f.a.a.d_2;
-import c.f.a.a.e_2;
-import c.f.a.a.l;
-import c.f.a.a.l0;
-import c.f.a.a.p;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.prefs.UserCache;
 import app.config.AppConfig;
 import app.config.UrlHosts;
@@ -68,7 +68,7 @@ public class OneKeyLoginHelper {
         this.context = context;
         this.tabIndex = tabIndex;
         if (!AppConfig.oneKeyLoginEnabled) {
-            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+            ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
             return;
         }
 
@@ -78,7 +78,7 @@ public class OneKeyLoginHelper {
         SecVerify.autoFinishOAuthPage(false);
         if (!SecVerify.isVerifySupport()) {
             SecVerify.finishOAuthPage();
-            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+            ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
         } else {
             startVerify();
         }
@@ -98,7 +98,7 @@ public class OneKeyLoginHelper {
                 if (code != 6119140 && code != 6119150 && code != 6119151) {
                     CommonProgressDialog.dismissProgressDialog();
                     SecVerify.finishOAuthPage();
-                    a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                    ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
                 }
             }
 
@@ -107,7 +107,7 @@ public class OneKeyLoginHelper {
             public void onFailure(VerifyException e) {
                 CommonProgressDialog.dismissProgressDialog();
                 SecVerify.finishOAuthPage();
-                a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
             }
 
             @Override
@@ -132,10 +132,10 @@ public class OneKeyLoginHelper {
         map.put("phoneOperator", data.getOperator());
         map.put("token", data.getToken());
 
-        map.put("appVer", d_2.e());
-        map.put("devCode", l.a());
-        map.put("devName", l.b() + "_" + l.c());
-        map.put("os_version", l.d());
+        map.put("appVer", AppUtils.getAppVersionName());
+        map.put("devCode", DeviceUtils.getAndroidID());
+        map.put("devName", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        map.put("os_version", DeviceUtils.getSDKVersionName());
         map.put("os", AppConfig.osType);
 
         // Latitude and longitude are added only when a service address is cached. Otherwise the
@@ -158,14 +158,14 @@ public class OneKeyLoginHelper {
         Map<String, String> sendmap = new HashMap<>();
         sendmap.put("ReqEncyptData", encrypted);
         String xRefreshSession = UserCache.getInstance().getLoginToken();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(sendmap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(sendmap));
         Request request = new Request.Builder().url(UrlHosts.getBaseUrl() + "/font/member/loginByOneButton")//url
                 .addHeader("X-REFRESH-SESSION", xRefreshSession)
                 .addHeader("os", "android")
-                .addHeader("versionCode", d_2.e())
-                .addHeader("mobilBrand", l.b())
-                .addHeader("mobilModel", l.b() + "_" + l.c())
-                .addHeader("mobilSystem", l.d())
+                .addHeader("versionCode", AppUtils.getAppVersionName())
+                .addHeader("mobilBrand", DeviceUtils.getManufacturer())
+                .addHeader("mobilModel", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel())
+                .addHeader("mobilSystem", DeviceUtils.getSDKVersionName())
                 .post(body)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -176,12 +176,12 @@ public class OneKeyLoginHelper {
             @Override
             public void onFailure(Call call, IOException e) {
                 SecVerify.finishOAuthPage();
-                a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final MobLoginInfoBean loginInfo = response.isSuccessful() ? p.c(response.body().string(), MobLoginInfoBean.class) : null;
+                final MobLoginInfoBean loginInfo = response.isSuccessful() ? GsonUtils.fromJson(response.body().string(), MobLoginInfoBean.class) : null;
                 if (loginInfo == null) { // an error status or an empty body: fail as with no reply
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
@@ -195,14 +195,14 @@ public class OneKeyLoginHelper {
                     @Override
                     public void run() {
                         if (loginInfo.getFLAG()) {
-                            l0.p("登录成功");
-                            e_2.i("9003", tabIndex);
+                            ToastUtils.showShort("登录成功");
+                            BusUtils.post("9003", tabIndex);
                             // Clears activities above the main screen and reuses its existing
                             // instance.
-                            a_2.c().a("/main/mainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+                            ARouter.getInstance().build("/main/mainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
                         } else {
-                            l0.n(loginInfo.getRST().getRetmsg());
-                            a_2.c().a("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
+                            ToastUtils.showLong(loginInfo.getRST().getRetmsg());
+                            ARouter.getInstance().build("/main/phoneLoginActivity").withInt("mainTabIndex", tabIndex).navigation();
                         }
                         // Runs after navigation in both branches, so the auth page closes only
                         // once the next screen has been requested.

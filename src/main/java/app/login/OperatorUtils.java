@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import c.f.a.a.m0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The SIM's carrier, from its MCC+MNC: 1 China Mobile, 2 China Unicom, 3 China Telecom, 0 other or
@@ -12,7 +12,7 @@ import c.f.a.a.m0;
 public class OperatorUtils {
 
     public static int getOperatorType() {
-        TelephonyManager tm = (TelephonyManager) m0.a().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
         String operator = tm == null ? null : tm.getSimOperator();
         if (operator == null) {
             return 0;

@@ -5,9 +5,10 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.common.widget.dialog.ConfirmDialog;
-import c.f.a.a.d_2;
-import c.f.a.a.h0;
-import c.y.a.b_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.st.publiclib.R;
 
@@ -20,10 +21,10 @@ public class PermissionUtils2 {
      * 请求权限
      */
     public static void requestPermissions(FragmentActivity activity, String[][] permissions, PermissionCallback callback, boolean isForce) {
-        new b_2(activity)
-                .n(permissions[0])
+        new RxPermissions(activity)
+                .requestEach(permissions[0])
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         callback.onGranted();
                     } else {
                         requestPermissionAt(activity, permissions, 0, callback, isForce);
@@ -33,7 +34,7 @@ public class PermissionUtils2 {
 
     public static void requestPermissionAt(FragmentActivity activity, String[][] permissions, int index, PermissionCallback callback, boolean isForce){
         //判断一个权限是否已经授予
-        boolean isGranted = new b_2(activity).h(permissions[0][index]);
+        boolean isGranted = new RxPermissions(activity).isGranted(permissions[0][index]);
         if (isGranted) {
             if(index == permissions[0].length - 1){
                 callback.onGranted();
@@ -49,7 +50,7 @@ public class PermissionUtils2 {
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                 confirmDialog.setTitle(title);
                 confirmDialog.setContent(content);
-                confirmDialog.setRightText(h0.b(R.string.public_text_11));
+                confirmDialog.setRightText(StringUtils.getString(R.string.public_text_11));
                 confirmDialog.setOnLeftClickListener(v -> {
                     confirmDialog.dismiss();
                     callback.onDenied();
@@ -57,7 +58,7 @@ public class PermissionUtils2 {
                 confirmDialog.setOnRightClickListener(v -> {
                     confirmDialog.dismiss();
                     callback.onGoToSettings();
-                    Intent intent = c.f.a.a.r.c(d_2.b());
+                    Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(AppUtils.getAppPackageName());
                     activity.startActivity(intent);
                 });
                 confirmDialog.show();

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import app.config.UrlHosts;
 import app.prefs.UserCache;
-import c.b.a.a.d.a_2;
-import c.f.a.a.p;
-import c.f.a.a.u;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mob.pushsdk.MobPushCustomMessage;
 import com.mob.pushsdk.MobPushNotifyMessage;
@@ -38,26 +38,26 @@ public class PushReceiverManager {
         @Override
         public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
             // 接收自定义消息
-            u.t("接收自定义消息");
+            LogUtils.d("接收自定义消息");
 
         }
 
         @Override
         public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage message) {
             // 接收通知消息被点击事件
-            u.t("接收通知消息被点击事件");
+            LogUtils.d("接收通知消息被点击事件");
             if (null != message) {
                 try {
                     if (null != message.getExtrasMap().get("pushData")) {
                         if (!UserCache.getInstance().isLoggedIn()) {
-                            a_2.c().a("/main/mainActivity")
+                            ARouter.getInstance().build("/main/mainActivity")
                                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     .navigation();
                         } else {
-                            PushBean push = p.c(message.getExtrasMap().get("pushData").toString(), PushBean.class);
-                            a_2.c()
-                                    .a("/main/webViewActivity")
+                            PushBean push = GsonUtils.fromJson(message.getExtrasMap().get("pushData").toString(), PushBean.class);
+                            ARouter.getInstance()
+                                    .build("/main/webViewActivity")
                                     .withString("url", UrlHosts.getH5Host() + push.getJumpUrl())
                                     .navigation();
                         }
@@ -71,19 +71,19 @@ public class PushReceiverManager {
         @Override
         public void onNotifyMessageReceive(Context context, MobPushNotifyMessage message) {
             // 接收通知消息
-            u.t("接收通知消息" + message.toString());
+            LogUtils.d("接收通知消息" + message.toString());
         }
 
         @Override
         public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
             // 接收tags的增改删查操作
-            u.t("接收tags的增改删查操作");
+            LogUtils.d("接收tags的增改删查操作");
         }
 
         @Override
         public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
             // 接收alias的增改删查操作
-            u.t("接收alias的增改删查操作");
+            LogUtils.d("接收alias的增改删查操作");
         }
     };
 }

@@ -108,7 +108,7 @@ public class OneKeyLoginPage extends LoginAdapter {
                         }
                     });
                     popupBuilder.asCustom(ysCheckPop);
-                    ysCheckPop.G0();
+                    ysCheckPop.show();
                 } else {
                     agreementCheckbox.setChecked(true);//使用手机号的时候，需要勾选底部的协议才能调用到onLoginBtnClick
                     loginBtn.performClick();

@@ -1,6 +1,6 @@
 package app.mvp;
 
-import c.f.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.st.publiclib.bean.mvp.BaseResponse;
 import com.st.publiclib.bean.response.common.BaseRstBean;
@@ -55,7 +55,7 @@ public abstract class BasePresenter<T extends BaseView> {
             int code = ((HttpException) throwable).code();
             handleError(errorType, new Exception("HTTP " + code));
         } else {
-            u.t("服务器异常或本地代码异常:" + throwable.toString());
+            LogUtils.d("服务器异常或本地代码异常:" + throwable.toString());
             if (errorType == ErrorType.PAGE) {
                 view.showPageFailure();
             } else if (errorType == ErrorType.REFRESH) {

@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.config.AppConfig;
 
-import c.f.a.a.f_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 
 public class AppPrefs {
     public static AppPrefs instance;
@@ -26,28 +26,28 @@ public class AppPrefs {
 
     public Boolean isAgreePrivacy() {
         if (this.agreePrivacy == null) {
-            this.agreePrivacy = (Boolean) f_2.b(agreePrivacyKey);
+            this.agreePrivacy = (Boolean) CacheDiskStaticUtils.getSerializable(agreePrivacyKey);
         }
         return this.agreePrivacy == null ? false : this.agreePrivacy;
     }
 
     public Boolean isFirstStart() {
         if (this.firstStart == null) {
-            this.firstStart = (Boolean) f_2.b(firstStartKey);
+            this.firstStart = (Boolean) CacheDiskStaticUtils.getSerializable(firstStartKey);
         }
         return this.firstStart == null ? true : this.firstStart;
     }
 
     public Boolean isNewAgreePrivacy() {
         if (this.newAgreePrivacy == null) {
-            this.newAgreePrivacy = (Boolean) f_2.b(newAgreePrivacyKey);
+            this.newAgreePrivacy = (Boolean) CacheDiskStaticUtils.getSerializable(newAgreePrivacyKey);
         }
         return this.newAgreePrivacy == null ? false : this.newAgreePrivacy;
     }
 
     public Boolean isShowSalesVolume() {
         if (this.showSalesVolume == null) {
-            this.showSalesVolume = (Boolean) f_2.b("isShowSalesVolume");
+            this.showSalesVolume = (Boolean) CacheDiskStaticUtils.getSerializable("isShowSalesVolume");
         }
         return this.showSalesVolume == null ? false : this.showSalesVolume;
     }
@@ -57,29 +57,29 @@ public class AppPrefs {
      */
     public Boolean isShowNewUserPop() {
         if (this.showNewUserPop == null) {
-            this.showNewUserPop = (Boolean) f_2.b(showNewUserPopKey);
+            this.showNewUserPop = (Boolean) CacheDiskStaticUtils.getSerializable(showNewUserPopKey);
         }
         return this.showNewUserPop == null ? true : this.showNewUserPop;
     }
 
     public void setShowNewUserPop(Boolean showNewUserPop) {
         this.showNewUserPop = showNewUserPop;
-        f_2.f(showNewUserPopKey, showNewUserPop);
+        CacheDiskStaticUtils.put(showNewUserPopKey, showNewUserPop);
     }
 
     public void setAgreePrivacy(Boolean agreePrivacy) {
         this.agreePrivacy = agreePrivacy;
-        f_2.f(agreePrivacyKey, agreePrivacy);
+        CacheDiskStaticUtils.put(agreePrivacyKey, agreePrivacy);
     }
 
     public void setFirstStart(Boolean firstStart) {
         this.firstStart = firstStart;
-        f_2.f(firstStartKey, firstStart);
+        CacheDiskStaticUtils.put(firstStartKey, firstStart);
     }
 
     public void setNewAgreePrivacy(Boolean newAgreePrivacy) {
         this.newAgreePrivacy = newAgreePrivacy;
-        f_2.f(newAgreePrivacyKey, newAgreePrivacy);
+        CacheDiskStaticUtils.put(newAgreePrivacyKey, newAgreePrivacy);
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.AppConfig;
 
-import c.f.a.a.f_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 
 import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.common.CommonCityInfoBean;
@@ -45,56 +45,56 @@ public class UserCache {
 
     public CommonCityInfoBean getCityInfo() {
         if (this.cityInfo == null) {
-            this.cityInfo = (CommonCityInfoBean) f_2.b(cityInfoKey);
+            this.cityInfo = (CommonCityInfoBean) CacheDiskStaticUtils.getSerializable(cityInfoKey);
         }
         return this.cityInfo;
     }
 
     public ArrayList<DictBean> getDictList() {
         if (this.dictList == null) {
-            this.dictList = (ArrayList<DictBean>) f_2.b(dictKey);
+            this.dictList = (ArrayList<DictBean>) CacheDiskStaticUtils.getSerializable(dictKey);
         }
         return this.dictList;
     }
 
     public Boolean isFirstApply() {
         if (this.firstApply == null) {
-            this.firstApply = (Boolean) f_2.b(firstApplyKey);
+            this.firstApply = (Boolean) CacheDiskStaticUtils.getSerializable(firstApplyKey);
         }
         return this.firstApply == null ? false : this.firstApply;
     }
 
     public ServiceAddressBean getLocationAddress() {
         if (this.locationAddress == null) {
-            this.locationAddress = (ServiceAddressBean) f_2.b(locationAddressKey);
+            this.locationAddress = (ServiceAddressBean) CacheDiskStaticUtils.getSerializable(locationAddressKey);
         }
         return this.locationAddress;
     }
 
     public String getLoginToken() {
         if (TextUtils.isEmpty(loginToken)) {
-            loginToken = f_2.d(loginTokenKey);
+            loginToken = CacheDiskStaticUtils.getString(loginTokenKey);
         }
         return TextUtils.isEmpty(loginToken) ? "" : loginToken;
     }
 
     public ServiceAddressBean getServiceAddress() {
         if (this.serviceAddress == null) {
-            this.serviceAddress = (ServiceAddressBean) f_2.b(serviceAddressKey);
+            this.serviceAddress = (ServiceAddressBean) CacheDiskStaticUtils.getSerializable(serviceAddressKey);
         }
         return this.serviceAddress;
     }
 
     public String getTechCid() {
         if (TextUtils.isEmpty(techCidValue)) {
-            techCidValue = f_2.d(techCidKey);
+            techCidValue = CacheDiskStaticUtils.getString(techCidKey);
         }
         return TextUtils.isEmpty(techCidValue) ? "" : techCidValue;
     }
 
     public UserInfoBean getUserInfo() {
         if (this.userInfo == null) {
-            this.userInfo = (UserInfoBean) f_2.b(userInfoKey);
+            this.userInfo = (UserInfoBean) CacheDiskStaticUtils.getSerializable(userInfoKey);
         }
         return this.userInfo;
     }
@@ -105,47 +105,47 @@ public class UserCache {
 
     public void clearLoginToken() {
         this.loginToken = "";
-        f_2.j(loginTokenKey);
+        CacheDiskStaticUtils.remove(loginTokenKey);
     }
 
     public void setCityInfo(CommonCityInfoBean cityInfo) {
         this.cityInfo = cityInfo;
-        f_2.f(cityInfoKey, cityInfo);
+        CacheDiskStaticUtils.put(cityInfoKey, cityInfo);
     }
 
     public void setFirstApply(Boolean firstApply) {
         this.firstApply = firstApply;
-        f_2.f(firstApplyKey, firstApply);
+        CacheDiskStaticUtils.put(firstApplyKey, firstApply);
     }
 
     public void setLocationAddress(ServiceAddressBean locationAddress) {
         this.locationAddress = locationAddress;
-        f_2.f(locationAddressKey, locationAddress);
+        CacheDiskStaticUtils.put(locationAddressKey, locationAddress);
     }
 
     public void setLoginToken(String loginToken) {
         this.loginToken = loginToken;
-        f_2.h(loginTokenKey, loginToken);
+        CacheDiskStaticUtils.put(loginTokenKey, loginToken);
     }
 
     public void setServiceAddress(ServiceAddressBean serviceAddress) {
         this.serviceAddress = serviceAddress;
-        f_2.f(serviceAddressKey, serviceAddress);
+        CacheDiskStaticUtils.put(serviceAddressKey, serviceAddress);
     }
 
     public void setTechCid(String techCid) {
         this.techCidValue = techCid;
-        f_2.h(techCidKey, techCid);
+        CacheDiskStaticUtils.put(techCidKey, techCid);
     }
 
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
-        f_2.f(userInfoKey, userInfo);
+        CacheDiskStaticUtils.put(userInfoKey, userInfo);
     }
 
     public void setWebViewTestHost(String webViewTestHost) {
         this.webViewTestHostValue = webViewTestHost;
-        f_2.h(webViewTestHostKey, webViewTestHost);
+        CacheDiskStaticUtils.put(webViewTestHostKey, webViewTestHost);
     }
 
 }

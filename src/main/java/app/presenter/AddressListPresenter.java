@@ -6,7 +6,7 @@ import app.di.ApiService;
 import app.mvp.BasePresenter;
 import app.ui.view.AddressListView;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.response.main.MyAddressBean;
 
@@ -32,7 +32,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
     public void deleteAddress(long id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.deleteAddress(body).compose(responseTransformer())
                 .subscribe(this::handleDeleteResult, errorConsumer(ErrorType.DIALOG));
@@ -43,7 +43,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         HashMap<String, Object> map = new HashMap<>();
         // The empty map still goes out as a JSON body, because getMyAddressList takes a
         // RequestBody.
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.getMyAddressList(body).compose(responseTransformer())
                 .subscribe(this::handleAddressList, errorConsumer(ErrorType.DIALOG));

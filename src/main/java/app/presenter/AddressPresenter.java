@@ -6,7 +6,7 @@ import app.di.ApiService;
 import app.mvp.BasePresenter;
 import app.ui.view.AddressView;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.response.main.MyAddressBean;
 
@@ -32,7 +32,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     @SuppressLint("CheckResult")
     public void saveAddress(HashMap<String, Object> map) {
         // The caller's map becomes the JSON body exactly as given, and no fields are added here.
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.createOrUpdateUserAddress(body).compose(responseTransformer())
                 .subscribe(this::handleAddressSaved, errorConsumer(ErrorType.DIALOG));
@@ -43,7 +43,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         Map<String, Object> map = new HashMap<String, Object>();
         // The id travels inside a JSON body, not as a query value.
         map.put("id", id);
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.deleteAddress(body).compose(responseTransformer())
                 .subscribe(this::handleAddressDeleted, errorConsumer(ErrorType.DIALOG));

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class AddressPresenterFactory implements a_2 {
+public final class AddressPresenterFactory implements Factory<AddressPresenter> {
     /**
      * Always returns a new instance, which has no apiService until injected.
      */
     public static AddressPresenter newInstance() {
         return new AddressPresenter();
+    }
+
+    @Override
+    public AddressPresenter get() {
+        return newInstance();
     }
 }

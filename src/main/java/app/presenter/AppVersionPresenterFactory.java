@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class AppVersionPresenterFactory implements a_2 {
+public final class AppVersionPresenterFactory implements Factory<AppVersionPresenter> {
     /**
      * Always returns a new presenter, and apiService stays null until injected.
      */
     public static AppVersionPresenter newInstance() {
         return new AppVersionPresenter();
+    }
+
+    @Override
+    public AppVersionPresenter get() {
+        return newInstance();
     }
 }

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class AreaPresenterFactory implements a_2 {
+public final class AreaPresenterFactory implements Factory<AreaPresenter> {
     /**
      * Always returns a new presenter, and apiService stays null until injected.
      */
     public static AreaPresenter newInstance() {
         return new AreaPresenter();
+    }
+
+    @Override
+    public AreaPresenter get() {
+        return newInstance();
     }
 }

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class GenericPresenterFactory implements a_2 {
+public final class GenericPresenterFactory implements Factory<GenericPresenter> {
     /**
      * Always returns a new presenter, and apiService stays null until injected.
      */
     public static GenericPresenter newInstance() {
         return new GenericPresenter();
+    }
+
+    @Override
+    public GenericPresenter get() {
+        return newInstance();
     }
 }

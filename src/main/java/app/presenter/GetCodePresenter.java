@@ -9,9 +9,9 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.ActionView;
 
-import c.f.a.a.k0;
-import c.f.a.a.l0;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.custom.ServiceAddressBean;
 
@@ -37,7 +37,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
         map.put("zone", "0086");
         map.put("phone", phoneNumber);
         map.put("type", 1);
-        map.put("cs", k0.a());
+        map.put("cs", TimeUtils.getNowMills());
         // Latitude and longitude are added only when a service address is cached. Otherwise both
         // keys are left out.
         ServiceAddressBean addressBean = UserCache.getInstance().getServiceAddress();
@@ -47,7 +47,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
         }
         // Without a key this shows a message, calls onComplete on the view and sends nothing.
         if (TextUtils.isEmpty(AppConfig.appKey)) {
-            l0.p("AES_KEY获取失败，请重新获取");
+            ToastUtils.showShort("AES_KEY获取失败，请重新获取");
             getView().onComplete();
             return;
         }
@@ -58,7 +58,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         // This key's spelling is the field name in the request body.
         dataMap.put("ReqEncyptData", data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(dataMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(dataMap));
         api.smsLoginSend(body).compose(responseTransformer())
                 .subscribe(result -> {}, errorConsumer(ErrorType.DIALOG));
     }
@@ -75,7 +75,7 @@ public class GetCodePresenter extends BasePresenter<ActionView> {
         if (TextUtils.isEmpty(data)) return;
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("ReqEncyptData", data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(dataMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(dataMap));
         api.smsLogin(body).compose(responseTransformer())
                 .subscribe(result -> {
                     UserCache.getInstance().setLoginToken(result.getToken());

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class GetCodePresenterFactory implements a_2 {
+public final class GetCodePresenterFactory implements Factory<GetCodePresenter> {
   /**
    * Returns a new presenter on every call with api unset, so inject before any request.
    */
   public static GetCodePresenter newInstance() {
     return new GetCodePresenter();
+  }
+
+  @Override
+  public GetCodePresenter get() {
+    return newInstance();
   }
 }

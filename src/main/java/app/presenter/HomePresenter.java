@@ -1,6 +1,6 @@
 package app.presenter;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 import app.di.ApiService;
 import app.mvp.BasePresenter;
 import app.ui.view.HomeView;
@@ -29,7 +29,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void requestHomeObject(){
         HashMap<String,Object> map = new HashMap<>();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map));
         api.batchReceiveCoupons(body).compose(responseTransformer())
                 .subscribe(this::handleHomeObject, errorConsumer(ErrorType.DIALOG));
     }

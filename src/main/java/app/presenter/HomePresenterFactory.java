@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class HomePresenterFactory implements a_2 {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   /**
    * Returns a new presenter on every call with api unset, so inject before any request.
    */
   public static HomePresenter newInstance() {
     return new HomePresenter();
+  }
+
+  @Override
+  public HomePresenter get() {
+    return newInstance();
   }
 }

@@ -8,7 +8,7 @@ import app.di.ApiService;
 import app.mvp.BasePresenter;
 import app.ui.view.UploadView;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -58,7 +58,7 @@ public class ImageUploadPresenter extends BasePresenter<UploadView> {
 
     @SuppressLint("CheckResult")
     public void submitData(Map<String, Object> map) {
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         // The JSON built from the caller's map goes to unbanChar, and the returned string is
         // passed to showUploadResult.

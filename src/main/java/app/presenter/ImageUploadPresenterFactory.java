@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class ImageUploadPresenterFactory implements a_2 {
+public final class ImageUploadPresenterFactory implements Factory<ImageUploadPresenter> {
     /**
      * Always returns a new presenter, and apiService stays null until injected.
      */
     public static ImageUploadPresenter newInstance() {
         return new ImageUploadPresenter();
+    }
+
+    @Override
+    public ImageUploadPresenter get() {
+        return newInstance();
     }
 }

@@ -10,8 +10,8 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.LoginView;
 
-import c.f.a.a.l;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.common.HomeObjectBean;
@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         map.put("login_code", authCode);
         map.put("login_mobile", acode);
         map.put("os", AppConfig.PLATFORM);
-        map.put("os_version", l.d());//系统版本
+        map.put("os_version", DeviceUtils.getSDKVersionName());//系统版本
         map.put("openid", info.getOpenid());//微信ID
         map.put("unionId", info.getUnionid());
         ServiceAddressBean bean = UserCache.getInstance().getServiceAddress();
@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         HashMap<String, Object> encryptMap = new HashMap<>();
         encryptMap.put("ReqEncyptData", encodeData);
 
-        String pushCode = p.g(encryptMap);
+        String pushCode = GsonUtils.toJson(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.newAppUserBindMobile(body).compose(responseTransformer())
                 .subscribe(this::handleLogin, errorConsumer(ErrorType.DIALOG));
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // acode is sent as login_mobile.
         map.put("login_mobile", acode);
         map.put("os", AppConfig.PLATFORM);
-        map.put("os_version", l.d());//系统版本
+        map.put("os_version", DeviceUtils.getSDKVersionName());//系统版本
         ServiceAddressBean bean = UserCache.getInstance().getServiceAddress();
         if (bean != null) {
             map.put("latitude", bean.getLatitude());
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         HashMap<String, Object> encryptMap = new HashMap<>();
         encryptMap.put("ReqEncyptData", encodeData);
 
-        String pushCode = p.g(encryptMap);
+        String pushCode = GsonUtils.toJson(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.smsBindPhoneSend(body).compose(responseTransformer())
                 .subscribe(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));

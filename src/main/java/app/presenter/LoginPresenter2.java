@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import c.f.a.a.l;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.AppUtils;
 import app.config.AppConfig;
 import app.di.ApiService;
@@ -46,7 +46,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         hashMap.put("os", AppConfig.PLATFORM);
         hashMap.put("login_mobile", mobile);
         hashMap.put("login_code", code);
-        hashMap.put("os_version", l.d());
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         // The request payload is sent AES-encrypted
         JSONObject jSONObject = new JSONObject(hashMap);
         String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
@@ -56,7 +56,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         this.api.smsLogin(create).compose(responseTransformer()).subscribe(loginInfoBean -> onLogin(loginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
@@ -69,12 +69,12 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         hashMap.put("openid", openid);
         hashMap.put("unionId", unionId);
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("appVer", AppUtils.e());
-        hashMap.put("devCode", l.a());
+        hashMap.put("appVer", AppUtils.getAppVersionName());
+        hashMap.put("devCode", DeviceUtils.getAndroidID());
         // The device name joins brand and model with an underscore, so brand "A" and model "B"
         // give "A_B".
-        hashMap.put("devName", l.b() + "_" + l.c());
-        hashMap.put("os_version", l.d());
+        hashMap.put("devName", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -89,7 +89,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         this.api.loginByWeChat(create).compose(responseTransformer()).subscribe(wxLoginInfoBean -> onWxLogin(wxLoginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
@@ -101,7 +101,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
         hashMap.put("login_mobile", mobile);
-        hashMap.put("os_version", l.d());
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -114,7 +114,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         // A success result is ignored, so the view learns only about failures.
         this.api.smsLoginSend(create).compose(responseTransformer()).subscribe(homeObjectBean -> {
         }, errorConsumer(ErrorType.DIALOG));

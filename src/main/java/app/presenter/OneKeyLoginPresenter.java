@@ -9,9 +9,9 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.LoginResultView;
 
-import c.f.a.a.d_2;
-import c.f.a.a.l;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.home.LoginInfoBean;
@@ -38,11 +38,11 @@ public class OneKeyLoginPresenter extends BasePresenter<LoginResultView> {
         map.put("opToken", operatorToken);
         map.put("operator", clientId);
         map.put("phoneOperator", from);
-        map.put("appVer", d_2.e());
-        map.put("devCode", l.a());
+        map.put("appVer", AppUtils.getAppVersionName());
+        map.put("devCode", DeviceUtils.getAndroidID());
         // Joins two values with an underscore, so "A" and "B" give "A_B".
-        map.put("devName", l.b() + "_" + l.c());
-        map.put("os_version", l.d());
+        map.put("devName", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        map.put("os_version", DeviceUtils.getSDKVersionName());
         map.put("os", AppConfig.PLATFORM);
         map.put("token", token);
         // Location keys are sent only when a service address is cached.
@@ -57,7 +57,7 @@ public class OneKeyLoginPresenter extends BasePresenter<LoginResultView> {
         if(TextUtils.isEmpty(data)) return;
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("ReqEncyptData", data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), p.g(dataMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(dataMap));
         api.loginByOneButton(body).compose(responseTransformer())
                 .subscribe(this::handleLogin, errorConsumer(ErrorType.DIALOG));
     }

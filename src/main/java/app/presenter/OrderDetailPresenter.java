@@ -1,6 +1,6 @@
 package app.presenter;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import app.di.ApiService;
 import app.login.UserHelper;
@@ -38,16 +38,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /**
-     * myUserId is added only when cached user info passes ObjectUtils.f. oppositeUserId is
+     * myUserId is added only when cached user info passes ObjectUtils.isNotEmpty. oppositeUserId is
      * always sent, even when null.
      */
     public void loadChatRelation(String userId) {
         HashMap hashMap = new HashMap();
-        if (ObjectUtils.f(UserCache.getInstance().getUserInfo())) {
+        if (ObjectUtils.isNotEmpty(UserCache.getInstance().getUserInfo())) {
             hashMap.put("myUserId", UserHelper.getUserId());
         }
         hashMap.put("oppositeUserId", userId);
-        this.api.canChat(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
+        this.api.canChat(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderSaved(result), errorConsumer(ErrorType.JINGMO));
     }
 
     /**
@@ -56,12 +56,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderInfo(int orderId, String phone) {
         HashMap hashMap = new HashMap();
         hashMap.put("orderId", orderId);
-        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderDetailLoaded(phone, result), errorConsumer(ErrorType.JINGMO));
+        this.api.getOrderUserPhone(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(result -> onOrderDetailLoaded(phone, result), errorConsumer(ErrorType.JINGMO));
     }
 
     public void loadOrderDetail(int orderId) {
         HashMap hashMap = new HashMap();
         hashMap.put("orderId", orderId);
-        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(orderId, orderDetailBean), errorConsumer(ErrorType.DIALOG));
+        this.api.getUserOrderById(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(orderDetailBean -> onOrderDetailBean(orderId, orderDetailBean), errorConsumer(ErrorType.DIALOG));
     }
 }

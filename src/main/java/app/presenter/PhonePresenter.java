@@ -9,9 +9,9 @@ import app.mvp.BasePresenter;
 import app.prefs.UserCache;
 import app.ui.view.MessageView;
 
-import c.f.a.a.k0;
-import c.f.a.a.l0;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.st.publiclib.bean.custom.ServiceAddressBean;
 import com.st.publiclib.bean.response.common.HomeObjectBean;
@@ -39,7 +39,7 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         map.put("zone", "0086");
         map.put("newPhone", phone);
         map.put("acode", code);
-        String pushCode = p.g(map);
+        String pushCode = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.changeBindPhone(body).compose(responseTransformer())
                 .subscribe(this::onPhoneChanged, errorConsumer(ErrorType.DIALOG));
@@ -51,7 +51,7 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         map.put("zone", "0086");
         map.put("phone", phoneNumber);
         map.put("type", 1);
-        map.put("cs", k0.a());
+        map.put("cs", TimeUtils.getNowMills());
         ServiceAddressBean bean = UserCache.getInstance().getServiceAddress();
         // Location fields are added only when a service address is cached.
         if (bean != null) {
@@ -62,7 +62,7 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         // 发送验证码接口使用AES加密
         if (TextUtils.isEmpty(app.config.AppConfig.appKey)) {
             // Without appKey, the code is not requested and onComplete is called on the view.
-            l0.p("AES_KEY获取失败，请重新获取");
+            ToastUtils.showShort("AES_KEY获取失败，请重新获取");
             getView().onComplete();
             return;
         }
@@ -77,7 +77,7 @@ public class PhonePresenter extends BasePresenter<MessageView> {
         // Only the encrypted JSON goes out, under the key ReqEncyptData spelled as is. Renaming
         // that key changes what the server receives.
         encryptMap.put("ReqEncyptData", encodeData);
-        String pushCode = p.g(encryptMap);
+        String pushCode = GsonUtils.toJson(encryptMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), pushCode);
         apiService.smsLoginSend(body).compose(responseTransformer())
                 .subscribe(this::smsLoginSend, errorConsumer(ErrorType.DIALOG));

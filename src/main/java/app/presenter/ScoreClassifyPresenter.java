@@ -1,6 +1,6 @@
 package app.presenter;
 
-import c.f.a.a.p;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import app.di.ApiService;
 import app.mvp.BasePresenter;
@@ -72,20 +72,20 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
 
 
     /**
-     * productId and tUserId are each sent only when ObjectUtils.e accepts them. Passing
+     * productId and tUserId are each sent only when ObjectUtils.isNotEmpty accepts them. Passing
      * neither sends only cityCode.
      */
     public void loadScoreClassify(String productId, String tUserId){
         HashMap hashMap = new HashMap();
-        if (ObjectUtils.e(productId)) {
+        if (ObjectUtils.isNotEmpty(productId)) {
             hashMap.put("productId", productId);
         }
-        if (ObjectUtils.e(tUserId)) {
+        if (ObjectUtils.isNotEmpty(tUserId)) {
             hashMap.put("tUserId", tUserId);
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
+        this.api.commentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassify(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -95,13 +95,13 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreProductsPaged(ErrorType type , String storeId, Integer scoreClassify, boolean queryImage, String tag, int page){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", storeId);
-        if (ObjectUtils.f(scoreClassify)) {
+        if (ObjectUtils.isNotEmpty(scoreClassify)) {
             hashMap.put("scoreClassify", scoreClassify);
         }
         if (queryImage) {
             hashMap.put("queryImage", queryImage);
         }
-        if (ObjectUtils.e(tag)) {
+        if (ObjectUtils.isNotEmpty(tag)) {
             hashMap.put("tag", tag);
         }
         hashMap.put("pageNum", page);
@@ -109,7 +109,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
 
         // The caller's type decides both the view method for a success and how an error is
         // handled.
-        this.api.storeCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchStoreProducts(type, products), errorConsumer(type));
+        this.api.storeCommentList(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchStoreProducts(type, products), errorConsumer(type));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadStoreProducts(String storeId, Integer scoreClassify, boolean queryImage){
         HashMap hashMap = new HashMap();
         hashMap.put("storeId", storeId);
-        if (ObjectUtils.f(scoreClassify)) {
+        if (ObjectUtils.isNotEmpty(scoreClassify)) {
             hashMap.put("scoreClassify", scoreClassify);
         }
         if (queryImage) {
@@ -126,7 +126,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
+        this.api.storeCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(products -> onStoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
 
     public void loadStoreClassify(String storeId){
@@ -134,7 +134,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         hashMap.put("storeId", storeId);
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
+        this.api.storeCommentCountByScoreClassify(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(scoreClassifyBean -> onScoreClassifyByStore(scoreClassifyBean), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -143,13 +143,13 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
      */
     public void loadProductScores(String productId, String tUserId, Integer scoreClassify, boolean queryImage) {
         HashMap hashMap = new HashMap();
-        if (ObjectUtils.e(productId)) {
+        if (ObjectUtils.isNotEmpty(productId)) {
             hashMap.put("productId", productId);
         }
-        if (ObjectUtils.e(tUserId)) {
+        if (ObjectUtils.isNotEmpty(tUserId)) {
             hashMap.put("tUserId", tUserId);
         }
-        if (ObjectUtils.f(scoreClassify)) {
+        if (ObjectUtils.isNotEmpty(scoreClassify)) {
             hashMap.put("scoreClassify", scoreClassify);
         }
         if (queryImage) {
@@ -157,7 +157,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
         }
         hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-        this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
+        this.api.getCommentCountGroupByTag(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(products -> onScoreProducts(products), errorConsumer(ErrorType.PAGE));
     }
 
     /**
@@ -167,26 +167,26 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void loadProducts(ErrorType type, String productId, String tUserId, Integer scoreClassify, boolean queryImage, String tag, int page) {
 
         HashMap hashMap = new HashMap();
-                if (ObjectUtils.e(productId)) {
+                if (ObjectUtils.isNotEmpty(productId)) {
                     hashMap.put("productId", productId);
                 }
-                if (ObjectUtils.e(tUserId)) {
+                if (ObjectUtils.isNotEmpty(tUserId)) {
                     hashMap.put("tUserId", tUserId);
                 }
-                if (ObjectUtils.f(scoreClassify)) {
+                if (ObjectUtils.isNotEmpty(scoreClassify)) {
                     hashMap.put("scoreClassify", scoreClassify);
                 }
                 if (queryImage) {
                     hashMap.put("queryImage", queryImage);
                 }
-                if (ObjectUtils.e(tag)) {
+                if (ObjectUtils.isNotEmpty(tag)) {
                     hashMap.put("tag", tag);
                 }
                 hashMap.put("pageNum", page);
 
                 hashMap.put("cityCode", UserCache.getInstance().getServiceAddress().getCityCode());
 
-                this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchProducts(type, products), errorConsumer(type));
+                this.api.getProductOrTechnicianCommentList(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(products -> dispatchProducts(type, products), errorConsumer(type));
     }
 
 
@@ -196,7 +196,7 @@ public class ScoreClassifyPresenter extends BasePresenter<CommentView> {
     public void likeComment(int commentId) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", commentId);
-        this.api.likeComment(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(str -> onCommentError(str), errorConsumer(ErrorType.JINGMO));
+        this.api.likeComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(str -> onCommentError(str), errorConsumer(ErrorType.JINGMO));
     }
 
 }

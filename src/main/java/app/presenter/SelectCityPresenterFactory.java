@@ -1,12 +1,17 @@
 package app.presenter;
 
-import g.a.a_2;
+import dagger.internal.Factory;
 
-public final class SelectCityPresenterFactory implements a_2 {
+public final class SelectCityPresenterFactory implements Factory<SelectCityPresenter> {
   /**
    * Returns a new presenter on every call with api unset, so inject before any request.
    */
   public static SelectCityPresenter newInstance() {
     return new SelectCityPresenter();
+  }
+
+  @Override
+  public SelectCityPresenter get() {
+    return newInstance();
   }
 }

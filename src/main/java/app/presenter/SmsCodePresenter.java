@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import c.f.a.a.k0;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.config.AppConfig;
 import app.di.ApiService;
@@ -36,7 +36,7 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         hashMap.put("zone", "0086");
         hashMap.put("phone", phone);
         hashMap.put("type", 1);
-        hashMap.put("cs", k0.a());
+        hashMap.put("cs", TimeUtils.getNowMills());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -45,7 +45,7 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         // With no appKey, the user sees a toast and onComplete ends the view's wait. This happens
         // before any encryption or request.
         if (TextUtils.isEmpty(AppConfig.appKey)) {
-            ToastUtils.p("AES_KEY获取失败，请重新获取");
+            ToastUtils.showShort("AES_KEY获取失败，请重新获取");
             getView().onComplete();
             return;
         }
@@ -58,7 +58,7 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         // A success result is ignored. Errors go through the JINGMO path.
         this.api.smsLoginSend(create).compose(responseTransformer()).subscribe(homeObjectBean -> {
         }, errorConsumer(ErrorType.JINGMO));
@@ -77,6 +77,6 @@ public class SmsCodePresenter extends BasePresenter<ErrorView> {
         hashMap.put("zone", "0086");
         hashMap.put("phone", phone);
         hashMap.put("acode", code);
-        this.api.validateSms(RequestBody.create(MediaType.parse("application/json"), p.g(hashMap))).compose(responseTransformer()).subscribe(result -> showVerifyResult(result), errorConsumer(ErrorType.DIALOG));
+        this.api.validateSms(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap))).compose(responseTransformer()).subscribe(result -> showVerifyResult(result), errorConsumer(ErrorType.DIALOG));
     }
 }

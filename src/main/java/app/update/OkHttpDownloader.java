@@ -2,9 +2,9 @@ package app.update;
 
 import androidx.annotation.NonNull;
 
-import c.d0.a.g.Downloader;
-import c.d0.a.g.Downloader.DownloadCallback;
-import c.f.a.a.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService.DownloadCallback;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -19,7 +19,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class OkHttpDownloader implements Downloader {
+public class OkHttpDownloader implements IUpdateHttpService {
 
     public OkHttpDownloader() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -28,7 +28,7 @@ public class OkHttpDownloader implements Downloader {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(SslUtil.sslSocketFactory(), SslUtil.trustManager())
                 .hostnameVerifier(SslUtil.hostnameVerifier())
-                .proxy(d_2.g() ? null : Proxy.NO_PROXY)
+                .proxy(AppUtils.isAppDebug() ? null : Proxy.NO_PROXY)
                 .build();
 
         OkHttpUtils.initClient(okHttpClient);
@@ -43,7 +43,7 @@ public class OkHttpDownloader implements Downloader {
 
                     @Override
                     public void onResponse(File file, int id) {
-                        callBack.onComplete(file);
+                        callBack.onSuccess(file);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class OkHttpDownloader implements Downloader {
     }
 
     @Override
-    public void cancel(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
 
     }
 }

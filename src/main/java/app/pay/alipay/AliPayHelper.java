@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.f.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -42,12 +42,12 @@ public class AliPayHelper {
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            u.t("阿里支付开始回调:msg.what=" + msg.what);
+            LogUtils.d("阿里支付开始回调:msg.what=" + msg.what);
             if (msg.what == 1) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getMemo();
                 String resultStatus = payResult.getResultStatus();
-                u.t("阿里支付:resultStatus=" + resultStatus);
+                LogUtils.d("阿里支付:resultStatus=" + resultStatus);
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     callback.onSuccess();

@@ -14,9 +14,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.a.d.a_2;
-import c.f.a.a.h0;
-import c.f.a.a.i_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.config.WebUrls;
 
 import com.st.main.R;
@@ -89,8 +89,8 @@ public class PrivacyDialog extends Dialog {
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        String yhxy = h0.b(R.string.public_yhxy_1);
-        String yszc = h0.b(R.string.public_yszc_1);
+        String yhxy = StringUtils.getString(R.string.public_yhxy_1);
+        String yszc = StringUtils.getString(R.string.public_yszc_1);
 
         String content = "为了更好的保护您的权益,请您务必阅读、充分理解" + yhxy + "和" + yszc + "各条款," +
                 "包括但不限于: " + "为向您提供基本服务,我们会收集、处理您必要的个人信息，系统将以弹框提示征求您的授权。\n" +
@@ -103,12 +103,12 @@ public class PrivacyDialog extends Dialog {
         SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
         // If the prefix text changes, every 23 below must change too. With a 6-character yhxy,
         // this span covers 23 to 29, and the yszc span starts at 30, after the one-character 和.
-        spannableString.setSpan(new ForegroundColorSpan(i_2.a(R.color.ui_main)), 23, (23 + yhxy.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.ui_main)), 23, (23 + yhxy.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                a_2.c().a("/main/webActivity")
-                        .withString("title", h0.b(R.string.public_yhxy))
+                ARouter.getInstance().build("/main/webActivity")
+                        .withString("title", StringUtils.getString(R.string.public_yhxy))
                         .withString("url", WebUrls.USER_AGREEMENT_URL).navigation();
             }
 
@@ -119,13 +119,13 @@ public class PrivacyDialog extends Dialog {
                 ds.setUnderlineText(false);
             }
         }, 23, (23 + yhxy.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(i_2.a(com.st.publiclib.R.color.ui_main)), (23 + yhxy.length() + 1), (23 + yhxy.length() + 1 + yszc.length()),
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(com.st.publiclib.R.color.ui_main)), (23 + yhxy.length() + 1), (23 + yhxy.length() + 1 + yszc.length()),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                a_2.c().a("/main/webActivity")
-                        .withString("title", h0.b(com.st.publiclib.R.string.public_yszc))
+                ARouter.getInstance().build("/main/webActivity")
+                        .withString("title", StringUtils.getString(com.st.publiclib.R.string.public_yszc))
                         .withString("url", WebUrls.PRIVACY_URL)
                         .withInt("textZoom", 300).navigation();
             }
