@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import c.f.a.a.l;
-import c.f.a.a.p;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.AppUtils;
 import app.config.AppConfig;
 import app.di.ApiService;
@@ -39,14 +39,14 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
     }
 
     /**
-     * str is the mobile number and str2 the code. No location is included in this request.
+     * No location is included in this request.
      */
-    public void loginByCode(String str, String str2) {
+    public void loginByCode(String mobile, String code) {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("login_mobile", str);
-        hashMap.put("login_code", str2);
-        hashMap.put("os_version", l.d());
+        hashMap.put("login_mobile", mobile);
+        hashMap.put("login_code", code);
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         // The request payload is sent AES-encrypted
         JSONObject jSONObject = new JSONObject(hashMap);
         String encrypted = AesUtils.encryptAes(AppConfig.appKey, jSONObject.toString());
@@ -56,25 +56,25 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         this.api.smsLogin(create).compose(responseTransformer()).subscribe(loginInfoBean -> onLogin(loginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
     /**
      * The three WeChat values are sent under accessToken, openid and unionId, in that order.
      */
-    public void loginWechat(String str, String str2, String str3) {
+    public void loginWechat(String accessToken, String openid, String unionId) {
         HashMap hashMap = new HashMap();
-        hashMap.put("accessToken", str);
-        hashMap.put("openid", str2);
-        hashMap.put("unionId", str3);
+        hashMap.put("accessToken", accessToken);
+        hashMap.put("openid", openid);
+        hashMap.put("unionId", unionId);
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("appVer", AppUtils.e());
-        hashMap.put("devCode", l.a());
+        hashMap.put("appVer", AppUtils.getAppVersionName());
+        hashMap.put("devCode", DeviceUtils.getAndroidID());
         // The device name joins brand and model with an underscore, so brand "A" and model "B"
         // give "A_B".
-        hashMap.put("devName", l.b() + "_" + l.c());
-        hashMap.put("os_version", l.d());
+        hashMap.put("devName", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -89,7 +89,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         this.api.loginByWeChat(create).compose(responseTransformer()).subscribe(wxLoginInfoBean -> onWxLogin(wxLoginInfoBean), errorConsumer(ErrorType.DIALOG));
     }
 
@@ -97,11 +97,11 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
      * This has the same SMS send endpoint as SmsCodePresenter.sendSmsCode, but with different
      * fields and errors shown as DIALOG.
      */
-    public void sendLoginCode(String str) {
+    public void sendLoginCode(String mobile) {
         HashMap hashMap = new HashMap();
         hashMap.put("os", AppConfig.PLATFORM);
-        hashMap.put("login_mobile", str);
-        hashMap.put("os_version", l.d());
+        hashMap.put("login_mobile", mobile);
+        hashMap.put("os_version", DeviceUtils.getSDKVersionName());
         ServiceAddressBean serviceAddress = UserCache.getInstance().getServiceAddress();
         if (serviceAddress != null) {
             hashMap.put("latitude", serviceAddress.getLatitude());
@@ -114,7 +114,7 @@ public class LoginPresenter2 extends BasePresenter<WxLoginView> {
         }
         HashMap hashMap2 = new HashMap();
         hashMap2.put("ReqEncyptData", encrypted);
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), p.g(hashMap2));
+        RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(hashMap2));
         // A success result is ignored, so the view learns only about failures.
         this.api.smsLoginSend(create).compose(responseTransformer()).subscribe(homeObjectBean -> {
         }, errorConsumer(ErrorType.DIALOG));
