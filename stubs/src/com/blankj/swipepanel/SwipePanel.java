@@ -31,11 +31,11 @@ public class SwipePanel extends FrameLayout {
         this.listener = listener;
     }
 
-    /** wrapView: the content stays where it is. */
-    public void x(View view) {
+    /** The content stays where it is. */
+    public void wrapView(View view) {
     }
 
-    /** close(direction): resets the panel after a full swipe. */
-    public void e(int direction) {
+    /** Resets the panel after a full swipe. */
+    public void close(int direction) {
     }
 }

@@ -55,7 +55,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseLoadActivi
         SwipePanel swipePanel = new SwipePanel(this);
         swipePanel.setLeftDrawable(R.drawable.public_swipe_back);
         swipePanel.setLeftEdgeSize(SizeUtils.dp2px(50.0F));
-        swipePanel.x(binding.getRoot());
+        swipePanel.wrapView(binding.getRoot());
         swipePanel.setOnFullSwipeListener(new SwipePanel.OnFullSwipeListener() {
             @Override
             public void onFullSwipe(int direction) {
@@ -65,7 +65,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends BaseLoadActivi
     }
 
     private void finishOnSwipe(SwipePanel swipePanel, int direction) {
-        swipePanel.e(direction);
+        swipePanel.close(direction);
         finish();
     }
 

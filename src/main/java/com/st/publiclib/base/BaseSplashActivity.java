@@ -41,7 +41,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseLoad
         SwipePanel swipePanel = new SwipePanel(this);
         swipePanel.setLeftDrawable(R.drawable.public_swipe_back);
         swipePanel.setLeftEdgeSize(SizeUtils.dp2px(50.0F));
-        swipePanel.x(binding.getRoot());
+        swipePanel.wrapView(binding.getRoot());
         swipePanel.setOnFullSwipeListener(new SwipePanel.OnFullSwipeListener() {
             @Override
             public void onFullSwipe(int direction) {
@@ -51,7 +51,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends BaseLoad
     }
 
     private void finishOnSwipe(SwipePanel swipePanel, int direction) {
-        swipePanel.e(direction);
+        swipePanel.close(direction);
         finish();
     }
 
