@@ -1,6 +1,6 @@
 // Stand-in for the shrunk JavaScript object c.x.c.g.g.WebJsInterface (added to WebActivity's page as "obj"): the
 // page hands over an image as base64 and the app saves it; posted on the main thread under bus tag "9012"
-// (WebActivity.bus2(String)).
+// (WebActivity.saveImage(String)).
 package c.x.c.g.g;
 
 import android.content.Context;

@@ -46,7 +46,7 @@ public class AccountForbiddenRemindActivity extends BaseActivity<MainActivityAcc
     }
 
     @BusUtils.Bus(tag = "3021")
-    public void bus() {
+    public void onUnsealApplied() {
         finish();
     }
 

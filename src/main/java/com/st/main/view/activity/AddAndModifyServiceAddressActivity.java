@@ -116,7 +116,7 @@ public class AddAndModifyServiceAddressActivity extends BaseActivity<MainActivit
      * The map picker's answer.
      */
     @BusUtils.Bus(tag = "9008")
-    public void bus1(ServiceAddressBean bean) {
+    public void onLocationPicked(ServiceAddressBean bean) {
         showLocation(bean);
     }
 

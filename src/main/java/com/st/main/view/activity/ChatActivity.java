@@ -56,9 +56,9 @@ public class ChatActivity extends BaseActivity<MainActivityChatBinding> {
      * Each call replaces the right icon's listener, so the most recent bean is the one dialled.
      */
     @BusUtils.Bus(tag = "6009")
-    public void bus1(DialBean it) {
+    public void showDialButton(DialBean dial) {
         titleBar.setRightIcon(R.mipmap.public_zhidian);
-        titleBar.getRightCtv().setOnClickListener(view -> onCallClick(it, view));
+        titleBar.getRightCtv().setOnClickListener(view -> onCallClick(dial, view));
     }
 
     /****************************************************************

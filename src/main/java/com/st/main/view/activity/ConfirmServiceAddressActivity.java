@@ -404,7 +404,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
 
     //根据传入的地址更新城市与地图位置
     @BusUtils.Bus(tag = "9009")
-    public void bus2(ServiceAddressBean bean) {
+    public void onCitySelected(ServiceAddressBean bean) {
         binding.cityTv.setText(bean.getCityName());
         //定位城市与所选城市相同时使用定位坐标
         if (this.location != null && !TextUtils.isEmpty(this.location.getCity()) && bean.getCityName().contains(this.location.getCity())) {

@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
      * 回到首页并发送事件
      */
     @BusUtils.Bus(tag = "9004")
-    public void bus1() {
+    public void returnHomeAndLogin() {
         HomeResetHelper.reset();
         // The strip and the content are moved together so they stay in sync.
         binding.tabLayout.setCurrentTab(0);
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
      * Navigates to the given tab; -1 means do nothing.
      */
     @BusUtils.Bus(tag = "9003")
-    public void bus1(int tabIndex) {
+    public void switchToTab(int tabIndex) {
         // -1 means leave the tab as it is. Any other value must be 0–3, or fragments.get throws.
         if (tabIndex != -1) {
             binding.tabLayout.setCurrentTab(tabIndex);
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
      * 首页刷新
      */
     @BusUtils.Bus(tag = "90043")
-    public void bus5() {
+    public void refreshHome() {
         HomeResetHelper.reset();
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);

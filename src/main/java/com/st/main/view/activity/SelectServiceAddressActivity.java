@@ -433,7 +433,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     }
 
     @BusUtils.Bus(tag = "9002")
-    public void bus(ServiceAddressBean bean) {
+    public void onAddressSelected(ServiceAddressBean bean) {
         finish();
     }
 

@@ -163,13 +163,13 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
      * 有存储写权限时保存数据，否则提示
      */
     @BusUtils.Bus(tag = "9012")
-    public void bus2(String s) {
+    public void saveImage(String imageUrl) {
         PackageManager pkgManager = getPackageManager();
 
         boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         if (sdCardWritePermission) {
-            FileSaveUtils.saveImage(context, j_2.a(FileSaveUtils.urlToFile(s)));
+            FileSaveUtils.saveImage(context, j_2.a(FileSaveUtils.urlToFile(imageUrl)));
         } else {
             //没有读写权限
             l0.p("读写权限未打开，请先打开关联权限再保存");

@@ -211,31 +211,31 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
      * 按结果字符串通知页面：success=1 为成功，其余为失败
      */
     @BusUtils.Bus(tag = "9005")
-    public void bus1(String s) {
+    public void onPayResult(String result) {
 
-        if (s.equals("success=1")) {
+        if (result.equals("success=1")) {
             webView.onPaymentSuccess();
 
         } else {
-            webView.onPaymentFailed(s);
+            webView.onPaymentFailed(result);
         }
     }
 
     @BusUtils.Bus(tag = "9003")
-    public void bus1(int type) {
+    public void reloadAfterLogin(int tabIndex) {
         //刷新页面
         webView.reloadPage();
     }
 
     //选择地址回调
     @BusUtils.Bus(tag = "9008")
-    public void bus3(ServiceAddressBean selectedAddressBean) {
+    public void onAddressSelected(ServiceAddressBean selectedAddressBean) {
         webView.sendAddressToH5(selectedAddressBean);
     }
 
     //分享成功回调
     @BusUtils.Bus(tag = "9007")
-    public void bus2() {
+    public void onShareSuccess() {
         webView.onShareSuccess();
     }
 

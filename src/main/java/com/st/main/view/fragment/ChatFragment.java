@@ -67,8 +67,8 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     public boolean canChat = false;
 
     /**
-     * Handles a pick from the bus2 menu. The label at index i must match one of the strings added
-     * in bus2 exactly, or nothing opens. Reads the cached service address, so that address must be
+     * Handles a pick from the chooseMapApp menu. The label at index i must match one of the strings added
+     * in chooseMapApp exactly, or nothing opens. Reads the cached service address, so that address must be
      * set before a map is chosen.
      */
     private void openMapApp(AddressBean popupViewTag, List listData, int i, String s) {
@@ -170,7 +170,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
     //    选择地址后发送位置消息
     @BusUtils.Bus(tag = "1011")
-    public void bus1(PoiItem bean){
+    public void sendLocation(PoiItem bean){
 
         // Same rule as sendChatMessage: no location is sent while canChat is false.
         if(!canChat){
@@ -192,7 +192,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
     //    点击地址跳转到地图
     @BusUtils.Bus(tag = "6005")
-    public void bus2(AddressBean popupViewTag){
+    public void chooseMapApp(AddressBean destination){
 
         // The order of these checks sets the menu order. The labels must stay identical to the
         // ones compared in openMapApp.
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             String[] strItems = new String[listData.size()];
             strItems = (String[]) listData.toArray(strItems);
             /*打开地图*/
-            builder.a("", strItems, (i, s) -> openMapApp(popupViewTag,listData,i,s)).show();
+            builder.a("", strItems, (i, s) -> openMapApp(destination,listData,i,s)).show();
 
         }
     }
@@ -219,27 +219,27 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     /********************************************接*****口*****事*****件*****************************************************************/
     //    加载订单详情
     @BusUtils.Bus(tag = "6006")
-    public void bus7(int position){
+    public void openOrderEdit(int orderId){
 
         // loadingDialog is created here and dismissed in showOrderDetail, so that callback expects
-        // bus7 to have run first.
+        // openOrderEdit to have run first.
         LoadingDialog.TypeDialogBuilder dialogBuilder = new LoadingDialog.TypeDialogBuilder(context);
         dialogBuilder.setType(1);
         (loadingDialog = dialogBuilder.build()).show();
 
-        presenter.loadOrderDetail(position);
+        presenter.loadOrderDetail(orderId);
     }
 
     @Override
-    public void showOrderDetail(OrderDetailBean bean,int position) {
+    public void showOrderDetail(OrderDetailBean bean,int orderId) {
 
         // Hides the loading dialog before leaving for the order edit page.
         loadingDialog.dismiss();
 
-        // The position given to bus7 comes back here and is sent on as orderId.
+        // The orderId given to openOrderEdit comes back here and is sent on.
         ARouter.getInstance().build("/order/upadateOrderActivity")
                 .withParcelable("detailBean",bean.getDetail())
-                .withInt("orderId", position)
+                .withInt("orderId", orderId)
                 .withBoolean("isChat",true)
                 .navigation();
 

@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "9001")
-    public void bus(int position) {
+    public void selectPlatCat(int position) {
 
         // Same single-selection rule as onPlatCatClick, but this one leaves the app bar as it is.
         for (int i = 0; i < platCatTypes.size(); i++) {
@@ -715,12 +715,12 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "9003")
-    public void bus1(int position) {
+    public void onLoginTabChosen(int tabIndex) {
         refreshLoginState();
     }
 
     @BusUtils.Bus(tag = "90031")
-    public void bus1() {
+    public void onLoginStateChanged() {
         refreshLoginState();
     }
 
@@ -728,7 +728,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
      * The dialog is kept in loadingDialog, and showHomeObjectList dismisses it.
      */
     @BusUtils.Bus(tag = "9006")
-    public void bus2() {
+    public void claimCoupons() {
         LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
         (loadingDialog = builder.build()).show();
@@ -736,12 +736,12 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "90061")
-    public void bus3() {
+    public void onCouponPopClosed() {
         binding.redPageImage.setVisibility(View.VISIBLE);
     }
 
     @BusUtils.Bus(tag = "9010")
-    public void bus6() {
+    public void checkLocationPermission() {
         if (!PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (!UserCache.getInstance().isFirstApply()) {
                 binding.locUseRemindLayout.setVisibility(View.VISIBLE);
@@ -765,7 +765,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "9002")
-    public void bus(ServiceAddressBean serviceAddressBean) {
+    public void onServiceAddressSelected(ServiceAddressBean serviceAddressBean) {
         UserCache.getInstance().setServiceAddress(serviceAddressBean);
         refreshCityAddress(BasePresenter.ErrorType.PAGE);
     }

@@ -54,7 +54,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
      */
     public String phone;
     /**
-     * Set from isPushMsg in showMineInfo2. Until then it is 0, so address picks in bus2 are
+     * Set from isPushMsg in showMineInfo2. Until then it is 0, so address picks in onServiceAddressSelected are
      * ignored.
      */
     public int pushMsg;
@@ -110,12 +110,12 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
     /********************************************事*****件*****总*****线*****************************************************************/
     //    返回更新登录
     @BusUtils.Bus(tag = "9003")
-    public void bus1(int type){
+    public void onLoginTabChosen(int tabIndex){
         requestData(BasePresenter.ErrorType.PAGE);
     }
     //    选择地址
     @BusUtils.Bus(tag = "9002")
-    public void bus2(ServiceAddressBean bean){
+    public void onServiceAddressSelected(ServiceAddressBean bean){
         /*是否需要推送 */
         if(pushMsg == 1){
 

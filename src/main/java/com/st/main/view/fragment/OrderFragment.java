@@ -169,8 +169,8 @@ public class OrderFragment extends BaseFragment<MainFragmentOrderBinding> implem
      * selected. The other tabs keep their lists until they refresh.
      */
     @BusUtils.Bus(tag = "90051")
-    public void bus1(String id) {
+    public void onPayResult(String result) {
         OrderListFragment orderListFragment = (OrderListFragment) fragments.get(binding.viewPager.getCurrentItem());
-        orderListFragment.onPayResult(id);
+        orderListFragment.onPayResult(result);
     }
 }

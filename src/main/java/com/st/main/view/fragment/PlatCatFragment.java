@@ -41,7 +41,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
      * top.
      */
     @BusUtils.Bus(tag = "90011")
-    public void bus(int position) {
+    public void scrollToCategory(int position) {
         binding.recyclerView.scrollToPosition(position);
         // Assumes the list uses a LinearLayoutManager; any other layout manager makes this cast
         // throw.

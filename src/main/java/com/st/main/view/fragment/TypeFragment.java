@@ -89,12 +89,12 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "9003")
-    public void bus1() {
+    public void onLoginTabChosen() {
 
     }
 
     @BusUtils.Bus(tag = "3013")
-    public void bus3() {
+    public void onTabTappedTwice() {
 
     }
 
@@ -103,8 +103,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
      * UserCache.
      */
     @BusUtils.Bus(tag = "9002")
-    public void bus2(ServiceAddressBean _bean) {
-        UserCache.getInstance().setServiceAddress(_bean);
+    public void onServiceAddressSelected(ServiceAddressBean address) {
+        UserCache.getInstance().setServiceAddress(address);
         loadData(BasePresenter.ErrorType.PAGE);
     }
 

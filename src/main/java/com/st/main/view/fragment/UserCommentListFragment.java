@@ -113,7 +113,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
      * 结束宿主Activity
      */
     @BusUtils.Bus(tag = "8010")
-    public void bus1() {
+    public void closeScreen() {
         ((BaseActivity) context2).finish();
     }
 

@@ -69,7 +69,7 @@ public class SharePop extends BottomPopupView {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform p, int action, HashMap<String, Object> res) {
-                // the page that asked for the share hears it (WebViewActivity.bus2)
+                // the page that asked for the share hears it (WebViewActivity.onShareSuccess)
                 BusUtils.h("9007");
             }
 
