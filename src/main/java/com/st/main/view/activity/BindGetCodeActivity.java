@@ -47,7 +47,7 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
      **********************     点击事件      ************************
      ***************************************************************/
 
-    private void onGetCodeClick(View v) {
+    private void onLoginClick(View v) {
         //弹窗
         LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
         builder.setType(1);
@@ -74,7 +74,7 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
 
     @Override
     public void showLoginInfo(LoginInfoBean loginInfo) {
-        // loadingDialog is only created in onGetCodeClick, so this callback expects the login to
+        // loadingDialog is only created in onLoginClick, so this callback expects the login to
         // have been started from that click.
         loadingDialog.dismiss();
         l0.p(h0.b(R.string.main_text_20));
@@ -145,7 +145,7 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
 
         binding.countDownButton.setOnClickListener(v -> onCodeButtonClick(v));
 
-        binding.loginText.setOnClickListener(v -> onGetCodeClick(v));
+        binding.loginText.setOnClickListener(v -> onLoginClick(v));
     }
 
 

@@ -203,7 +203,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         } else {
             startLocation();
         }
-        setSource(BasePresenter.ErrorType.JINGMO);
+        loadCityData(BasePresenter.ErrorType.JINGMO);
     }
 
     @Override public void onDestroy() {
@@ -505,7 +505,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         }
     }
 
-    public final void setSource(BasePresenter.ErrorType type) {
+    public final void loadCityData(BasePresenter.ErrorType type) {
         presenter.loadCityInfo(type);
         presenter.loadCityList(type);
     }

@@ -77,7 +77,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
         });
 
         binding.countDownButton.setOnClickListener(this::onGetCodeClick);
-        binding.loginText.setOnClickListener(this::requestVerifyCode);
+        binding.loginText.setOnClickListener(this::onLoginClick);
     }
 
     @Override public void onCreate2(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
     }
 
     //用户登录
-    private void requestVerifyCode(View v) {
+    private void onLoginClick(View v) {
         // Submits the entered code together with device and app details to log in, behind a
         // loading dialog.
         TypeDialogBuilder builder = new TypeDialogBuilder(context);

@@ -113,7 +113,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         loadFrameLayout.attach(binding.pageContent, this);
         // The first load uses PAGE so the full-page loading view shows until the city list
         // arrives.
-        onLoadStateChanged(BasePresenter.ErrorType.PAGE);
+        loadCityList(BasePresenter.ErrorType.PAGE);
         startLocating();
         // Locating has already been started either way; this dialog only offers the GPS settings.
         if (!LocationUtils.isGpsEnabled()) {
@@ -134,7 +134,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
     /**
      * Only PAGE shows the full-page loading view; other error types reload without it.
      */
-    public final void onLoadStateChanged(BasePresenter.ErrorType errorType) {
+    public final void loadCityList(BasePresenter.ErrorType errorType) {
         if (errorType == BasePresenter.ErrorType.PAGE) {
             loadFrameLayout.showLoading();
         }
@@ -437,7 +437,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
 
     @Override
     public void onRetry() {
-        onLoadStateChanged(BasePresenter.ErrorType.PAGE);
+        loadCityList(BasePresenter.ErrorType.PAGE);
     }
 
     /**

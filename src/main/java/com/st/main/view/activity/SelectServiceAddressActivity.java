@@ -119,14 +119,14 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         binding.searchEditText.setOnTouchListener((v, event) -> onSearchTouch(v, event));
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
         binding.shadeView.setOnClickListener(v->onClearSearchClick(v));
-        titleBar.getRightCtv().setOnClickListener(v -> onPrivacyClick(v));
+        titleBar.getRightCtv().setOnClickListener(v -> onAddressListClick(v));
         binding.selectCityLayout.setOnClickListener(v -> ARouter.getInstance().build("/main/selectCityActivity").withInt("type", 1).navigation());
         binding.cxdwTextView.setOnClickListener(v -> onLocationClick(v));
         binding.addressTextView.setOnClickListener(v -> onConfirmClick(v));
         addressAdapter.setOnItemClickListener((adapter, view, position) -> onServiceItemClick(adapter, view, position));
         citySearchAdapter.setOnItemClickListener((adapter, view, position) -> onCityItemClick(adapter, view, position));
         nearAdapter.setOnItemClickListener((adapter, view, position) -> onNearItemClick(adapter, view, position));
-        binding.moreServiceAddressTextView.setOnClickListener(v -> onProtocolClick(v));
+        binding.moreServiceAddressTextView.setOnClickListener(v -> onMoreAddressesClick(v));
     }
 
     private boolean onSearchTouch(View view, MotionEvent event) {
@@ -154,7 +154,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         openPoiAddress(nearPois.get(position));
     }
 
-    private void onProtocolClick(View view) {
+    private void onMoreAddressesClick(View view) {
         if (!UserCache.getInstance().isLoggedIn()) {
             OneKeyLoginHelper.getInstance().start(this, 0);
             return;
@@ -166,7 +166,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         clearSearch();
     }
 
-    private void onPrivacyClick(View view) {
+    private void onAddressListClick(View view) {
         if (!UserCache.getInstance().isLoggedIn()) {
             OneKeyLoginHelper.getInstance().start(this, 0);
             return;

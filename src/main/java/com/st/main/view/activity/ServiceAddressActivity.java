@@ -124,7 +124,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
                 .navigation();
     }
 
-    public void loadAddressList() {
+    public void showCachedAddresses() {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         ArrayList<MyAddressBean> addressList = userInfo.getAddressList();
         this.addressList.clear();
@@ -150,7 +150,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         userInfo.setAddressList(addressList);
         UserCache.getInstance().setUserInfo(userInfo);
-        loadAddressList();
+        showCachedAddresses();
     }
 
     private boolean showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {
@@ -176,7 +176,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     @Override
     public void onResume() {
         super.onResume();
-        loadAddressList();
+        showCachedAddresses();
     }
 
 

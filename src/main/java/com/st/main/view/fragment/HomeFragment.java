@@ -331,11 +331,11 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         });
 
         binding.goOpenText.setOnClickListener(v -> {
-            openMessageCenter(v);
+            openAppSettings(v);
         });
 
         binding.msgFrame.setOnClickListener(v -> {
-            onServiceClick(v);
+            onMessageCenterClick(v);
         });
 
         binding.loginText.setOnClickListener(v -> {
@@ -545,11 +545,11 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         binding.locationRemindLayout.setVisibility(View.GONE);
     }
 
-    private void openMessageCenter(View v) {
+    private void openAppSettings(View v) {
         startActivity(r.c(c.f.a.a.d_2.b()));
     }
 
-    private void onServiceClick(View v) {
+    private void onMessageCenterClick(View v) {
         if (UserCache.getInstance().isLoggedIn()) {
             a_2.c().a("/main/webViewActivity").withString("url", WebUrls.MESSAGE_CENTER_URL).navigation();
         } else {

@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         //加载图片和个人信息
         requestData(BasePresenter.ErrorType.PAGE);
         //加载电话号码
-        loadMineData();
+        loadServicePhone();
         // Runs the same three loads as onCreate2.
         loadCityProducts();
     }
@@ -133,8 +133,8 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         object.refreshLoginState();
     }
     /*刷新列表*/
-    public static void reloadMineData(MineFragment object){
-        object.loadMineData();
+    public static void reloadServicePhone(MineFragment object){
+        object.loadServicePhone();
     }
 
     /*刷新更多精彩*/
@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         //加载图片和个人信息
         requestData(BasePresenter.ErrorType.PAGE);
         //加载电话号码
-        loadMineData();
+        loadServicePhone();
         loadCityProducts();
     }
 
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         if(!hidden){
             /*切换过来进行刷新*/
             refreshLoginState();
-            loadMineData();
+            loadServicePhone();
             loadCityProducts();
         }
     }
@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 MineFragment.reloadLoginState(MineFragment.this);
-                MineFragment.reloadMineData(MineFragment.this);
+                MineFragment.reloadServicePhone(MineFragment.this);
                 MineFragment.reloadCityProducts(MineFragment.this);
                 // The spinner closes after a fixed 1000 ms, whether or not the three loads have
                 // returned.
@@ -217,42 +217,42 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
             }
         });
         //头像跳转
-        binding.userHeadImage.setOnClickListener(view -> openUrlI(view));
+        binding.userHeadImage.setOnClickListener(view -> openPersonalData(view));
         //消息中心跳转
-        binding.messageImage.setOnClickListener(view -> openUrlC4(view));
+        binding.messageImage.setOnClickListener(view -> openMessageCenter(view));
         //设置跳转
-        binding.settingImage.setOnClickListener(view -> openUrlJ(view));
+        binding.settingImage.setOnClickListener(view -> openSettings(view));
         //收藏跳转
-        binding.collectLayout.setOnClickListener(view -> openUrlK(view));
+        binding.collectLayout.setOnClickListener(view -> openCollection(view));
         //我的评价跳转
-        binding.commentLayout.setOnClickListener(view -> openUrlL(view));
+        binding.commentLayout.setOnClickListener(view -> openEvaluations(view));
         //地址管理跳转
-        binding.addressLayout.setOnClickListener(view -> openUrlM(view));
+        binding.addressLayout.setOnClickListener(view -> openAddressManage(view));
         //邀请有礼跳转
-        binding.inviteLayout.setOnClickListener(view -> openUrlN(view));
+        binding.inviteLayout.setOnClickListener(view -> openRecruit(view));
         //优惠券跳转
-        binding.couponLayout.setOnClickListener(view -> openUrlO(view));
+        binding.couponLayout.setOnClickListener(view -> openCoupons(view));
         //钱包跳转
-        binding.welletLayout.setOnClickListener(view -> openUrlP2(view));
-        binding.welletLayout.setOnClickListener(view -> openUrlP(view));
+        binding.welletLayout.setOnClickListener(view -> openWalletReplaced(view));
+        binding.welletLayout.setOnClickListener(view -> openWallet(view));
         //优惠券问题跳转
-        binding.couponQuestionFrame.setOnClickListener(view -> openUrlQ(view));
+        binding.couponQuestionFrame.setOnClickListener(view -> openOrderProblems(view));
         //订单问题跳转
-        binding.orderQuestionFrame.setOnClickListener(view -> openUrlR(view));
+        binding.orderQuestionFrame.setOnClickListener(view -> openOrderProblemsAlt(view));
         //投诉建议跳转
-        binding.tipFrame.setOnClickListener(view -> openUrlS(view));
+        binding.tipFrame.setOnClickListener(view -> openComplaintHistory(view));
         //关于我们跳转
-        binding.aboutUsFrame.setOnClickListener(view -> openUrlT(view));
+        binding.aboutUsFrame.setOnClickListener(view -> openAboutUs(view));
         //隐私政策跳转
         binding.yszcFrame.setOnClickListener(view -> ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.GUIDE_HP_URL).navigation());
         //用户协议跳转
-        binding.yhxyFrame.setOnClickListener(view -> openUrlV(view));
+        binding.yhxyFrame.setOnClickListener(view -> openUserAgreement(view));
         //意见反馈跳转
-        binding.feedbackFrame.setOnClickListener(view -> openUrlW(view));
+        binding.feedbackFrame.setOnClickListener(view -> openFeedback(view));
         //电话客服弹窗
         binding.callServiceFrame.setOnClickListener(view -> showCallPhonePop(view));
         //分享有礼
-        binding.shareImage.setOnClickListener(view -> openUrlX(view));
+        binding.shareImage.setOnClickListener(view -> openShare(view));
         //立即登录
         binding.loginImage.setOnClickListener(view -> requireLogin(view));
     }
@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
     }
 
     /*加载服务电话*/
-    public final void loadMineData(){
+    public final void loadServicePhone(){
         presenter.loadServicePhone();
     }
 
@@ -328,8 +328,8 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         binding.titleBarLayout.setAlpha(ratio);
     }
     /*打开webactivity*/
-    private void openUrlI(View view){
-        // All openUrl methods follow one rule: logged in opens the web page, logged out starts
+    private void openPersonalData(View view){
+        // Each open method below follows one rule: logged in opens the web page, logged out starts
         // one-key login with 3.
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.PERSONAL_DATA_URL).navigation();
@@ -337,84 +337,84 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlP(View view){
+    private void openWallet(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.WALLET_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlQ(View view){
+    private void openOrderProblems(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.ORDER_PROBLEM_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlR(View view){
+    private void openOrderProblemsAlt(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.ORDER_PROBLEM_ALT_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlS(View view){
+    private void openComplaintHistory(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.COMPLAINT_HISTORY_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlT(View view){
+    private void openAboutUs(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.ABOUT_US_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlV(View view){
+    private void openUserAgreement(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.GUIDE_YHXY_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlW(View view){
+    private void openFeedback(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.FEEDBACK_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlX(View view){
+    private void openShare(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.SHARE_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlC4(View view){
+    private void openMessageCenter(View view){
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.MESSAGE_CENTER_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlK(View view) {
+    private void openCollection(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.COLLECTION_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlJ(View view) {
+    private void openSettings(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.SETTINGS_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlL(View view) {
+    private void openEvaluations(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.EVALUATION_URL).navigation();
         }else{
@@ -422,21 +422,21 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         }
 
     }
-    private void openUrlM(View view) {
+    private void openAddressManage(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.SERVICE_ADDRESS_MANAGE_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlN(View view) {
+    private void openRecruit(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.RECRUIT_URL).navigation();
         }else{
             OneKeyLoginHelper.getInstance().start(getActivity(),3);
         }
     }
-    private void openUrlO(View view) {
+    private void openCoupons(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.COUPON_URL).navigation();
         }else{
@@ -444,7 +444,7 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
         }
 
     }
-    private void openUrlP2(View view) {
+    private void openWalletReplaced(View view) {
         if(UserCache.getInstance().isLoggedIn()){
             ARouter.getInstance().build("/main/webViewActivity").withString("url",WebUrls.WALLET_URL).navigation();
         }else{
