@@ -470,10 +470,10 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     }
 
     //搜索结果回调
-    @Override public void onPoiSearched(PoiResult result, int i) {
+    @Override public void onPoiSearched(PoiResult result, int rCode) {
         // 1000 is the AMap success code; any other code leaves the lists unchanged and ends the
         // search, so later searches can start.
-        if (i != 1000) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             searching = false;
         } else {
             if (result != null && result.getQuery() != null) {

@@ -167,9 +167,8 @@ public class ModifyPhoneTwoActivity
                     public void onTick(Long time) {
                         // The Long tick value is passed as an int into the format string. For
                         // example, a tick of 42 formats with 42.
-                        String a = String.format(h0.b(R.string.main_text_17),
-                                Integer.parseInt(time.toString()));
-                        binding.countDownSb.setText(a);
+                        binding.countDownSb.setText(String.format(h0.b(R.string.main_text_17),
+                                Integer.parseInt(time.toString())));
                     }
 
                     @Override

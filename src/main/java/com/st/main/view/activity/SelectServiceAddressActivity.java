@@ -519,9 +519,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only code 1000 is handled; any other code leaves the lists unchanged and ends the search.
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // Every new search replaces poiQuery, so only the result of the most recent query
                 // passes this check and results of earlier queries are dropped.

@@ -1,7 +1,6 @@
 package com.st.main.view.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import app.config.UrlHosts;
 import app.login.ImageUtils;
@@ -34,7 +33,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     @Override
     public void m(BaseViewHolder helper, OrderListBean item) {
         //图片
-        ImageUtils.loadRoundedBitmap(w_2, (ImageView) helper.i(R.id.headIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getProductImage()));
+        ImageUtils.loadRoundedBitmap(w_2, helper.i(R.id.headIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getProductImage()));
         //标题
         helper.q(R.id.titleNameTv, item.getProductName());
         //订单状态名称
@@ -217,15 +216,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
             helper.m(R.id.stateIv3, false);
         }
         //实付款金额
-        String amt1 = item.getPayAmt();
-        String amt2 = item.getMemberAmt();
         // Null or empty amounts count as "0". Any other non-numeric text makes parseDouble throw
         // NumberFormatException.
-        String amt3 = TextUtils.isEmpty(item.getPayAmt()) ? "0" : amt1;
-        String amt4 = TextUtils.isEmpty(item.getMemberAmt()) ? "0" : amt2;
+        String payAmt = TextUtils.isEmpty(item.getPayAmt()) ? "0" : item.getPayAmt();
+        String memberAmt = TextUtils.isEmpty(item.getMemberAmt()) ? "0" : item.getMemberAmt();
         // Both amounts are in hundredths. For example, payAmt "1990" plus an empty memberAmt gives
         // 1990, which becomes 19.9 after dividing by 100.
-        double amt = PriceUtils.add(Double.parseDouble(amt3), Double.parseDouble(amt4));
+        double amt = PriceUtils.add(Double.parseDouble(payAmt), Double.parseDouble(memberAmt));
         helper.q(R.id.priceTv, String.format("实付款\u00a5 %s", NumberFormatUtil.format(PriceUtils.divide(amt, 100.0))));
 
         helper.c(R.id.stateIv1);

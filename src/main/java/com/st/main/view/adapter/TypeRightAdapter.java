@@ -1,7 +1,6 @@
 package com.st.main.view.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,7 @@ public class TypeRightAdapter extends BaseQuickAdapter<PlatCatTypeBean, BaseView
             helper.m(R.id.topIv, false);
         } else {
             helper.m(R.id.topIv, true);
-            ImageUtils.loadRoundedImage(w_2, (ImageView) helper.i(R.id.topIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getCatLogImage()));
+            ImageUtils.loadRoundedImage(w_2, helper.i(R.id.topIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getCatLogImage()));
         }
 
         // The listener captures this item, so position indexes this category's product list.

@@ -2,7 +2,6 @@ package com.st.main.view.adapter;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.config.UrlHosts;
 import app.login.ImageUtils;
@@ -38,7 +37,7 @@ public class TypeRightItemAdapter extends BaseQuickAdapter<ProductDirectBean, Ba
         frameLayout.setLayoutParams(layoutParams);
 
 
-        ImageUtils.loadRoundedImage(w_2, (ImageView) helper.i(R.id.coverUrlIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getDefaultImage()));
+        ImageUtils.loadRoundedImage(w_2, helper.i(R.id.coverUrlIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getDefaultImage()));
         helper.q(R.id.titleNameTv, item.getName());
         // salePrice is in hundredths, so "2500" shows 25.0. Null, empty or non-numeric text makes
         // parseDouble throw.
