@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         if (null == keys || keys.isEmpty()) {
             return;
         }
-        String str = (String) bundle.getSerializable("pushData");
-        PushBean pushBean = p.c(str, PushBean.class);
+        String pushData = (String) bundle.getSerializable("pushData");
+        PushBean pushBean = p.c(pushData, PushBean.class);
         url = UrlHosts.getH5Host() + pushBean.getJumpUrl();
     }
 

@@ -68,8 +68,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
 
     @Override
     public MainFragmentPlatcateBinding getPresenter() {
-        MainFragmentPlatcateBinding dataBinding = MainFragmentPlatcateBinding.inflate(getLayoutInflater());
-        return dataBinding;
+        return MainFragmentPlatcateBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -89,9 +88,9 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
     }
 
     @Override
-    public void setupActivityComponent(AppComponent build) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(build);
+        builder.setAppModule(appComponent);
         builder.build().injectPlatCatFragment(this);
         // attachView must come after injection, because presenter stays null until
         // injectPlatCatFragment fills it.

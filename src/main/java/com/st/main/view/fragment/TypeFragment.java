@@ -231,9 +231,9 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent build) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(build);
+        builder.setAppModule(appComponent);
         builder.build().injectTypeFragment(this);
         presenter.attachView(this, this);
     }
@@ -291,8 +291,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
 
     @Override
     public MainFragmentTypeBinding getPresenter() {
-        MainFragmentTypeBinding dataBinding = MainFragmentTypeBinding.inflate(getLayoutInflater());
-        return dataBinding;
+        return MainFragmentTypeBinding.inflate(getLayoutInflater());
     }
 
     @Override
