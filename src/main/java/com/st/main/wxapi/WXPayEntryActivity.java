@@ -53,9 +53,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             boolean paid = resp.errCode == 0;
             String extData = ((PayResp) resp).extData;
             if (OrderTypeEnum.OrderList.getMsg().equals(extData)) {
-                BusUtils.i("90051", paid ? "success=1" : "success=0");
+                BusUtils.post("90051", paid ? "success=1" : "success=0");
             } else if (OrderTypeEnum.ProductOrder.getMsg().equals(extData)) {
-                BusUtils.i("9005", paid ? "success=1" : "success=0");
+                BusUtils.post("9005", paid ? "success=1" : "success=0");
             } else {
                 for (OrderTypeEnum type : OrderTypeEnum.values()) {
                     if (type.getMsg().equals(extData)) {

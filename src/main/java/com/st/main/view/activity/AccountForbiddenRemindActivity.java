@@ -3,7 +3,7 @@ package com.st.main.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -71,7 +71,7 @@ public class AccountForbiddenRemindActivity extends BaseActivity<MainActivityAcc
         binding.applyBtn.setOnClickListener(this::onApplyUnsealClick);
         // The title bar's right button opens the user agreement page in the web activity.
         titleBar.getRightCtv().setOnClickListener(v -> ARouter.getInstance().build("/main/webActivity")
-                .withString("title", h0.b(R.string.public_yhxy))
+                .withString("title", StringUtils.getString(R.string.public_yhxy))
                 .withString("url", WebUrls.USER_AGREEMENT_URL).navigation());
     }
 

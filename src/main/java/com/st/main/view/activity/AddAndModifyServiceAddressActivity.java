@@ -124,15 +124,15 @@ public class AddAndModifyServiceAddressActivity extends BaseActivity<MainActivit
         String contact = binding.contactEt.getText().toString().trim();
         String phone = binding.phoneEt.getText().toString().trim();
         if (TextUtils.isEmpty(contact)) {
-            ToastUtils.o(R.string.address_edit_contact_hint);
+            ToastUtils.showShort(R.string.address_edit_contact_hint);
             return;
         }
         if (!phone.matches("1\\d{10}")) {
-            ToastUtils.o(R.string.address_edit_phone_error);
+            ToastUtils.showShort(R.string.address_edit_phone_error);
             return;
         }
         if (TextUtils.isEmpty(hotelAddress)) {
-            ToastUtils.o(R.string.address_edit_address_hint);
+            ToastUtils.showShort(R.string.address_edit_address_hint);
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
-import c.f.a.a.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -56,7 +56,7 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
         PermissionUtils2.requestPermissions(this, new String[][]{{Manifest.permission.CALL_PHONE}, {"拨打电话"}}, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onGranted() {
-                z.a(h0.b(R.string.public_service_number));
+                PhoneUtils.call(StringUtils.getString(R.string.public_service_number));
             }
 
             @Override
@@ -75,11 +75,11 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
      */
     private void onSubmitClick(View view) {
         if (TextUtils.isEmpty(binding.reasonEt.getText().toString().trim())) {
-            l0.p("请输入申请理由");
+            ToastUtils.showShort("请输入申请理由");
             return;
         }
         if (mediaAdapter.isUploading()) {
-            l0.p("正在上传,请完成后再试");
+            ToastUtils.showShort("正在上传,请完成后再试");
             return;
         }
         LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
@@ -102,8 +102,8 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
     public void showUploadResult(String result) {
         // Dismisses the dialog created in onSubmitClick.
         loadingDialog.dismiss();
-        l0.p("申请成功");
-        e_2.h("3021");
+        ToastUtils.showShort("申请成功");
+        BusUtils.post("3021");
         finish();
     }
 
@@ -215,16 +215,16 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
 
 
     /**
-     * userId and the trimmed reason are always sent. banners and videoUrl are added only when h0.d
+     * userId and the trimmed reason are always sent. banners and videoUrl are added only when StringUtils.isEmpty
      * rejects their value.
      */
     public final void submitApply(String picNames, String videoNames) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("reason", binding.reasonEt.getText().toString().trim());
-        if (!h0.d(picNames))
+        if (!StringUtils.isEmpty(picNames))
             map.put("banners", picNames);//图片
-        if (!h0.d(videoNames))
+        if (!StringUtils.isEmpty(videoNames))
             map.put("videoUrl", videoNames);//视频
         presenter.submitData(map);
     }

@@ -7,9 +7,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -59,14 +59,14 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
     }
 
     private void showInputKeyboard() {
-        KeyboardUtils.f(binding.codeEdit);
+        KeyboardUtils.showSoftInput(binding.codeEdit);
     }
 
     //点击验证码按钮
     private void onCodeButtonClick(View v) {
         // The countdown restarts only when the button shows the idle label that onComplete
         // restores, so taps during a running countdown are ignored.
-        if (binding.countDownButton.getText().toString().equals(h0.b(R.string.public_text_4))) {
+        if (binding.countDownButton.getText().toString().equals(StringUtils.getString(R.string.public_text_4))) {
             startCountdown();
         }
     }
@@ -77,14 +77,14 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
         // loadingDialog is only created in onLoginClick, so this callback expects the login to
         // have been started from that click.
         loadingDialog.dismiss();
-        l0.p(h0.b(R.string.main_text_20));
+        ToastUtils.showShort(StringUtils.getString(R.string.main_text_20));
         UserCache.getInstance().setLoginToken(loginInfo.getToken());
         UserCache.getInstance().setUserInfo(loginInfo.getUserInfo());
         // The page is closed before the main page is opened, so Back from the main page does not
         // return here.
         finish();//登录成功后关闭此页面
-        l0.p("登录成功");
-        e_2.i("9003", mainTabIndex);
+        ToastUtils.showShort("登录成功");
+        BusUtils.post("9003", mainTabIndex);
         // CLEAR_TOP together with SINGLE_TOP reuses an existing main page and removes the bind
         // pages stacked above it.
         ARouter.getInstance()
@@ -171,23 +171,23 @@ public class BindGetCodeActivity extends BaseActivity<MainActivityBindGetCodeBin
     public final void startCountdown() {
         // The 80 alpha prefix gives a half-transparent blue while counting; onComplete restores
         // the opaque "#38A5FF".
-        binding.countDownButton.setBgColor(Color.parseColor("#8038A5FF"));
+        binding.countDownButton.setShapeSolidColor(Color.parseColor("#8038A5FF"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-        binding.countDownButton.refresh();
+        binding.countDownButton.setUseShape();
 
         // The countdown runs from 59. parseInt requires each tick value to fit in an int.
         CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override
             public void onTick(Long aLong) {
-                binding.countDownButton.setText(String.format(h0.b(R.string.main_text_17), Integer.parseInt(aLong.toString())));
+                binding.countDownButton.setText(String.format(StringUtils.getString(R.string.main_text_17), Integer.parseInt(aLong.toString())));
             }
 
             @Override
             public void onComplete() {
-                binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.setBgColor(Color.parseColor("#38A5FF"));
+                binding.countDownButton.setText(StringUtils.getString(R.string.public_text_4));
+                binding.countDownButton.setShapeSolidColor(Color.parseColor("#38A5FF"));
                 binding.countDownButton.setTextColor(Color.parseColor("#ffffff"));
-                binding.countDownButton.refresh();
+                binding.countDownButton.setUseShape();
             }
         });
         // Every countdown start sends a new code request, on first entry and on each resend.

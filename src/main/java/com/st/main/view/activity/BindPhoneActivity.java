@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.f.a.a.b0;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -36,7 +36,7 @@ public class BindPhoneActivity extends BaseActivity<MainActivityBindPhoneBinding
     private void onNextClick(View v) {
         // The button is only enabled at 11 characters, but the input is still checked here, and a
         // failed check only shows a message.
-        if (b0.b(binding.phoneEdit.getText())) {
+        if (RegexUtils.isMobileExact(binding.phoneEdit.getText())) {
             //补充手机号信息，跳转输入验证码页面
             ARouter.getInstance()
                     .build("/main/bindGetCodeActivity")
@@ -45,7 +45,7 @@ public class BindPhoneActivity extends BaseActivity<MainActivityBindPhoneBinding
                     .withInt("mainTabIndex", mainTabIndex)
                     .navigation();
         } else {
-            l0.p(h0.b(R.string.public_text_6));
+            ToastUtils.showShort(StringUtils.getString(R.string.public_text_6));
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.a.a.o;
-import c.f.a.a.z;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -82,7 +82,7 @@ public class ChatActivity extends BaseActivity<MainActivityChatBinding> {
                 .withBoolean("isModify", isModify)
                 .withInt("orderId", orderId)
                 .navigation();
-        o.a(getSupportFragmentManager(), fragment, R.id.main_content);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.main_content);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity<MainActivityChatBinding> {
         PermissionUtils2.requestPermissions(this, new String[][]{{Manifest.permission.CALL_PHONE}, {"拨打电话"}}, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onGranted() {
-                z.a(callNumber);
+                PhoneUtils.call(callNumber);
             }
 
             @Override

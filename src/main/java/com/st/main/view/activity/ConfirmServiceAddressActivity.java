@@ -14,11 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.j_2;
-import c.f.a.a.l0;
-import c.f.a.a.w;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.presenter.CityPresenter;
 import app.ui.view.CityView;
 import app.di2.AppComponent;
@@ -174,7 +173,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         }
         nearAddressAdapter = new NearAddress1Adapter(R.layout.main_adapter_near_address_1, nearAddresses);
         RecycleViewDivider decoration = new RecycleViewDivider(context, LinearLayout.HORIZONTAL, 1, Color.parseColor("#eeeeee"));//设置颜色
-        decoration.setLeftMargin(j_2.e(37.0F));
+        decoration.setLeftMargin(ConvertUtils.dp2px(37.0F));
         binding.nearAddressRv.addItemDecoration(decoration);
         binding.nearAddressRv.setAdapter(nearAddressAdapter);
 
@@ -182,16 +181,16 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         citySearchAdapter = new CitySearchAdapter(R.layout.main_adapter_poi_city_search, cityResults);
         binding.searchResultRv.setAdapter(citySearchAdapter);
         RecycleViewDivider dividerDecoration = new RecycleViewDivider(context, LinearLayout.HORIZONTAL, 1, Color.parseColor("#E0E0E0"));
-        dividerDecoration.setLeftMargin(j_2.e(15.0F));
+        dividerDecoration.setLeftMargin(ConvertUtils.dp2px(15.0F));
         binding.searchResultRv.addItemDecoration(dividerDecoration);
         View empty = View.inflate(context, R.layout.public_adapter_empty, null);
         ImageView imgIv = empty.findViewById(com.st.publiclib.R.id.imgIv);
         TextView dataTv = empty.findViewById(com.st.publiclib.R.id.dataTv);
         imgIv.setVisibility(View.GONE);
         dataTv.setText("暂无结果");
-        citySearchAdapter.O(empty);
+        citySearchAdapter.setEmptyView(empty);
         //传入了H5地址时直接使用该地址，否则开启定位
-        if (myAddressBean != null && w.e(myAddressBean.getCityName())) {
+        if (myAddressBean != null && ObjectUtils.isNotEmpty(myAddressBean.getCityName())) {
             binding.cityTv.setText(myAddressBean.getCityName());
             latLng = new LatLng(myAddressBean.getLat(), myAddressBean.getLng());
             moveCameraToLatLng();
@@ -298,7 +297,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The search key only hides the keyboard and cursor; searching is already driven by
             // text changes. Returning true consumes the action.
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             binding.searchEt.setCursorVisible(false);
             return true;
         }
@@ -341,7 +340,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
     /*************  定位或者点击等事件  *************/
     public void clearSearchInput() {
         binding.searchEt.setCursorVisible(false);
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         binding.cancelTv.setVisibility(View.GONE);
         binding.clearIv.setVisibility(View.GONE);
         binding.searchResultRv.setVisibility(View.GONE);
@@ -357,19 +356,19 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
         if (UserCache.getInstance().getCityInfo() != null) {
             List<ServiceCityInfoBean> list = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
             String cityId = null;
-            if (w.g(list)) {
+            if (ObjectUtils.isNotEmpty(list)) {
                 for (ServiceCityInfoBean s : list) {
-                    // Depending on h0.d of the city name, the province name is matched instead.
+                    // Depending on StringUtils.isEmpty of the city name, the province name is matched instead.
                     // The loop does not break, so the last open area whose full name contains it
                     // wins.
-                    if (s.getFullName().contains(h0.d(item.getCityName()) ? item.getProvinceName() : item.getCityName())) {
+                    if (s.getFullName().contains(StringUtils.isEmpty(item.getCityName()) ? item.getProvinceName() : item.getCityName())) {
                         cityId = s.getId();
                     }
                 }
             }
             // No matching open area means no address is returned and the screen stays open.
             if (TextUtils.isEmpty(cityId)) {
-                l0.n("您当前所在城市服务还未开通，敬请关注");
+                ToastUtils.showLong("您当前所在城市服务还未开通，敬请关注");
                 return;
             }
             ServiceAddressBean sav = new MyAddressBean();
@@ -379,7 +378,7 @@ public class ConfirmServiceAddressActivity extends BaseActivity<MainActivityConf
             sav.setHotelAddress(item.getTitle() + item.getSnippet());
             sav.setCityName(item.getCityName());
             sav.setCityCode(cityId);
-            e_2.i("9008", sav);
+            BusUtils.post("9008", sav);
             finish();
         }
     }

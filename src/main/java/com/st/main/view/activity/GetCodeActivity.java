@@ -6,10 +6,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.f.a.a.d_2;
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.presenter.GetCodePresenter;
 import app.ui.view.ActionView;
@@ -91,7 +91,7 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
     private void onGetCodeClick(View v) {
         // The button text doubles as the finished-countdown flag, because onComplete sets exactly
         // this string. Changing that text or its resource changes when resending is allowed.
-        if (binding.countDownButton.getText().toString().equals(h0.b(R.string.public_text_4))) {
+        if (binding.countDownButton.getText().toString().equals(StringUtils.getString(R.string.public_text_4))) {
             startCountdown();
         }
     }
@@ -110,10 +110,10 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
         map.put("phone", phone);
         // The country zone is fixed.
         map.put("zone", "0086");
-        map.put("appVer", d_2.e());
-        map.put("devCode", l.a());
-        map.put("devName", l.b() + "_" + l.c());
-        map.put("osVer", l.d());
+        map.put("appVer", AppUtils.getAppVersionName());
+        map.put("devCode", DeviceUtils.getAndroidID());
+        map.put("devName", DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel());
+        map.put("osVer", DeviceUtils.getSDKVersionName());
         //位置
         ServiceAddressBean bean = UserCache.getInstance().getServiceAddress();
         // Coordinates are sent only when a service address is cached.
@@ -133,27 +133,27 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
             loadingDialog.dismiss();
         }
         finish();
-        e_2.h("20082");
+        BusUtils.post("20082");
     }
 
     /************************************* 公共方法 ************************************/
 
     //开始倒计时
     public final void startCountdown() {
-        binding.countDownButton.setSolidColor(Color.parseColor("#F5F5F5"));
+        binding.countDownButton.setShapeSolidColor(Color.parseColor("#F5F5F5"));
         binding.countDownButton.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownButton.refreshStyle();
+        binding.countDownButton.setUseShape();
         // Counts down from 59 and updates the button label on each tick.
         CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override public void onTick(Long time) {
-                binding.countDownButton.setText(String.format(h0.b(R.string.main_text_17), Integer.parseInt(time.toString())));
+                binding.countDownButton.setText(String.format(StringUtils.getString(R.string.main_text_17), Integer.parseInt(time.toString())));
             }
 
             @Override public void onComplete() {
-                binding.countDownButton.setText(h0.b(R.string.public_text_4));
-                binding.countDownButton.setSolidColor(Color.parseColor("#FFF3DC"));
+                binding.countDownButton.setText(StringUtils.getString(R.string.public_text_4));
+                binding.countDownButton.setShapeSolidColor(Color.parseColor("#FFF3DC"));
                 binding.countDownButton.setTextColor(Color.parseColor("#FFA900"));
-                binding.countDownButton.refreshStyle();
+                binding.countDownButton.setUseShape();
             }
         });
         // Every countdown start also requests a new SMS code, including the one on screen open.

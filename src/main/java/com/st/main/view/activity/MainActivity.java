@@ -18,17 +18,19 @@ import app.presenter.AppVersionPresenter;
 import app.ui.view.AppVersionView;
 import app.update.UpdateEntityConverter;
 
-import c.d0.a.c_2;
-import c.f.a.a.d_2;
-import c.f.a.a.e_2;
-import c.f.a.a.l0;
-import c.f.a.a.p;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.mob.pushsdk.MobPush;
 import com.st.main.R;
@@ -183,7 +185,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
 
             // 分类Tab在两秒内再次点击时发送事件
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 if (binding.tabLayout.getCurrentTab() == 1) {
                     // The first tap on the classify tab opens a 2000 ms window. Later taps inside
                     // it send the event but don't reset the timestamp, so the window is still
@@ -191,14 +193,14 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
                     if (System.currentTimeMillis() - lastTabClickTime > 2000) {
                         lastTabClickTime = System.currentTimeMillis();//第一次点击
                     } else {
-                        e_2.h("3013");
+                        BusUtils.post("3013");
                     }
                 }
             }
 
             // 切换Tab
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Logged-in users can open any tab. Guests are blocked only from index 2.
                 if (UserCache.getInstance().isLoggedIn()) {//已登录
                     ImmersionBar.with(MainActivity.this)
@@ -308,7 +310,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
         // The strip and the content are moved together so they stay in sync.
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
-        e_2.i("9003", 0);
+        BusUtils.post("9003", 0);
         OneKeyLoginHelper.getInstance().start(MainActivity.this, 0);
     }
 
@@ -332,7 +334,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
         HomeResetHelper.reset();
         binding.tabLayout.setCurrentTab(0);
         selectTab(0, false);
-        e_2.h("90031");
+        BusUtils.post("90031");
     }
 
     @Override
@@ -346,21 +348,21 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
 
     @Override
     public void showAppVersion(HomeAppVersionBean homeAppVersionBean) {
-        AppVersionBean dataBean = p.c(homeAppVersionBean.getRst().getParmValue(), AppVersionBean.class);
+        AppVersionBean dataBean = GsonUtils.fromJson(homeAppVersionBean.getRst().getParmValue(), AppVersionBean.class);
         // The update dialog shows only when the installed version code is lower than the server's.
         // The new-user popup is tried only when there is no update, so the two never stack.
-        if (d_2.c() < dataBean.getVERSIONCODE()) {
-            c.d0.a.b_2.a_2 builder = c_2.i(context);
-            builder.d(R.drawable.xupdate_top_ic);
-            builder.c(getResources().getColor(R.color.ui_main));
-            builder.b(getResources().getColor(R.color.white));
-            builder.a().g(UpdateEntityConverter.toUpdateEntity(dataBean));
+        if (AppUtils.getAppVersionCode() < dataBean.getVERSIONCODE()) {
+            UpdateManager.Builder builder = XUpdate.newBuild(context);
+            builder.promptTopResId(R.drawable.xupdate_top_ic);
+            builder.promptThemeColor(getResources().getColor(R.color.ui_main));
+            builder.promptButtonTextColor(getResources().getColor(R.color.white));
+            builder.build().update(UpdateEntityConverter.toUpdateEntity(dataBean));
         } else {
             if (AppPrefs.getInstance().isShowNewUserPop() && !UserCache.getInstance().isLoggedIn()) {
-                c.r.b.a_2.a_3 popupBuilder = new c.r.b.a_2.a_3(context);
+                XPopup.Builder popupBuilder = new XPopup.Builder(context);
                 BasePopupView popupView = new NewUserPop(context);
-                popupBuilder.c(popupView);
-                popupView.G0();
+                popupBuilder.asCustom(popupView);
+                popupView.show();
                 // The flag is cleared after the first showing, so the popup appears at most once.
                 AppPrefs.getInstance().setShowNewUserPop(false);
             }
@@ -376,10 +378,10 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
         // The first press shows a hint and starts a 2000 ms window. A second press inside that
         // window takes the exit branch.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            l0.p("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            c.f.a.a.a_2.a();
+            ActivityUtils.finishAllActivities();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.di2.AppComponent;
 import app.prefs.UserCache;
 
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,7 +40,7 @@ public class ModifyPhoneOneActivity extends BaseActivity<MainActivityModifyPhone
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         // Reads the phone from the cached user, so the user must be logged in with a user record.
-        binding.phoneText.setText(h0.c(R.string.main_text_45,
+        binding.phoneText.setText(StringUtils.getString(R.string.main_text_45,
                 UserCache.getInstance().getUserInfo().getUser().getPhone()));
     }
 

@@ -15,11 +15,11 @@ import app.presenter.PhonePresenter;
 import com.app.ui.widget.dialog.loading.LoadingDialog;
 import app.ui.view.MessageView;
 
-import c.f.a.a.b0;
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.i_2;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -98,7 +98,7 @@ public class ModifyPhoneThreeActivity
     private void onResendClick(View view) {
         // The button label also acts as state. Clicks only count while it shows the idle text, so
         // taps during the countdown are ignored.
-        if (binding.getCodeTv.getText().toString().equals(h0.b(R.string.main_text_52))) {
+        if (binding.getCodeTv.getText().toString().equals(StringUtils.getString(R.string.main_text_52))) {
             sendVerifyCode();
         }
     }
@@ -133,7 +133,7 @@ public class ModifyPhoneThreeActivity
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         userInfo.getUser().setPhone(binding.phoneEt.getText().toString());
         UserCache.getInstance().setUserInfo(userInfo);
-        l0.p(h0.b(R.string.main_text_54));
+        ToastUtils.showShort(StringUtils.getString(R.string.main_text_54));
         ARouter.getInstance().build("/main/mainActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         finish();
@@ -153,7 +153,7 @@ public class ModifyPhoneThreeActivity
             loadingDialog.dismiss();
         }
         finish();
-        e_2.h("20082");
+        BusUtils.post("20082");
     }
 
     /**
@@ -162,12 +162,12 @@ public class ModifyPhoneThreeActivity
     public final void sendVerifyCode() {
         // Checks run in order, empty first and then format. The countdown and the request start
         // only after both pass.
-        if (h0.d(binding.phoneEt.getText())) {
-            l0.p(h0.b(R.string.main_text_51));
+        if (StringUtils.isEmpty(binding.phoneEt.getText())) {
+            ToastUtils.showShort(StringUtils.getString(R.string.main_text_51));
             return;
         }
-        if (!b0.b(binding.phoneEt.getText().toString())) {
-            l0.p(h0.b(R.string.public_text_6));
+        if (!RegexUtils.isMobileExact(binding.phoneEt.getText().toString())) {
+            ToastUtils.showShort(StringUtils.getString(R.string.public_text_6));
             return;
         }
         // Grey while the countdown runs. onComplete restores the main color and the idle text that
@@ -185,8 +185,8 @@ public class ModifyPhoneThreeActivity
 
                     @Override
                     public void onComplete() {
-                        binding.getCodeTv.setText(h0.b(R.string.main_text_52));
-                        binding.getCodeTv.setTextColor(i_2.a(R.color.ui_main));
+                        binding.getCodeTv.setText(StringUtils.getString(R.string.main_text_52));
+                        binding.getCodeTv.setTextColor(ColorUtils.getColor(R.color.ui_main));
                     }
                 });
         presenter.sendVerifyCode(binding.phoneEt.getText().toString());

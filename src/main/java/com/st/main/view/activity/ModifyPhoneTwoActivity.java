@@ -14,8 +14,8 @@ import app.presenter.SmsCodePresenter;
 import com.app.ui.widget.dialog.loading.LoadingDialog;
 import app.ui.view.ErrorView;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -84,7 +84,7 @@ public class ModifyPhoneTwoActivity
 
     @Override
     public void onCreate2(Bundle savedInstanceState) {
-        binding.phoneTv.setText(h0.c(R.string.main_text_49,
+        binding.phoneTv.setText(StringUtils.getString(R.string.main_text_49,
                 UserCache.getInstance().getUserInfo().getUser().getPhone()));
         // Opening this screen starts a countdown and sends a code to the cached phone right away.
         startCountdown();
@@ -98,7 +98,7 @@ public class ModifyPhoneTwoActivity
     private void onResendClick(View view) {
         // Resend works only once the label is back to the idle text, so taps during the countdown
         // do nothing.
-        if (binding.countDownSb.getText().toString().equals(h0.b(R.string.public_text_4))) {
+        if (binding.countDownSb.getText().toString().equals(StringUtils.getString(R.string.public_text_4))) {
             startCountdown();
         }
     }
@@ -147,18 +147,18 @@ public class ModifyPhoneTwoActivity
             loadingDialog.dismiss();
         }
         finish();
-        e_2.h("20082");
+        BusUtils.post("20082");
     }
 
     /**
      * 开始获取短信验证码
      */
     public final void startCountdown() {
-        // Both states set the colors first and then call applyStyle. Keep that order when changing
+        // Both states set the colors first and then call setUseShape. Keep that order when changing
         // colors.
-        binding.countDownSb.setSolidColor(Color.parseColor("#F5F5F5"));
+        binding.countDownSb.setShapeSolidColor(Color.parseColor("#F5F5F5"));
         binding.countDownSb.setTextColor(Color.parseColor("#ffbbbbbb"));
-        binding.countDownSb.applyStyle();
+        binding.countDownSb.setUseShape();
         CountdownHelper.getInstance().startCountdown(ModifyPhoneTwoActivity.this,
                 ActivityEvent.DESTROY, 59,
                 new CountdownHelper.CountdownListener() {
@@ -167,7 +167,7 @@ public class ModifyPhoneTwoActivity
                     public void onTick(Long time) {
                         // The Long tick value is passed as an int into the format string. For
                         // example, a tick of 42 formats with 42.
-                        binding.countDownSb.setText(String.format(h0.b(R.string.main_text_17),
+                        binding.countDownSb.setText(String.format(StringUtils.getString(R.string.main_text_17),
                                 Integer.parseInt(time.toString())));
                     }
 
@@ -175,10 +175,10 @@ public class ModifyPhoneTwoActivity
                     public void onComplete() {
                         // Restores the idle text that onResendClick compares against, which
                         // re-enables resend.
-                        binding.countDownSb.setText(h0.b(R.string.public_text_4));
-                        binding.countDownSb.setSolidColor(Color.parseColor("#FFF3DC"));
+                        binding.countDownSb.setText(StringUtils.getString(R.string.public_text_4));
+                        binding.countDownSb.setShapeSolidColor(Color.parseColor("#FFF3DC"));
                         binding.countDownSb.setTextColor(Color.parseColor("#FFA900"));
-                        binding.countDownSb.applyStyle();
+                        binding.countDownSb.setUseShape();
                     }
                 });
         // The SMS request goes out after the countdown starts, on every call.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
 import app.di2.AppComponent;
 import app.prefs.UserCache;
 import app.config.WebUrls;
@@ -70,29 +70,29 @@ public class PayResultActivity extends BaseActivity<MainActivityPayResultBinding
         // are left untouched.
         if (payResult == PayResultEnum.SUCCESS) {
             binding.resultIv.setImageResource(R.drawable.main_pay_success_logo);
-            binding.resultTitleTv.setText(h0.b(R.string.main_text_28));
+            binding.resultTitleTv.setText(StringUtils.getString(R.string.main_text_28));
             if (orderType == OrderTypeEnum.ProductOrder) {
-                binding.resultDescTv.setText(h0.b(R.string.main_text_31));
+                binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_31));
                 setButtonsVisible(R.id.checkOrderSb);
             } else if (orderType == OrderTypeEnum.UserRewardOrder) {
-                binding.resultDescTv.setText(h0.b(R.string.main_text_35));
+                binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_35));
                 setButtonsVisible(R.id.returnSb);
             } else if (orderType == OrderTypeEnum.UserAddClock) {
-                binding.resultDescTv.setText(h0.b(R.string.main_text_36));
+                binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_36));
                 setButtonsVisible(R.id.returnSb);
             } else if (orderType == OrderTypeEnum.VipPay) {
-                binding.resultDescTv.setText(h0.b(R.string.main_text_37));
+                binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_37));
                 setButtonsVisible(R.id.returnMainSb);
             }
         } else if (payResult == PayResultEnum.FAILED) {
             binding.resultIv.setImageResource(R.drawable.main_pay_failed_logo);
-            binding.resultTitleTv.setText(h0.b(R.string.main_text_29));
-            binding.resultDescTv.setText(h0.b(R.string.main_text_32));
+            binding.resultTitleTv.setText(StringUtils.getString(R.string.main_text_29));
+            binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_32));
             setButtonsVisible(R.id.returnSb);
         } else if (payResult == PayResultEnum.CONFIRMING) {
             binding.resultIv.setImageResource(R.drawable.main_pay_confirming_logo);
-            binding.resultTitleTv.setText(h0.b(R.string.main_text_30));
-            binding.resultDescTv.setText(h0.b(R.string.main_text_33));
+            binding.resultTitleTv.setText(StringUtils.getString(R.string.main_text_30));
+            binding.resultDescTv.setText(StringUtils.getString(R.string.main_text_33));
             setButtonsVisible(R.id.returnMainSb);
         }
     }

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.f.a.a.b0;
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
-import c.f.a.a.u;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.BusUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.LoginPresenter2;
 import app.ui.view.WxLoginView;
@@ -65,7 +65,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
      */
     private void onWechatLoginClick(View view) {
         if (!binding.agreementCb.isChecked()) {
-            l0.p("请阅读并勾选下方使用协议");
+            ToastUtils.showShort("请阅读并勾选下方使用协议");
             return;
         }
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
@@ -75,23 +75,23 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
     }
 
     /**
-     * When b0.b accepts the phone text, the countdown starts only while the button label contains
+     * When RegexUtils.isMobileExact accepts the phone text, the countdown starts only while the button label contains
      * "发送". During counting the label shows the main_text_17 tick text instead, so repeat taps do
      * not resend.
      */
     private void onSendCodeClick(View view) {
-        if (b0.b(binding.phoneEt.getText())) {
+        if (RegexUtils.isMobileExact(binding.phoneEt.getText())) {
             if (binding.sendCodeSb.getText().toString().trim().contains("发送")) {
                 startCountdown();
             }
         } else {
-            l0.n("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
         }
     }
 
     private void onLoginClick(View view) {
         if (!binding.agreementCb.isChecked()) {
-            l0.p("请阅读并勾选下方使用协议");
+            ToastUtils.showShort("请阅读并勾选下方使用协议");
             return;
         }
         // The dialog is kept in loadingDialog so that showLoginResult or showWxLogin can dismiss
@@ -111,9 +111,9 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         UserCache.getInstance().setLoginToken(response.getToken());
         UserCache.getInstance().setUserInfo(response.getUserInfo());
         finish();
-        l0.p("登录成功");
+        ToastUtils.showShort("登录成功");
         // 发出登录成功事件
-        e_2.i("9003", mainTabIndex);
+        BusUtils.post("9003", mainTabIndex);
         ARouter.getInstance()
                 .build("/main/mainActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -124,7 +124,7 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         // 设置关闭图标
-        titleBar.m(R.mipmap.public_close_black);
+        titleBar.setLeftDrawable(R.mipmap.public_close_black);
         overridePendingTransition(R.anim.ui_slide_bottom_in_anim, R.anim.ui_slide_top_out_anim);
     }
 
@@ -140,15 +140,15 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
             String unionId = platform.getDb().get("unionid");
 
             if (TextUtils.isEmpty(token)) {
-                l0.p("获取信息失败，请重试");
+                ToastUtils.showShort("获取信息失败，请重试");
                 return;
             }
             if (TextUtils.isEmpty(openId)) {
-                l0.p("获取信息失败，请重试");
+                ToastUtils.showShort("获取信息失败，请重试");
                 return;
             }
             if (TextUtils.isEmpty(unionId)) {
-                l0.p("获取信息失败，请重试");
+                ToastUtils.showShort("获取信息失败，请重试");
                 return;
             }
             LoadingDialog.TypeDialogBuilder builder = new LoadingDialog.TypeDialogBuilder(context);
@@ -166,13 +166,13 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            runOnUiThread(() -> l0.p("微信登录失败"));
+            runOnUiThread(() -> ToastUtils.showShort("微信登录失败"));
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
             // A cancel only logs. The user sees no message.
-            u.k("http_log", "微信登陆开始22");
+            LogUtils.i("http_log", "微信登陆开始22");
         }
     };
 
@@ -193,9 +193,9 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
             UserCache.getInstance().setLoginToken(response.getToken());
             UserCache.getInstance().setUserInfo(response.getUserInfo());
             finish();
-            l0.p("登录成功");
+            ToastUtils.showShort("登录成功");
             // 发出登录成功事件
-            e_2.i("9003", mainTabIndex);
+            BusUtils.post("9003", mainTabIndex);
             ARouter.getInstance()
                     .build("/main/mainActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -263,13 +263,13 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
         binding.userAgreementTv.setOnClickListener(v ->
                 ARouter.getInstance()
                         .build("/main/webActivity")
-                        .withString("title", h0.b(R.string.public_yhxy))
+                        .withString("title", StringUtils.getString(R.string.public_yhxy))
                         .withString("url", WebUrls.USER_AGREEMENT_URL)
                         .navigation());
         binding.privacyPolicyTv.setOnClickListener(v ->
                 ARouter.getInstance()
                         .build("/main/webActivity")
-                        .withString("title", h0.b(R.string.public_yszc))
+                        .withString("title", StringUtils.getString(R.string.public_yszc))
                         .withString("url", WebUrls.PRIVACY_URL)
                         .withInt("textZoom", 300)
                         .navigation());
@@ -298,23 +298,23 @@ public class PhoneLoginActivity extends BaseActivity<MainActivityPhoneLoginBindi
     public final void startCountdown() {
         // 0x80 alpha is 128/255, about 50% opacity, so the button looks dimmed while counting.
         // onComplete restores the opaque #38A5FF.
-        binding.sendCodeSb.e(Color.parseColor("#8038A5FF"));
+        binding.sendCodeSb.setShapeSolidColor(Color.parseColor("#8038A5FF"));
         binding.sendCodeSb.setTextColor(Color.parseColor("#ffffff"));
-        binding.sendCodeSb.h();
+        binding.sendCodeSb.setUseShape();
         CountdownHelper.getInstance().startCountdown(this, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
             @Override
             public void onTick(Long time) {
                 // The Long tick is turned into an int for the format placeholder. Ticks count down
                 // from 59, so they fit.
-                binding.sendCodeSb.setText(String.format(h0.b(R.string.main_text_17), Integer.parseInt(time.toString())));
+                binding.sendCodeSb.setText(String.format(StringUtils.getString(R.string.main_text_17), Integer.parseInt(time.toString())));
             }
 
             @Override
             public void onComplete() {
-                binding.sendCodeSb.setText(h0.b(R.string.public_text_4));
-                binding.sendCodeSb.e(Color.parseColor("#38A5FF"));
+                binding.sendCodeSb.setText(StringUtils.getString(R.string.public_text_4));
+                binding.sendCodeSb.setShapeSolidColor(Color.parseColor("#38A5FF"));
                 binding.sendCodeSb.setTextColor(Color.parseColor("#ffffff"));
-                binding.sendCodeSb.h();
+                binding.sendCodeSb.setUseShape();
             }
         });
         presenter.sendLoginCode(binding.phoneEt.getText().toString().trim());

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -308,12 +308,12 @@ public class SecVerifyLoginActivity extends BaseActivity<MainActivitySecverifyLo
 
     @Override
     public void showLoginSuccess(LoginInfoBean data) {
-        l0.p(h0.b(R.string.main_text_20));
+        ToastUtils.showShort(StringUtils.getString(R.string.main_text_20));
         // The token is stored before finish() closes this activity and the OAuth page.
         UserCache.getInstance().setLoginToken(data.getToken());
         UserCache.getInstance().setUserInfo(data.getUserInfo());
-        l0.p("登录成功");
-        e_2.i("9003", this.mainTabIndex);
+        ToastUtils.showShort("登录成功");
+        BusUtils.post("9003", this.mainTabIndex);
         finish();
     }
 

@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.a.g0;
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -92,13 +92,13 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         hotAreaAdapter = new HotAreaAdapter(R.layout.main_adapter_hot_area, hotAreas);
         hotAreaRv.setAdapter(hotAreaAdapter);
 
-        openAreaAdapter.f(headerView);
+        openAreaAdapter.addHeaderView(headerView);
         // The decoration keeps this same list instance, so updateCityData clears and refills
         // indexSourceList in place instead of assigning a new list.
         SuspensionDecoration mDecoration = new SuspensionDecoration(this, indexSourceList);
-        mDecoration.setTitleHeight(g0.a(40.0f));
+        mDecoration.setTitleHeight(SizeUtils.dp2px(40.0f));
         mDecoration.setTitleBgColor(Color.WHITE);
-        mDecoration.setTitleFontSize(g0.a(13.0f));
+        mDecoration.setTitleFontSize(SizeUtils.dp2px(13.0f));
         mDecoration.setTitleFontColor(ColorUtils.getColor(R.color.ui_c_333333));
         binding.cityRv.addItemDecoration(mDecoration);
 
@@ -118,9 +118,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         // Locating has already been started either way; this dialog only offers the GPS settings.
         if (!LocationUtils.isGpsEnabled()) {
             final ConfirmDialog dialog = new ConfirmDialog(context);
-            dialog.setTitle(h0.b(R.string.public_wxts));
-            dialog.setLeftText(h0.b(R.string.public_text_10));
-            dialog.setRightText(h0.b(R.string.public_text_11));
+            dialog.setTitle(StringUtils.getString(R.string.public_wxts));
+            dialog.setLeftText(StringUtils.getString(R.string.public_text_10));
+            dialog.setRightText(StringUtils.getString(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();
                 LocationUtils.openGpsSettings();
@@ -177,7 +177,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                     binding.locationCityTv.setText(amapLocation.getCity());
                 } else {
                     //定位失败
-                    binding.locationCityTv.setText(h0.b(R.string.public_location_fail));
+                    binding.locationCityTv.setText(StringUtils.getString(R.string.public_location_fail));
                 }
             }
             //得到定位信息就停止定位
@@ -229,7 +229,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                     }
                     BaseQuickAdapter areaAdapter = new SearchAreaAdapter(R.layout.main_adapter_search_area, pinyinMatchDatas);
                     binding.searchRv.setAdapter(areaAdapter);
-                    areaAdapter.O(View.inflate(context, R.layout.public_adapter_empty, null));
+                    areaAdapter.setEmptyView(View.inflate(context, R.layout.public_adapter_empty, null));
 
                     // The position indexes the filtered list captured by this listener, not
                     // openAreas.
@@ -294,12 +294,12 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      */
     private void onConfirmClick(View btnView) {
         /** 单独判断定位失败*/
-        if (binding.locationCityTv.getText().equals(h0.b(R.string.public_location_fail))) {
-            binding.locationCityTv.setText(h0.b(R.string.public_in_location));
+        if (binding.locationCityTv.getText().equals(StringUtils.getString(R.string.public_location_fail))) {
+            binding.locationCityTv.setText(StringUtils.getString(R.string.public_in_location));
             startLocating();
             return;
         }
-        if (binding.locationCityTv.getText().equals(h0.b(R.string.public_in_location))
+        if (binding.locationCityTv.getText().equals(StringUtils.getString(R.string.public_in_location))
                 || currentLocation == null) {
             return;
         }
@@ -320,8 +320,8 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                         public void onGranted() {
                             // Locating is restarted only when it is not already in progress, so
                             // repeated taps do not start overlapping requests.
-                            if (!binding.locationCityTv.getText().equals(h0.b(R.string.public_in_location))) {
-                                binding.locationCityTv.setText(h0.b(R.string.public_in_location));
+                            if (!binding.locationCityTv.getText().equals(StringUtils.getString(R.string.public_in_location))) {
+                                binding.locationCityTv.setText(StringUtils.getString(R.string.public_in_location));
                                 startLocating();
                             }
                         }
@@ -339,9 +339,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
                     , true);
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(context);
-            dialog.setTitle(h0.b(R.string.public_wxts));
-            dialog.setLeftText(h0.b(R.string.public_text_10));
-            dialog.setRightText(h0.b(R.string.public_text_11));
+            dialog.setTitle(StringUtils.getString(R.string.public_wxts));
+            dialog.setLeftText(StringUtils.getString(R.string.public_text_10));
+            dialog.setRightText(StringUtils.getString(R.string.public_text_11));
             dialog.setOnRightClickListener((view) -> {
                 dialog.dismiss();
                 LocationUtils.openGpsSettings();
@@ -417,7 +417,7 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
         }
         // The hot-city entry is added ahead of the open areas so the index bar has an entry for
         // the header.
-        indexSourceList.add(new HotAreaIndexBean(h0.b(R.string.main_text_80), ""));
+        indexSourceList.add(new HotAreaIndexBean(StringUtils.getString(R.string.main_text_80), ""));
         indexSourceList.addAll(openAreaSourceList);
         binding.indexBar.getDataHelper().sortSourceDatas(indexSourceList);
         openAreas.clear();
@@ -446,9 +446,9 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
      */
     public void selectCity(ServiceAddressBean addressBean) {
         /** 城市包含地点进行处理*/
-        if (!ObjectUtils.b(UserCache.getInstance().getCityInfo())) {
+        if (!ObjectUtils.isEmpty(UserCache.getInstance().getCityInfo())) {
             List<ServiceCityInfoBean> openAreas = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
-            if (ObjectUtils.f(openAreas)) {
+            if (ObjectUtils.isNotEmpty(openAreas)) {
                 for (ServiceCityInfoBean openArea : openAreas) {
                     if (openArea.getFullName().contains(addressBean.getHotelAddress())) {
                         //记录城市code
@@ -460,16 +460,16 @@ public class SelectCityActivity extends BaseActivity<MainActivitySelectCityBindi
             // open. Without cached city info, this check is skipped and the address is posted
             // without a city code.
             if (TextUtils.isEmpty(addressBean.getCityCode())) {
-                ToastUtils.p("\u60a8\u5f53\u524d\u6240\u5728\u57ce\u5e02\u670d\u52a1\u8fd8\u672a\u5f00\u901a\uff0c\u656c\u8bf7\u5173\u6ce8");
+                ToastUtils.showShort("\u60a8\u5f53\u524d\u6240\u5728\u57ce\u5e02\u670d\u52a1\u8fd8\u672a\u5f00\u901a\uff0c\u656c\u8bf7\u5173\u6ce8");
                 return;
             }
         }
 
         // type 2 posts event "9009"; any other value posts "9002".
         if (type == 2) {
-            BusUtils.i("9009", addressBean);
+            BusUtils.post("9009", addressBean);
         } else {
-            BusUtils.i("9002", addressBean);
+            BusUtils.post("9002", addressBean);
         }
         finish();
     }

@@ -14,8 +14,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.f.a.a.e_2;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 import app.di2.AppComponent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -129,7 +129,7 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
             return;
         }
         // The chosen PoiItem is handed to e_2 under "1011" before the screen closes.
-        e_2.i("1011", poiItems.get(selectedIndex));
+        BusUtils.post("1011", poiItems.get(selectedIndex));
         finish();
     }
 
@@ -308,10 +308,10 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
                     e.printStackTrace();
                 }
             }else{
-                l0.p("未搜索到相关结果");
+                ToastUtils.showShort("未搜索到相关结果");
             }
         } else {
-            l0.p("" + rCode);
+            ToastUtils.showShort("" + rCode);
         }
     }
 

@@ -11,10 +11,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
-import c.f.a.a.l0;
-import c.f.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.AreaPresenter;
 import app.ui.view.ServiceAddressView;
@@ -141,7 +140,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             binding.searchEditText.setCursorVisible(false);
             // Consumes the search key, which only hides the keyboard, because searching already
             // starts on each text change.
@@ -183,8 +182,8 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 public void onGranted() {
                     // Skips the request while a location is already in progress, so a second tap
                     // does not start another client.
-                    if(!binding.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
-                        binding.addressTextView.setText(h0.b(R.string.public_in_location));
+                    if(!binding.addressTextView.getText().equals(StringUtils.getString(R.string.public_in_location))){
+                        binding.addressTextView.setText(StringUtils.getString(R.string.public_in_location));
                         // Clears the previous fix so that a confirm during relocation cannot post
                         // a stale position.
                         location = null;
@@ -204,9 +203,9 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
             }, true);
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
-            confirmDialog.setTitle(h0.b(R.string.public_wxts));
-            confirmDialog.setContent(h0.b(R.string.public_text_10));
-            confirmDialog.setRightText(h0.b(R.string.public_text_11));
+            confirmDialog.setTitle(StringUtils.getString(R.string.public_wxts));
+            confirmDialog.setContent(StringUtils.getString(R.string.public_text_10));
+            confirmDialog.setRightText(StringUtils.getString(R.string.public_text_11));
             confirmDialog.setOnRightClickListener(view1 -> {
                 confirmDialog.dismiss();
                 LocationUtils.openGpsSettings();
@@ -218,13 +217,13 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
     private void onConfirmClick(View view) {
         // The label doubles as state: the failure text retries location, the in-progress text
         // ignores the tap, and any other text confirms the current fix.
-        if(binding.addressTextView.getText().equals(h0.b(R.string.public_location_fail))){
-            binding.addressTextView.setText(h0.b(R.string.public_in_location));
+        if(binding.addressTextView.getText().equals(StringUtils.getString(R.string.public_location_fail))){
+            binding.addressTextView.setText(StringUtils.getString(R.string.public_in_location));
             // Clears the previous fix so that a confirm during relocation cannot post a stale
             // position.
             location = null;
             startLocation();
-        }else if(!binding.addressTextView.getText().equals(h0.b(R.string.public_in_location))){
+        }else if(!binding.addressTextView.getText().equals(StringUtils.getString(R.string.public_in_location))){
             // Without cached city info, the list is loaded first and showCommonCity finishes the
             // confirm.
             if(UserCache.getInstance().getCityInfo() == null || UserCache.getInstance().getCityInfo().getRst() == null){
@@ -235,7 +234,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                 ServiceAddressBean addressBean = LocationConverter.toServiceAddress(location);
                 List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
                 // An empty open-area list reloads the city list instead of rejecting the address.
-                if(w.g(cities) && cities.size() > 0){
+                if(ObjectUtils.isNotEmpty(cities) && cities.size() > 0){
                     for(ServiceCityInfoBean item : cities){
                         // Matching is by substring of the full name, and the last matching area
                         // wins.
@@ -246,7 +245,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                     // If no open area matches, the city code stays empty, a toast is shown and
                     // nothing is posted.
                     if(TextUtils.isEmpty(addressBean.getCityCode())){
-                        l0.n("您当前所在城市服务还未开通，敬请关注");
+                        ToastUtils.showLong("您当前所在城市服务还未开通，敬请关注");
                         return;
                     }
                     postAddress(addressBean);
@@ -303,7 +302,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
                         searchNearby();
                     }
                 } else {
-                    binding.addressTextView.setText(h0.b(R.string.public_location_fail));
+                    binding.addressTextView.setText(StringUtils.getString(R.string.public_location_fail));
                     binding.locCityNameTextView.setVisibility(View.GONE);
                     binding.titleTextView.setText("选择当前定位位置");
                     if(!searching){
@@ -370,7 +369,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
     public void clearSearch(){
         binding.searchEditText.setCursorVisible(false);
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         binding.shadeView.setVisibility(View.GONE);
         binding.searchRecyclerView.setVisibility(View.GONE);
         cityPois.clear();
@@ -407,7 +406,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         imgIv.setVisibility(View.GONE);
         dataTv.setText("暂无结果");
         // Shown when a keyword search returns no POIs.
-        citySearchAdapter.O(emptyView);
+        citySearchAdapter.setEmptyView(emptyView);
 
         // Presets the keyword search city from the saved service address.
         if(UserCache.getInstance().getServiceAddress() != null){
@@ -501,7 +500,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         // as in onConfirmClick.
         List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
         ServiceAddressBean addressBean = LocationConverter.toServiceAddress(location);
-        if(w.g(cities)){
+        if(ObjectUtils.isNotEmpty(cities)){
             for(ServiceCityInfoBean item : cities){
                 if(item.getFullName().contains(addressBean.getCityName())){
                     addressBean.setCityCode(item.getId());
@@ -511,7 +510,7 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
 
         // If no open area matched, a toast is shown and nothing is posted.
         if(TextUtils.isEmpty(addressBean.getCityCode())){
-            l0.n("您当前所在城市服务还未开通，敬请关注");
+            ToastUtils.showLong("您当前所在城市服务还未开通，敬请关注");
             return;
         }
 
@@ -578,19 +577,19 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         }
         List<ServiceCityInfoBean> cities = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
         String cityCode = null;
-        if(w.g(cities)){
+        if(ObjectUtils.isNotEmpty(cities)){
             for(ServiceCityInfoBean item : cities){
-                // Depending on h0.d of the city name, the POI title is matched instead of its city
+                // Depending on StringUtils.isEmpty of the city name, the POI title is matched instead of its city
                 // name; the last matching area wins.
-                if(item.getFullName().contains(h0.d(poiItem.getCityName()) ? poiItem.getTitle() : poiItem.getCityName())){
+                if(item.getFullName().contains(StringUtils.isEmpty(poiItem.getCityName()) ? poiItem.getTitle() : poiItem.getCityName())){
                     cityCode = item.getId();
                 }
             }
         }
 
         // A POI outside every open area is rejected with a toast and not posted.
-        if(w.a(cityCode)){
-            l0.p(h0.b(R.string.public_not_open));
+        if(ObjectUtils.isEmpty(cityCode)){
+            ToastUtils.showShort(StringUtils.getString(R.string.public_not_open));
             return;
         }
         ServiceAddressBean bean = new ServiceAddressBean();
@@ -599,10 +598,10 @@ public class SelectServiceAddressActivity extends BaseActivity<MainActivitySelec
         bean.setHotelAddress(poiItem.getTitle());
         bean.setCityName(poiItem.getCityName());
         bean.setCityCode(cityCode);
-        e_2.i("9002", bean);
+        BusUtils.post("9002", bean);
     }
 
     public final void postAddress(ServiceAddressBean bean){
-        e_2.i("9002", bean);
+        BusUtils.post("9002", bean);
     }
 }

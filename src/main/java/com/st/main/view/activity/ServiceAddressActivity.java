@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BusUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.AddressListPresenter;
 import app.ui.view.AddressListView;
@@ -82,7 +82,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
         View emptyAddressView = View.inflate(this, R.layout.public_adapter_empty, null);
         TextView dataTv=emptyAddressView.findViewById(R.id.dataTv);
 
-        dataTv.setText(h0.b( R.string.main_text_66));
+        dataTv.setText(StringUtils.getString( R.string.main_text_66));
 
         adapter.setEmptyView(emptyAddressView);
 
@@ -94,7 +94,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (type == 1) {
-            e_2.i("1008", addressList.get(position));
+            BusUtils.post("1008", addressList.get(position));
             finish();
         } else if (type == 2) {
             ARouter.getInstance().build("/main/addAndModifyServiceAddressActivity")
@@ -156,8 +156,8 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     private boolean showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitle(h0.b( R.string.public_wxts));
-        confirmDialog.setContent(h0.b( R.string.main_text_84));
+        confirmDialog.setTitle(StringUtils.getString( R.string.public_wxts));
+        confirmDialog.setContent(StringUtils.getString( R.string.main_text_84));
         confirmDialog.setOnRightClickListener(confirmDialogRightView -> onDeleteConfirmed(confirmDialog, position, confirmDialogRightView));
         confirmDialog.show();
 

@@ -9,10 +9,10 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.f.a.a.h0;
-import c.f.a.a.i_2;
-import c.f.a.a.j_2;
-import c.f.a.a.l0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.client.base.file.FileSaveUtils;
 import app.di2.AppComponent;
 import app.prefs.UserCache;
@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
         @Override
         public void onReceivedTitle(WebView view, String t) {
             super.onReceivedTitle(view, t);
-            if (h0.d(title)) {
+            if (StringUtils.isEmpty(title)) {
                 //标题为空设置h5页面的标题
                 titleBar.setTitleText(t);
             } else {
@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
     public void onCreate2(Bundle savedInstanceState) {
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(binding.webContainer, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
-                .useDefaultIndicator(i_2.a(R.color.ui_main), j_2.e(1f))
+                .useDefaultIndicator(ColorUtils.getColor(R.color.ui_main), ConvertUtils.dp2px(1f))
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(webChromeClient)
@@ -169,10 +169,10 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
         boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         if (sdCardWritePermission) {
-            FileSaveUtils.saveImage(context, j_2.a(FileSaveUtils.urlToFile(imageUrl)));
+            FileSaveUtils.saveImage(context, ConvertUtils.bytes2Bitmap(FileSaveUtils.urlToFile(imageUrl)));
         } else {
             //没有读写权限
-            l0.p("读写权限未打开，请先打开关联权限再保存");
+            ToastUtils.showShort("读写权限未打开，请先打开关联权限再保存");
         }
 
     }

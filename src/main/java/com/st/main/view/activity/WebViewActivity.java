@@ -10,10 +10,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.f.a.a.i_2;
-import c.f.a.a.j_2;
-import c.f.a.a.p;
-import c.n.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import app.di2.AppComponent;
 import app.config.UrlHosts;
 
@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(binding.contentLayout, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
-                .useDefaultIndicator(i_2.a(R.color.ui_main), j_2.e(1f))
+                .useDefaultIndicator(ColorUtils.getColor(R.color.ui_main), ConvertUtils.dp2px(1f))
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebViewClient(createWebViewClient())
                 .setWebChromeClient(webChromeClient)
@@ -170,14 +170,14 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
             return;
         }
         String pushData = (String) bundle.getSerializable("pushData");
-        PushBean pushBean = p.c(pushData, PushBean.class);
+        PushBean pushBean = GsonUtils.fromJson(pushData, PushBean.class);
         url = UrlHosts.getH5Host() + pushBean.getJumpUrl();
     }
 
     public final WebViewClient createWebViewClient() {
         return new WebViewClient() {
 
-            public c_2 urlHandler = new c_2(webView);
+            public BridgeWebViewClient urlHandler = new BridgeWebViewClient(webView);
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -34,7 +34,7 @@ public class AddressSelectAdapter extends BaseQuickAdapter<PoiItem, BaseViewHold
             DPoint start = new DPoint(latitude,longitude);
             DPoint end = new DPoint(item.getLatLonPoint().getLatitude(),item.getLatLonPoint().getLongitude());
             float distance = CoordinateConverter.calculateLineDistance(start,end);
-            helper.m(R.id.distanceTv,true);
+            helper.setGone(R.id.distanceTv,true);
             // Integer division gives whole kilometres, so 2500.7 m shows "2km". Distances of 100 m
             // or less use the fixed label.
             if(distance>=1000){
@@ -45,13 +45,13 @@ public class AddressSelectAdapter extends BaseQuickAdapter<PoiItem, BaseViewHold
                 helper.setText(R.id.distanceTv,"100以内");
             }
         }else {
-            helper.m(R.id.distanceTv,false);
+            helper.setGone(R.id.distanceTv,false);
         }
 
         if(helper.getAdapterPosition()==selectedIndex){
-            helper.m(R.id.selectIv,true);
+            helper.setGone(R.id.selectIv,true);
         }else {
-           helper.m(R.id.selectIv,false);
+           helper.setGone(R.id.selectIv,false);
         }
     }
 

@@ -44,7 +44,7 @@ public class CitySearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder>
             DPoint start = new DPoint(location.getLatitude(),location.getLongitude());
             DPoint end = new DPoint(item.getLatLonPoint().getLatitude(),item.getLatLonPoint().getLongitude());
             float distance = CoordinateConverter.calculateLineDistance(start,end);
-            helper.m(R.id.distanceTv,true);
+            helper.setGone(R.id.distanceTv,true);
             // Exactly 1000 m still shows in metres. Above that, integer division truncates, so
             // 1999 m shows as 1公里.
             if(distance>1000){
@@ -53,7 +53,7 @@ public class CitySearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder>
                 helper.setText(R.id.distanceTv,(int)distance+"米");
             }
         }else {
-            helper.m(R.id.distanceTv,false);
+            helper.setGone(R.id.distanceTv,false);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.prefs.UserCache;
 import app.config.WebUrls;
 import app.login.OneKeyLoginHelper;
@@ -43,7 +43,7 @@ public class HomePlatCatAdapter extends BaseQuickAdapter<PlatCatTypeBean, BaseVi
                 if(UserCache.getInstance().isLoggedIn()){
                     // position indexes the same getDirectProductList() list that the child adapter
                     // shows.
-                    a_2.c().a("/main/webViewActivity")
+                    ARouter.getInstance().build("/main/webViewActivity")
                             .withString("url", WebUrls.PRODUCT_DETAIL_URL+"?id="+item.getDirectProductList().get(position).getProductId()+"&isFirstPage=1")
                             .navigation();
                 }else {
@@ -53,9 +53,9 @@ public class HomePlatCatAdapter extends BaseQuickAdapter<PlatCatTypeBean, BaseVi
         });
         // Only the final section gets remindLl set to true.
         if(helper.getAdapterPosition()==getData().size()-1){
-            helper.m(R.id.remindLl,true);
+            helper.setGone(R.id.remindLl,true);
         }else {
-            helper.m(R.id.remindLl,false);
+            helper.setGone(R.id.remindLl,false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.a.f0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.app.base.util.PriceUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
@@ -28,9 +28,9 @@ public class HomePlatCatItemAdapter extends BaseQuickAdapter<ProductDirectBean, 
     public void convert(BaseViewHolder helper, ProductDirectBean item) {
         FrameLayout coverLl = helper.getView(R.id.coverLl);
         ViewGroup.LayoutParams layoutParams = coverLl.getLayoutParams();
-        // Each cover is square, two per row. With f0.a() at 1080 and 60dp at 3 px/dp, (1080-180)/2
+        // Each cover is square, two per row. With ScreenUtils.getScreenWidth() at 1080 and 60dp at 3 px/dp, (1080-180)/2
         // gives 450 px per side.
-        int width = (f0.a()- AutoSizeUtils.dp2px(mContext,60))/2;
+        int width = (ScreenUtils.getScreenWidth()- AutoSizeUtils.dp2px(mContext,60))/2;
         layoutParams.width = width;
         layoutParams.height = width;
         coverLl.setLayoutParams(layoutParams);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.a.f0;
-import c.f.a.a.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.app.base.util.PriceUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
@@ -30,8 +30,8 @@ public class HomeProductAdapter extends BaseQuickAdapter<ProductDirectBean, Base
     public void convert(BaseViewHolder helper, ProductDirectBean item) {
         ImageView coverIv = helper.getView(R.id.coverUrlIv);
         ViewGroup.LayoutParams layoutParams = coverIv.getLayoutParams();
-        // The cover is a third of f0.a() wide and two thirds as tall, so 1080 gives 360 by 240.
-        int width = f0.a()/3;
+        // The cover is a third of ScreenUtils.getScreenWidth() wide and two thirds as tall, so 1080 gives 360 by 240.
+        int width = ScreenUtils.getScreenWidth()/3;
         int height = width*2/3;
         layoutParams.width = width;
         layoutParams.height = height;
@@ -47,7 +47,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<ProductDirectBean, Base
         if(!TextUtils.isEmpty(item.getKeyword())){
             labelsLv.setVisibility(View.VISIBLE);
             // String.split drops trailing empty pieces, so "a,b," splits into two.
-            List<String> list = h_2.a(item.getKeyword().split(","));
+            List<String> list = CollectionUtils.newArrayList(item.getKeyword().split(","));
             if(list.size()>2){
                 labelsLv.setLabels(list.subList(0,2));
             }else {

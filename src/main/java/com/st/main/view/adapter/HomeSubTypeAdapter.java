@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.a.f0;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
 
@@ -33,15 +33,15 @@ public class HomeSubTypeAdapter extends BaseQuickAdapter<HomeTypeTabBean, BaseVi
         FrameLayout topLl = helper.getView(R.id.topLl);
         ImageView typePicIv = helper.getView(R.id.typePicIv);
         ViewGroup.LayoutParams layoutParams = topLl.getLayoutParams();
-        // Five cells per row, each a fifth of f0.a() wide.
-        int itemWidth = f0.a()/5;
+        // Five cells per row, each a fifth of ScreenUtils.getScreenWidth() wide.
+        int itemWidth = ScreenUtils.getScreenWidth()/5;
         layoutParams.width = itemWidth;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         topLl.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams layoutParams1 = typePicIv.getLayoutParams();
-        // The image is (f0.a() - 170dp)/5 wide and 15dp taller than wide. At 1080 and 3 px/dp,
+        // The image is (ScreenUtils.getScreenWidth() - 170dp)/5 wide and 15dp taller than wide. At 1080 and 3 px/dp,
         // (1080-510)/5 gives 114 wide and 159 tall.
-        int width = (f0.a()- AutoSizeUtils.dp2px(mContext,170))/5;
+        int width = (ScreenUtils.getScreenWidth()- AutoSizeUtils.dp2px(mContext,170))/5;
         layoutParams1.width = width;
         layoutParams1.height = width + AutoSizeUtils.dp2px(mContext,15);
         typePicIv.setLayoutParams(layoutParams1);

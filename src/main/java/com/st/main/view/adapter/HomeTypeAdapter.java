@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.a.f0;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
 
@@ -30,14 +30,14 @@ public class HomeTypeAdapter extends BaseQuickAdapter<HomeTypeTabBean, BaseViewH
         FrameLayout topLl = helper.getView(R.id.topLl);
         ImageView typePicIv = helper.getView(R.id.typePicIv);
         ViewGroup.LayoutParams layoutParams = topLl.getLayoutParams();
-        // Four cells per row, each a quarter of f0.a() wide.
-        int itemWidth = f0.a()/4;
+        // Four cells per row, each a quarter of ScreenUtils.getScreenWidth() wide.
+        int itemWidth = ScreenUtils.getScreenWidth()/4;
         layoutParams.width = itemWidth;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         topLl.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams layoutParams1 = typePicIv.getLayoutParams();
         // At 1080 and 3 px/dp, (1080-360)/4 gives 180 wide and 219 tall.
-        int width = (f0.a()- AutoSizeUtils.dp2px(mContext,120))/4;
+        int width = (ScreenUtils.getScreenWidth()- AutoSizeUtils.dp2px(mContext,120))/4;
         layoutParams1.width = width;
         layoutParams1.height = width + AutoSizeUtils.dp2px(mContext,13);
         typePicIv.setLayoutParams(layoutParams1);

@@ -21,9 +21,9 @@ public class HotAreaAdapter extends BaseQuickAdapter<ServiceCityInfoBean, BaseVi
         // Any positive sortNum sets hotIv true. Zero or negative sets it false, so only ranked
         // cities get the mark.
         if(item.getSortNum()>0){
-            helper.m(R.id.hotIv,true);
+            helper.setGone(R.id.hotIv,true);
         }else {
-            helper.m(R.id.hotIv,false);
+            helper.setGone(R.id.hotIv,false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.a.f0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.app.base.util.PriceUtils;
 import app.config.UrlHosts;
 import app.login.ImageUtils;
@@ -31,7 +31,7 @@ public class MineMoreChoseAdapter extends BaseQuickAdapter<ProductDirectBean, Ba
         ViewGroup.LayoutParams layoutParams = coverIv.getLayoutParams();
         // Two covers per row at 3:2. 1080 less 45dp (135 px at 3 px/dp) halves to 472, with 314
         // tall.
-        int width = (f0.a()-AutoSizeUtils.dp2px(mContext,45))/2;
+        int width = (ScreenUtils.getScreenWidth()-AutoSizeUtils.dp2px(mContext,45))/2;
         int height = width*2/3;
         layoutParams.width = width;
         layoutParams.height = height;

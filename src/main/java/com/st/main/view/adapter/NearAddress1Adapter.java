@@ -19,9 +19,9 @@ public class NearAddress1Adapter extends BaseQuickAdapter<PoiItem, BaseViewHolde
         // Only the first row gets dqTv true. Every other row sets it false so recycled views don't
         // keep that state.
         if(helper.getAdapterPosition()==0){
-            helper.m(R.id.dqTv,true);
+            helper.setGone(R.id.dqTv,true);
         }else {
-            helper.m(R.id.dqTv,false);
+            helper.setGone(R.id.dqTv,false);
         }
         helper.setText(R.id.nameTv,item.getTitle());
         helper.setText(R.id.addressTv,item.getSnippet());

@@ -18,8 +18,8 @@ public class SearchAreaAdapter extends BaseQuickAdapter<OpenAreaIndexBean, BaseV
 
 
     @Override
-    public void m(BaseViewHolder helper, OpenAreaIndexBean item) {
-        helper.q(R.id.cityNameTv, item.getCity());
+    public void convert(BaseViewHolder helper, OpenAreaIndexBean item) {
+        helper.setText(R.id.cityNameTv, item.getCity());
     }
 
 }

@@ -24,21 +24,21 @@ public class ServiceAddressAdapter extends BaseQuickAdapter<Object, BaseViewHold
 
 
     @Override
-    public void m(BaseViewHolder helper, Object row) {
+    public void convert(BaseViewHolder helper, Object row) {
         if (row instanceof MyAddressBean) {
             MyAddressBean address = (MyAddressBean) row;
-            helper.q(R.id.sdkAddressTv, TextUtils.isEmpty(address.getAddressDesc()) ? address.getHotelAddress()
+            helper.setText(R.id.sdkAddressTv, TextUtils.isEmpty(address.getAddressDesc()) ? address.getHotelAddress()
                     : address.getHotelAddress() + " " + address.getAddressDesc());
-            helper.q(R.id.contactTv, address.getContactPerson());
-            helper.q(R.id.phoneTv, address.getMobilePhone());
-            helper.c(R.id.editIv);
+            helper.setText(R.id.contactTv, address.getContactPerson());
+            helper.setText(R.id.phoneTv, address.getMobilePhone());
+            helper.addOnClickListener(R.id.editIv);
             return;
         }
         ServiceAddressInfoBean item = (ServiceAddressInfoBean) row;
-        helper.m(R.id.editIv, false);
-        helper.q(R.id.sdkAddressTv, item.getAddressDesc());
-        helper.q(R.id.contactTv, item.getContactPerson());
-        helper.q(R.id.phoneTv, item.getMobilePhone());
+        helper.setGone(R.id.editIv, false);
+        helper.setText(R.id.sdkAddressTv, item.getAddressDesc());
+        helper.setText(R.id.contactTv, item.getContactPerson());
+        helper.setText(R.id.phoneTv, item.getMobilePhone());
     }
 
 }

@@ -29,29 +29,29 @@ public class TypeRightAdapter extends BaseQuickAdapter<PlatCatTypeBean, BaseView
 
 
     @Override
-    public void m(BaseViewHolder helper, PlatCatTypeBean item) {
-        helper.q(R.id.titleTv, item.getCatLogName());
+    public void convert(BaseViewHolder helper, PlatCatTypeBean item) {
+        helper.setText(R.id.titleTv, item.getCatLogName());
 
-        RecyclerView recyclerView = helper.i(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // The inner list does not scroll by itself, so the outer list handles all scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         // A new inner adapter is built on each bind, over this category's direct product list.
         TypeRightItemAdapter adapter = new TypeRightItemAdapter(R.layout.type_right_item, item.getDirectProductList());
-        adapter.k(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         // An empty or null catLogImage passes false for topIv and loads no image.
         if (TextUtils.isEmpty(item.getCatLogImage())) {
-            helper.m(R.id.topIv, false);
+            helper.setGone(R.id.topIv, false);
         } else {
-            helper.m(R.id.topIv, true);
-            ImageUtils.loadRoundedImage(w_2, helper.i(R.id.topIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getCatLogImage()));
+            helper.setGone(R.id.topIv, true);
+            ImageUtils.loadRoundedImage(mContext, helper.getView(R.id.topIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getCatLogImage()));
         }
 
         // The listener captures this item, so position indexes this category's product list.
         // Logged-out users go to the one-key login instead of the detail page.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (!UserCache.getInstance().isLoggedIn()) {
-                OneKeyLoginHelper.getInstance().start(w_2, 1);
+                OneKeyLoginHelper.getInstance().start(mContext, 1);
             } else {
                 // For example, productId 42 opens PRODUCT_DETAIL_URL + "?id=42&isFirstPage=1".
                 ARouter.getInstance().build("/main/webViewActivity")

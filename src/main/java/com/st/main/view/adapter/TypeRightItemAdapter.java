@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.config.UrlHosts;
 import app.login.ImageUtils;
-import c.f.a.a.f0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.app.base.util.PriceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,21 +28,21 @@ public class TypeRightItemAdapter extends BaseQuickAdapter<ProductDirectBean, Ba
 
 
     @Override
-    public void m(BaseViewHolder helper, ProductDirectBean item) {
-        FrameLayout frameLayout = helper.i(R.id.coverLl);
+    public void convert(BaseViewHolder helper, ProductDirectBean item) {
+        FrameLayout frameLayout = helper.getView(R.id.coverLl);
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-        // The square cover side is (f0.a() - 130dp) / 2. For example, 1080 px with 130dp at 390 px
+        // The square cover side is (ScreenUtils.getScreenWidth() - 130dp) / 2. For example, 1080 px with 130dp at 390 px
         // gives 345 px. Height is chained to equal width.
-        layoutParams.height = layoutParams.width = ((f0.a() - AutoSizeUtils.dp2px(w_2, 130f)) / 2);
+        layoutParams.height = layoutParams.width = ((ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(mContext, 130f)) / 2);
         frameLayout.setLayoutParams(layoutParams);
 
 
-        ImageUtils.loadRoundedImage(w_2, helper.i(R.id.coverUrlIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getDefaultImage()));
-        helper.q(R.id.titleNameTv, item.getName());
+        ImageUtils.loadRoundedImage(mContext, helper.getView(R.id.coverUrlIv), ImageUtils.zip50Url(UrlHosts.getOssHost() + item.getDefaultImage()));
+        helper.setText(R.id.titleNameTv, item.getName());
         // salePrice is in hundredths, so "2500" shows 25.0. Null, empty or non-numeric text makes
         // parseDouble throw.
-        helper.q(R.id.priceTv, PriceUtils.format(PriceUtils.divide(Double.parseDouble(item.getSalePrice()), 100.0)));
-        helper.q(R.id.unitTv, String.format("元/%s", item.getPriceTypeDesc()));
+        helper.setText(R.id.priceTv, PriceUtils.format(PriceUtils.divide(Double.parseDouble(item.getSalePrice()), 100.0)));
+        helper.setText(R.id.unitTv, String.format("元/%s", item.getPriceTypeDesc()));
     }
 
 }

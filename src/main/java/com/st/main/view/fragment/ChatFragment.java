@@ -6,9 +6,9 @@ import android.view.View;
 
 import javax.inject.Inject;
 
-import c.b.a.a.d.ARouter;
-import c.f.a.a.h0;
-import c.r.b.XPopup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.XPopup;
 import app.prefs.UserCache;
 import app.di2.AppComponent;
 import app.presenter.OrderDetailPresenter;
@@ -174,7 +174,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
         // Same rule as sendChatMessage: no location is sent while canChat is false.
         if(!canChat){
-            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.showShort("订单已结束，无法发送消息，如有疑问请联系在线客服");
             return;
         }
 
@@ -203,7 +203,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
         // With no supported map app installed, only a toast is shown and no menu opens.
         if(listData.size() == 0){
-            ToastUtils.p("您当前手机未安装导航软件");
+            ToastUtils.showShort("您当前手机未安装导航软件");
         }else{
 
             XPopup.Builder builder = new XPopup.Builder(context);
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             String[] strItems = new String[listData.size()];
             strItems = (String[]) listData.toArray(strItems);
             /*打开地图*/
-            builder.a("", strItems, (i, s) -> openMapApp(destination,listData,i,s)).show();
+            builder.asCenterList("", strItems, (i, s) -> openMapApp(destination,listData,i,s)).show();
 
         }
     }
@@ -273,13 +273,13 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             dialBean.setModify(false);
         }
         dialBean.setValue(status);
-        BusUtils.i("6009",dialBean);
+        BusUtils.post("6009",dialBean);
     }
 
     @Override
     public void showOrderMap(Map res) {
 
-        if(ObjectUtils.f(res)){
+        if(ObjectUtils.isNotEmpty(res)){
 
             // Parsing through toString accepts both "1" and "1.0", so numbers decoded as doubles
             // still compare correctly. The map must contain canChat, or toString fails.
@@ -296,8 +296,8 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
                     DialBean dialBean = new DialBean();
                     dialBean.setModify(false);
                     dialBean.setPhoneNumber("");
-                    dialBean.setValue(h0.b(R.string.public_service_number));
-                    BusUtils.i("6009",dialBean);
+                    dialBean.setValue(StringUtils.getString(R.string.public_service_number));
+                    BusUtils.post("6009",dialBean);
 
                 }else{
 
@@ -318,7 +318,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
         if(canChat){
             binding.chatLayout.sendMessage(info, false);
         }else{
-            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.showShort("订单已结束，无法发送消息，如有疑问请联系在线客服");
         }
     }
 

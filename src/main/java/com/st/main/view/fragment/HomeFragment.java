@@ -33,13 +33,12 @@ import app.ui.view.HomeView;
 import app.di.DaggerActivityComponent;
 import app.presenter.HomePresenter;
 import com.app.ui.widget.dialog.loading.LoadingDialog;
-import c.b.a.a.d.a_2;
-import c.f.a.a.e_2;
-import c.f.a.a.f0;
-import c.f.a.a.l0;
-import c.f.a.a.p;
-import c.f.a.a.r;
-import c.f.a.a.w;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
@@ -49,8 +48,12 @@ import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
+import com.lxj.xpopup.XPopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mob.pushsdk.MobPush;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.st.main.R;
 import com.st.main.databinding.MainFragmentHomeBinding;
 import com.st.main.view.activity.MainActivity;
@@ -300,20 +303,20 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             }
         });
 
-        binding.refreshLayout.I(new c.w.a.b.e.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull c.w.a.b.a.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.requestTypeTab();
                 refreshCityAddress(BasePresenter.ErrorType.PAGE);
                 // The callback runs 1000 ms after the refresh starts, whether or not the requests
                 // have answered.
-                new Handler().postDelayed(() -> refreshLayout.h(), 1000);
+                new Handler().postDelayed(() -> refreshLayout.finishRefresh(), 1000);
 
             }
         });
 
         binding.addressLayout.setOnClickListener(view -> {
-            a_2.c().a("/main/selectServiceAddress").navigation();
+            ARouter.getInstance().build("/main/selectServiceAddress").navigation();
         });
 
         binding.carefulChoseImage.setOnClickListener(view -> {
@@ -390,17 +393,17 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         // opens a product by jumpId, type 2 opens a project list by title and jumpId, and type 3
         // opens the technician list. Other types do nothing.
         if (subTypeTabs.get(position).getJumpType() == 1) {
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + subTypeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + subTypeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
         } else if (subTypeTabs.get(position).getJumpType() == 2) {
 
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.PROJECT_LIST_URL + "?type=" + subTypeTabs.get(position).getTitle() + "&query_catid=" + subTypeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.PROJECT_LIST_URL + "?type=" + subTypeTabs.get(position).getTitle() + "&query_catid=" + subTypeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
         } else if (subTypeTabs.get(position).getJumpType() == 3) {
 //获取技师列表
 
             if (TextUtils.isEmpty(UserCache.getInstance().getTechCid())) {
-                a_2.c().a("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL + "&parmKey=22").navigation();
+                ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL + "&parmKey=22").navigation();
             } else {
-                a_2.c().a("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL + "&parmKey=" + UserCache.getInstance().getTechCid()).navigation();
+                ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL + "&parmKey=" + UserCache.getInstance().getTechCid()).navigation();
             }
         }
     }
@@ -413,15 +416,15 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         }
 
         if (typeTabs.get(position).getJumpType() == 1) {
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + typeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + typeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
         } else if (typeTabs.get(position).getJumpType() == 2) {
 
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.PROJECT_LIST_URL + "?type=" + typeTabs.get(position).getTitle() + "&query_catid=" + typeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.PROJECT_LIST_URL + "?type=" + typeTabs.get(position).getTitle() + "&query_catid=" + typeTabs.get(position).getJumpId() + "&isFirstPage=1").navigation();
 
         } else if (typeTabs.get(position).getJumpType() == 3) {
 //获取技师列表
 
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL).navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.TECHNICIAN_LIST_URL).navigation();
         }
     }
 
@@ -452,7 +455,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     @Override
     public void showHomeObjectList(HomeObjectBean homeObjectBean) {
         loadingDialog.dismiss();
-        l0.p("领取成功");
+        ToastUtils.showShort("领取成功");
     }
 
     private void registerPushId(String id) {
@@ -494,7 +497,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
         String url = WebUrls.PRODUCT_DETAIL_URL + "?id=" + ((ProductDirectBean) list.get(position)).getProductId() + "&isFirstPage=1";
         System.out.println("url==>>" + url);
-        a_2.c().a("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + ((ProductDirectBean) list.get(position)).getProductId() + "&isFirstPage=1").navigation();
+        ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.PRODUCT_DETAIL_URL + "?id=" + ((ProductDirectBean) list.get(position)).getProductId() + "&isFirstPage=1").navigation();
     }
 
     private void onPlatCatClick(BaseQuickAdapter adapter, View view, int position) {
@@ -511,7 +514,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             platCatAdapter.notifyDataSetChanged();
         }
         binding.appBarLayout.setExpanded(false);
-        e_2.i("90011", position);
+        BusUtils.post("90011", position);
     }
 
     private void onFirstAdClick(View v) {
@@ -523,8 +526,8 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         // The first ad image uses entry 0 and the second uses entry 1. The size checks ignore taps
         // when there are fewer ads.
         if (adList != null && adList.size() > 0) {
-            AdLinkBean adLinkBean = p.c(adList.get(0).getLinkUrl(), AdLinkBean.class);
-            a_2.c().a("/main/webViewActivity").withString("url", UrlHosts.getH5Host() + adLinkBean.getJumpUrl()).navigation();
+            AdLinkBean adLinkBean = com.blankj.utilcode.util.GsonUtils.fromJson(adList.get(0).getLinkUrl(), AdLinkBean.class);
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", UrlHosts.getH5Host() + adLinkBean.getJumpUrl()).navigation();
 
         }
     }
@@ -535,8 +538,8 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             return;
         }
         if (adList != null && adList.size() > 1) {
-            AdLinkBean adLinkBean = p.c(adList.get(1).getLinkUrl(), AdLinkBean.class);
-            a_2.c().a("/main/webViewActivity").withString("url", UrlHosts.getH5Host() + adLinkBean.getJumpUrl()).navigation();
+            AdLinkBean adLinkBean = com.blankj.utilcode.util.GsonUtils.fromJson(adList.get(1).getLinkUrl(), AdLinkBean.class);
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", UrlHosts.getH5Host() + adLinkBean.getJumpUrl()).navigation();
 
         }
     }
@@ -546,12 +549,12 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
     }
 
     private void openAppSettings(View v) {
-        startActivity(r.c(c.f.a.a.d_2.b()));
+        startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(AppUtils.getAppPackageName()));
     }
 
     private void onMessageCenterClick(View v) {
         if (UserCache.getInstance().isLoggedIn()) {
-            a_2.c().a("/main/webViewActivity").withString("url", WebUrls.MESSAGE_CENTER_URL).navigation();
+            ARouter.getInstance().build("/main/webViewActivity").withString("url", WebUrls.MESSAGE_CENTER_URL).navigation();
         } else {
             OneKeyLoginHelper.getInstance().start(getActivity(), 0);
         }
@@ -566,11 +569,11 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         binding.redPageImage.clearAnimation();
         binding.redPageImage.setVisibility(View.GONE);
         outAnimation = null;
-        c.r.b.a_2.a_3 builder = new c.r.b.a_2.a_3(context);
-        builder.d(Boolean.FALSE);
+        XPopup.Builder builder = new XPopup.Builder(context);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
         HomeCouponPop pop = new HomeCouponPop(context);
-        builder.c(pop);
-        pop.G0();
+        builder.asCustom(pop);
+        pop.show();
     }
 
     private void requireLogin(View v) {
@@ -613,17 +616,17 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
                 binding.carefulChoseImage.setVisibility(View.VISIBLE);
 
                 ViewGroup.LayoutParams params = binding.shareImage.getLayoutParams();
-                // Both ad images use half of f0.a() minus 45 dp, and a height of two thirds of
-                // that width, with integer division. For example, f0.a() of 1080 and 45 dp of 135
+                // Both ad images use half of ScreenUtils.getScreenWidth() minus 45 dp, and a height of two thirds of
+                // that width, with integer division. For example, ScreenUtils.getScreenWidth() of 1080 and 45 dp of 135
                 // px give a width of 472 and a height of 314.
-                params.width = (f0.a() - AutoSizeUtils.dp2px(context, 45)) / 2;
+                params.width = (ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 45)) / 2;
 
                 params.height = params.width * 2 / 3;
                 binding.shareImage.setLayoutParams(params);
 
 
                 ViewGroup.LayoutParams params1 = binding.carefulChoseImage.getLayoutParams();
-                params1.width = (f0.a() - AutoSizeUtils.dp2px(context, 45)) / 2;
+                params1.width = (ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 45)) / 2;
 
                 params1.height = params.width * 2 / 3;
                 binding.carefulChoseImage.setLayoutParams(params1);
@@ -632,7 +635,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
 
             } else {
                 ViewGroup.LayoutParams params = binding.shareImage.getLayoutParams();
-                params.width = (f0.a() - AutoSizeUtils.dp2px(context, 45)) / 2;
+                params.width = (ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 45)) / 2;
 
                 params.height = params.width * 2 / 3;
                 binding.shareImage.setLayoutParams(params);
@@ -676,7 +679,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         if (platCatFragment != null) {
             platCatFragment.reload();
         } else {
-        Fragment fragment2 = (Fragment) a_2.c().a("/main/PlatCatFragment").navigation();
+        Fragment fragment2 = (Fragment) ARouter.getInstance().build("/main/PlatCatFragment").navigation();
         platCatFragment = (PlatCatFragment) fragment2;
 
         fragments.add(fragment2);
@@ -803,7 +806,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         ServiceAddressBean addressBean = LocationConverter.toServiceAddress(location);
         UserCache.getInstance().setCityInfo(commonCityInfoBean);
         List<ServiceCityInfoBean> openServiceAreas = UserCache.getInstance().getCityInfo().getRst().getOpenAreas();
-        if (w.g(openServiceAreas)) {
+        if (ObjectUtils.isNotEmpty(openServiceAreas)) {
             for (ServiceCityInfoBean serviceCityInfoBean : openServiceAreas) {
                 if (serviceCityInfoBean.getFullName().contains(addressBean.getCityName())) {
                     addressBean.setCityCode(serviceCityInfoBean.getId());
@@ -813,14 +816,14 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         // No open area matched, so the located address falls back to the same fixed city used by
         // setDefaultAddress.
         if (TextUtils.isEmpty(addressBean.getCityCode())) {
-            l0.n("您当前所在城市服务还未开通，敬请关注");
+            ToastUtils.showLong("您当前所在城市服务还未开通，敬请关注");
             addressBean.setLatitude(39.90403);
             addressBean.setLongitude(116.407526);
             addressBean.setHotelAddress("北京");
             addressBean.setCityName("北京");
             addressBean.setCityCode("110100");
             UserCache.getInstance().setLocationAddress(addressBean);
-            e_2.i("9002", addressBean);
+            BusUtils.post("9002", addressBean);
         } else {
             UserCache.getInstance().setLocationAddress(addressBean);
             // When a service address for another city is already saved, the user is asked before
@@ -833,7 +836,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
                 confirmDialog.setOnRightClickListener(view -> {
                     confirmDialog.dismiss();
 
-                    e_2.i("9002", addressBean);
+                    BusUtils.post("9002", addressBean);
 
                 });
                 confirmDialog.show();
@@ -870,10 +873,10 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
         if (couponBean.getRst() != null && couponBean.getRst().size() > 0) {
             binding.redPageImage.setVisibility(View.VISIBLE);
 
-            c.n.b.a.e.a_2 source = new c.n.b.a.e.a_2(getActivity(), "main_red_page_ezgif.png");
+            AssetStreamLoader source = new AssetStreamLoader(getActivity(), "main_red_page_ezgif.png");
             FrameAnimationDrawable<c.n.b.a.a.a.b_2> drawable = new APNGDrawable(source);
             binding.redPageImage.setImageDrawable(drawable);
-            drawable.h(-1);
+            drawable.setLoopLimit(-1);
         } else {
             binding.redPageImage.setVisibility(View.GONE);
 

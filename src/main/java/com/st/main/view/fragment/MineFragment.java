@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import javax.inject.Inject;
 
-import c.b.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.presenter.MinePresenter;
 import app.ui.view.MineView;
 import app.mvp.BasePresenter;
@@ -20,9 +20,9 @@ import app.login.ImageUtils;
 import app.login.OneKeyLoginHelper;
 import app.di2.AppComponent;
 import app.di.DaggerActivityComponent;
-import c.w.a.b.e.OnRefreshListener;
-import c.w.a.b.a.RefreshLayout;
-import c.r.b.XPopup;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.lxj.xpopup.XPopup;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -82,7 +82,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
                 // This is RecyclerView.NO_POSITION (-1) when no item is visible, and that value is
                 // posted as it is.
                 int firstVisibleItemPositon = layoutManager.findFirstVisibleItemPosition();
-                BusUtils.i("9001", firstVisibleItemPositon);
+                BusUtils.post("9001", firstVisibleItemPositon);
             }
         });
     }

@@ -158,7 +158,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 leftTabs.get(currentIndex).setSelect(true);
                 leftAdapter.notifyDataSetChanged();
                 // A tab before the last one has a next tab again, so pulling up works again.
-                TypeFragment.this.refreshLayout.F();
+                TypeFragment.this.refreshLayout.resetNoMoreData();
                 refreshLayout.finishRefresh();
 
 
@@ -334,7 +334,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
         binding.tabRecyclerView.setAdapter(leftAdapter);
         // A click jumps straight to a tab and uses the same tab-to-entry mapping as pulling.
         leftAdapter.setOnItemClickListener((adapter, view, position) -> {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
             for (LeftTabBean tab : leftTabs) {
                 tab.setSelect(false);
             }
@@ -383,7 +383,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
         }
         // Matches the tab 0 selection set above; tab 0 has a next tab again, so pulling up works.
         currentIndex = 0;
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
 
         if (hotCount > 0) {
             binding.headLayout.setVisibility(View.GONE);

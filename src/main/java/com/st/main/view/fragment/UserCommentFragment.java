@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.a.d.ARouter;
-import c.f.a.a.h0;
-import c.f.a.a.h_2;
-import c.f.a.a.i_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.ScoreClassifyPresenter;
 import app.ui.view.CommentView;
@@ -34,11 +34,11 @@ import com.st.publiclib.bean.response.main.CommentTagCountBean;
 import com.st.publiclib.bean.response.main.ScoreClassifyBean;
 import com.st.ui.widget.loadingView.custom.PageLoadFrameLayout;
 
-import i.a.a.a.ViewPagerHelper;
-import i.a.a.a.e.UIUtil;
-import i.a.a.a.e.c.a.IPagerIndicator;
-import i.a.a.a.e.c.a.IPagerTitleView;
-import i.a.a.a.e.c.a.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
      * Tab order is fixed. tabCounts and the switch in showCommentsRefresh use the same index: 0
      * all, 1 images/videos, 2 newest, 3 low score.
      */
-    public List<String> titles = h_2.a(new String[]{"全部", "图片/视频", "最新", "低分"});
+    public List<String> titles = CollectionUtils.newArrayList(new String[]{"全部", "图片/视频", "最新", "低分"});
     /**
      * Null until showScoreClassify runs. initTabIndicator reads it by tab index, so it must hold
      * one entry per title first.
@@ -146,7 +146,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
     public void showScoreClassify(ScoreClassifyBean bean) {
         // These four counts must stay in the same order as titles. For example, tab 3 ("低分") shows
         // "(" + getBadStr() + ")".
-        tabCounts = h_2.a(new String[]{
+        tabCounts = CollectionUtils.newArrayList(new String[]{
                 bean.getAllStr(),
                 bean.getImageNumStr(),
                 bean.getNewCommentNumStr(),
@@ -273,12 +273,12 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
         indicatorNavigator.setBackgroundColor(Color.WHITE);
         indicatorNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView colorTransitionPagerTitleView = new CommonPagerTitleView(context);
                 View layout = LayoutInflater.from(context).inflate(R.layout.public_comment_title_layout, null);
                 TextView titleTv = layout.findViewById(R.id.titleTv);
@@ -293,26 +293,26 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
                 // highlighted ones. Each tab captures its own views.
                 colorTransitionPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
-                        titleTv.setTextColor(i_2.a(R.color.ui_c_333333));
-                        titleSumTv.setTextColor(i_2.a(R.color.ui_c_333333));
+                    public void onDeselected(int index, int totalCount) {
+                        titleTv.setTextColor(ColorUtils.getColor(R.color.ui_c_333333));
+                        titleSumTv.setTextColor(ColorUtils.getColor(R.color.ui_c_333333));
                         tabLl.setBackgroundResource(R.drawable.public_radius_ff7e9_88dp);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
-                        titleTv.setTextColor(i_2.a(R.color.ui_main));
-                        titleSumTv.setTextColor(i_2.a(R.color.ui_main));
+                    public void onSelected(int index, int totalCount) {
+                        titleTv.setTextColor(ColorUtils.getColor(R.color.ui_main));
+                        titleSumTv.setTextColor(ColorUtils.getColor(R.color.ui_main));
                         tabLl.setBackgroundResource(R.drawable.public_radius_ff7e9_select_88dp);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -321,10 +321,10 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
-                // Returns a line indicator only when h0.d(tUserId) is false. Its colour is
+            public IPagerIndicator getIndicator(Context context) {
+                // Returns a line indicator only when StringUtils.isEmpty(tUserId) is false. Its colour is
                 // transparent, so the selected tab is shown by the title background swap above.
-                if (!h0.d(tUserId)) {
+                if (!StringUtils.isEmpty(tUserId)) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(2);
                     indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
@@ -332,7 +332,7 @@ public class UserCommentFragment extends BaseLazyFragment<MainFragmentUserCommen
                     indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                    indicator.setColors(i_2.a(R.color.transparent));
+                    indicator.setColors(ColorUtils.getColor(R.color.transparent));
                     return indicator;
                 }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.w.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.di.DaggerActivityComponent;
 import app.presenter.ScoreClassifyPresenter;
 import app.ui.view.CommentView;
@@ -88,7 +88,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
 
     @Override
     public void setListener() {
-        refreshLayout.H(refreshLayout -> loadMore(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
         labelsView.setOnSelectChangeIntercept((label, data, selected, checked, position) -> onLabelSelectChange(label, data, selected, checked, position));
     }
 
@@ -174,14 +174,14 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
 
     @Override
     public void showComments(ArrayList<CommentInfoBean> comments) {
-        // Appends a page to the list. An empty page calls refreshLayout.d() and any other page
+        // Appends a page to the list. An empty page calls refreshLayout.finishLoadMoreWithNoMoreData() and any other page
         // calls b().
         this.comments.addAll(comments);
         adapter.notifyDataSetChanged();
         if (comments.size() == 0)
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         else
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         firstPage = currentPage;
 
     }
@@ -193,7 +193,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
         this.comments.addAll(comments);
         adapter.notifyDataSetChanged();
         // A new filter pages from 1 again, so load-more works again after "no more data".
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
     }
 
     @Override
@@ -239,10 +239,10 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
             adapter.setForbidNavigation(true);
         }
         View emptyView = View.inflate(context2, com.st.publiclib.R.layout.public_adapter_empty, null);
-        adapter.Q(true);
-        adapter.O(emptyView);
+        adapter.setHeaderAndEmpty(true);
+        adapter.setEmptyView(emptyView);
         // Adds the tag header above the comments, which shifts every row by one adapter position.
-        adapter.f(headerView);
+        adapter.addHeaderView(headerView);
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
@@ -281,7 +281,7 @@ public class UserCommentListFragment extends BaseLazyFragment<MainFragmentUserCo
      *
      * @param refresh
      */
-    private void loadMore(j_2 refresh) {
+    private void loadMore(RefreshLayout refresh) {
         // The page is advanced before the request, and the current label filter is kept.
         currentPage++;
         if (!TextUtils.isEmpty(storeId)) { //门店商品评价列表

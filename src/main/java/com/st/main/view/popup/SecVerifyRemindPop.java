@@ -18,10 +18,10 @@ public class SecVerifyRemindPop extends BottomPopupView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onCreate() {
+        super.onCreate();
         // The binding wraps the view returned by getPopupImplView, so it is created only after
-        // super.D0() has run.
+        // super.onCreate() has run.
         MainPopupSecverifyRemindBinding.bind(getPopupImplView());
         setListener();
     }
