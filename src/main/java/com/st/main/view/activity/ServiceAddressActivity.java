@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.a.a.e_2;
-import c.f.a.a.h0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BusUtils;
 import app.di.DaggerActivityComponent;
 import app.presenter.AddressListPresenter;
 import app.ui.view.AddressListView;
@@ -82,7 +82,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
         View emptyAddressView = View.inflate(this, R.layout.public_adapter_empty, null);
         TextView dataTv=emptyAddressView.findViewById(R.id.dataTv);
 
-        dataTv.setText(h0.b( R.string.main_text_66));
+        dataTv.setText(StringUtils.getString( R.string.main_text_66));
 
         adapter.setEmptyView(emptyAddressView);
 
@@ -94,7 +94,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (type == 1) {
-            e_2.i("1008", addressList.get(position));
+            BusUtils.post("1008", addressList.get(position));
             finish();
         } else if (type == 2) {
             ARouter.getInstance().build("/main/addAndModifyServiceAddressActivity")
@@ -124,7 +124,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
                 .navigation();
     }
 
-    public void loadAddressList() {
+    public void showCachedAddresses() {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         ArrayList<MyAddressBean> addressList = userInfo.getAddressList();
         this.addressList.clear();
@@ -150,14 +150,14 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         userInfo.setAddressList(addressList);
         UserCache.getInstance().setUserInfo(userInfo);
-        loadAddressList();
+        showCachedAddresses();
     }
 
     private boolean showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setTitle(h0.b( R.string.public_wxts));
-        confirmDialog.setContent(h0.b( R.string.main_text_84));
+        confirmDialog.setTitle(StringUtils.getString( R.string.public_wxts));
+        confirmDialog.setContent(StringUtils.getString( R.string.main_text_84));
         confirmDialog.setOnRightClickListener(confirmDialogRightView -> onDeleteConfirmed(confirmDialog, position, confirmDialogRightView));
         confirmDialog.show();
 
@@ -176,7 +176,7 @@ public class ServiceAddressActivity extends BaseActivity<MainActivityServiceAddr
     @Override
     public void onResume() {
         super.onResume();
-        loadAddressList();
+        showCachedAddresses();
     }
 
 

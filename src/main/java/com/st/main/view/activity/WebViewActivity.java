@@ -10,10 +10,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.f.a.a.i_2;
-import c.f.a.a.j_2;
-import c.f.a.a.p;
-import c.n.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import app.di2.AppComponent;
 import app.config.UrlHosts;
 
@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(binding.contentLayout, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
-                .useDefaultIndicator(i_2.a(R.color.ui_main), j_2.e(1f))
+                .useDefaultIndicator(ColorUtils.getColor(R.color.ui_main), ConvertUtils.dp2px(1f))
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebViewClient(createWebViewClient())
                 .setWebChromeClient(webChromeClient)
@@ -169,15 +169,15 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         if (null == keys || keys.isEmpty()) {
             return;
         }
-        String str = (String) bundle.getSerializable("pushData");
-        PushBean pushBean = p.c(str, PushBean.class);
+        String pushData = (String) bundle.getSerializable("pushData");
+        PushBean pushBean = GsonUtils.fromJson(pushData, PushBean.class);
         url = UrlHosts.getH5Host() + pushBean.getJumpUrl();
     }
 
     public final WebViewClient createWebViewClient() {
         return new WebViewClient() {
 
-            public c_2 urlHandler = new c_2(webView);
+            public BridgeWebViewClient urlHandler = new BridgeWebViewClient(webView);
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -211,31 +211,31 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
      * 按结果字符串通知页面：success=1 为成功，其余为失败
      */
     @BusUtils.Bus(tag = "9005")
-    public void bus1(String s) {
+    public void onPayResult(String result) {
 
-        if (s.equals("success=1")) {
+        if (result.equals("success=1")) {
             webView.onPaymentSuccess();
 
         } else {
-            webView.onPaymentFailed(s);
+            webView.onPaymentFailed(result);
         }
     }
 
     @BusUtils.Bus(tag = "9003")
-    public void bus1(int type) {
+    public void reloadAfterLogin(int tabIndex) {
         //刷新页面
         webView.reloadPage();
     }
 
     //选择地址回调
     @BusUtils.Bus(tag = "9008")
-    public void bus3(ServiceAddressBean selectedAddressBean) {
+    public void onAddressSelected(ServiceAddressBean selectedAddressBean) {
         webView.sendAddressToH5(selectedAddressBean);
     }
 
     //分享成功回调
     @BusUtils.Bus(tag = "9007")
-    public void bus2() {
+    public void onShareSuccess() {
         webView.onShareSuccess();
     }
 

@@ -41,7 +41,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
      * top.
      */
     @BusUtils.Bus(tag = "90011")
-    public void bus(int position) {
+    public void scrollToCategory(int position) {
         binding.recyclerView.scrollToPosition(position);
         // Assumes the list uses a LinearLayoutManager; any other layout manager makes this cast
         // throw.
@@ -68,8 +68,7 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
 
     @Override
     public MainFragmentPlatcateBinding getPresenter() {
-        MainFragmentPlatcateBinding dataBinding = MainFragmentPlatcateBinding.inflate(getLayoutInflater());
-        return dataBinding;
+        return MainFragmentPlatcateBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -83,15 +82,15 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
                 // This is RecyclerView.NO_POSITION (-1) when no item is visible, and that value is
                 // posted as it is.
                 int firstVisibleItemPositon = layoutManager.findFirstVisibleItemPosition();
-                BusUtils.i("9001", firstVisibleItemPositon);
+                BusUtils.post("9001", firstVisibleItemPositon);
             }
         });
     }
 
     @Override
-    public void setupActivityComponent(AppComponent build) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(build);
+        builder.setAppModule(appComponent);
         builder.build().injectPlatCatFragment(this);
         // attachView must come after injection, because presenter stays null until
         // injectPlatCatFragment fills it.

@@ -89,12 +89,12 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     }
 
     @BusUtils.Bus(tag = "9003")
-    public void bus1() {
+    public void onLoginTabChosen() {
 
     }
 
     @BusUtils.Bus(tag = "3013")
-    public void bus3() {
+    public void onTabTappedTwice() {
 
     }
 
@@ -103,8 +103,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
      * UserCache.
      */
     @BusUtils.Bus(tag = "9002")
-    public void bus2(ServiceAddressBean _bean) {
-        UserCache.getInstance().setServiceAddress(_bean);
+    public void onServiceAddressSelected(ServiceAddressBean address) {
+        UserCache.getInstance().setServiceAddress(address);
         loadData(BasePresenter.ErrorType.PAGE);
     }
 
@@ -158,7 +158,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
                 leftTabs.get(currentIndex).setSelect(true);
                 leftAdapter.notifyDataSetChanged();
                 // A tab before the last one has a next tab again, so pulling up works again.
-                TypeFragment.this.refreshLayout.F();
+                TypeFragment.this.refreshLayout.resetNoMoreData();
                 refreshLayout.finishRefresh();
 
 
@@ -231,9 +231,9 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent build) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(build);
+        builder.setAppModule(appComponent);
         builder.build().injectTypeFragment(this);
         presenter.attachView(this, this);
     }
@@ -291,8 +291,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
 
     @Override
     public MainFragmentTypeBinding getPresenter() {
-        MainFragmentTypeBinding dataBinding = MainFragmentTypeBinding.inflate(getLayoutInflater());
-        return dataBinding;
+        return MainFragmentTypeBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -335,7 +334,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
         binding.tabRecyclerView.setAdapter(leftAdapter);
         // A click jumps straight to a tab and uses the same tab-to-entry mapping as pulling.
         leftAdapter.setOnItemClickListener((adapter, view, position) -> {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
             for (LeftTabBean tab : leftTabs) {
                 tab.setSelect(false);
             }
@@ -384,7 +383,7 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
         }
         // Matches the tab 0 selection set above; tab 0 has a next tab again, so pulling up works.
         currentIndex = 0;
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
 
         if (hotCount > 0) {
             binding.headLayout.setVisibility(View.GONE);

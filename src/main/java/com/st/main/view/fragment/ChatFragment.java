@@ -6,9 +6,9 @@ import android.view.View;
 
 import javax.inject.Inject;
 
-import c.b.a.a.d.ARouter;
-import c.f.a.a.h0;
-import c.r.b.XPopup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.lxj.xpopup.XPopup;
 import app.prefs.UserCache;
 import app.di2.AppComponent;
 import app.presenter.OrderDetailPresenter;
@@ -67,29 +67,29 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     public boolean canChat = false;
 
     /**
-     * Handles a pick from the bus2 menu. The label at index i must match one of the strings added
-     * in bus2 exactly, or nothing opens. Reads the cached service address, so that address must be
+     * Handles a pick from the chooseMapApp menu. The label at that index must match one of the strings added
+     * in chooseMapApp exactly, or nothing opens. Reads the cached service address, so that address must be
      * set before a map is chosen.
      */
-    private void openMapApp(AddressBean popupViewTag, List listData, int i, String s) {
+    private void openMapApp(AddressBean destination, List mapApps, int index, String label) {
 
         ServiceAddressBean serviceAddressBean = UserCache.getInstance().getServiceAddress();
         // Only the Baidu branch uses these transformCoords results, with index 1 as latitude and
         // index 0 as longitude. The other two apps get the raw coordinates.
         double[] latlng = MapUtils.transformCoords(serviceAddressBean.getLongitude(),serviceAddressBean.getLatitude());
-        double[] targetlatlng = MapUtils.transformCoords(popupViewTag.getMyLng(),popupViewTag.getMyLat());
+        double[] targetlatlng = MapUtils.transformCoords(destination.getMyLng(),destination.getMyLat());
 
-        if(listData.get(i).equals("高德地图")){
+        if(mapApps.get(index).equals("高德地图")){
             
             MapUtils.openGaodeMap(context,serviceAddressBean.getLatitude(),serviceAddressBean.getLongitude(),
-                    "我的位置",popupViewTag.getMyLat(),popupViewTag.getMyLng(),"终点");
-        }else if(listData.get(i).equals("百度地图")){
+                    "我的位置",destination.getMyLat(),destination.getMyLng(),"终点");
+        }else if(mapApps.get(index).equals("百度地图")){
 
             MapUtils.openBaiduMap(context,latlng[1],latlng[0],"我的位置",
                     targetlatlng[1],targetlatlng[0],"终点");
-        }else if(listData.get(i).equals("腾讯地图")){
+        }else if(mapApps.get(index).equals("腾讯地图")){
             MapUtils.openTencentMap(context,serviceAddressBean.getLatitude(),serviceAddressBean.getLongitude(),
-                    "我的位置",popupViewTag.getMyLat(),popupViewTag.getMyLng(),"终点");
+                    "我的位置",destination.getMyLat(),destination.getMyLng(),"终点");
         }
     }
 
@@ -170,11 +170,11 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
     //    选择地址后发送位置消息
     @BusUtils.Bus(tag = "1011")
-    public void bus1(PoiItem bean){
+    public void sendLocation(PoiItem bean){
 
         // Same rule as sendChatMessage: no location is sent while canChat is false.
         if(!canChat){
-            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.showShort("订单已结束，无法发送消息，如有疑问请联系在线客服");
             return;
         }
 
@@ -192,7 +192,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
     //    点击地址跳转到地图
     @BusUtils.Bus(tag = "6005")
-    public void bus2(AddressBean popupViewTag){
+    public void chooseMapApp(AddressBean destination){
 
         // The order of these checks sets the menu order. The labels must stay identical to the
         // ones compared in openMapApp.
@@ -203,7 +203,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
 
         // With no supported map app installed, only a toast is shown and no menu opens.
         if(listData.size() == 0){
-            ToastUtils.p("您当前手机未安装导航软件");
+            ToastUtils.showShort("您当前手机未安装导航软件");
         }else{
 
             XPopup.Builder builder = new XPopup.Builder(context);
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             String[] strItems = new String[listData.size()];
             strItems = (String[]) listData.toArray(strItems);
             /*打开地图*/
-            builder.a("", strItems, (i, s) -> openMapApp(popupViewTag,listData,i,s)).show();
+            builder.asCenterList("", strItems, (i, s) -> openMapApp(destination,listData,i,s)).show();
 
         }
     }
@@ -219,27 +219,27 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     /********************************************接*****口*****事*****件*****************************************************************/
     //    加载订单详情
     @BusUtils.Bus(tag = "6006")
-    public void bus7(int position){
+    public void openOrderEdit(int orderId){
 
         // loadingDialog is created here and dismissed in showOrderDetail, so that callback expects
-        // bus7 to have run first.
+        // openOrderEdit to have run first.
         LoadingDialog.TypeDialogBuilder dialogBuilder = new LoadingDialog.TypeDialogBuilder(context);
         dialogBuilder.setType(1);
         (loadingDialog = dialogBuilder.build()).show();
 
-        presenter.loadOrderDetail(position);
+        presenter.loadOrderDetail(orderId);
     }
 
     @Override
-    public void showOrderDetail(OrderDetailBean bean,int position) {
+    public void showOrderDetail(OrderDetailBean bean,int orderId) {
 
         // Hides the loading dialog before leaving for the order edit page.
         loadingDialog.dismiss();
 
-        // The position given to bus7 comes back here and is sent on as orderId.
+        // The orderId given to openOrderEdit comes back here and is sent on.
         ARouter.getInstance().build("/order/upadateOrderActivity")
                 .withParcelable("detailBean",bean.getDetail())
-                .withInt("orderId", position)
+                .withInt("orderId", orderId)
                 .withBoolean("isChat",true)
                 .navigation();
 
@@ -273,13 +273,13 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
             dialBean.setModify(false);
         }
         dialBean.setValue(status);
-        BusUtils.i("6009",dialBean);
+        BusUtils.post("6009",dialBean);
     }
 
     @Override
     public void showOrderMap(Map res) {
 
-        if(ObjectUtils.f(res)){
+        if(ObjectUtils.isNotEmpty(res)){
 
             // Parsing through toString accepts both "1" and "1.0", so numbers decoded as doubles
             // still compare correctly. The map must contain canChat, or toString fails.
@@ -296,8 +296,8 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
                     DialBean dialBean = new DialBean();
                     dialBean.setModify(false);
                     dialBean.setPhoneNumber("");
-                    dialBean.setValue(h0.b(R.string.public_service_number));
-                    BusUtils.i("6009",dialBean);
+                    dialBean.setValue(StringUtils.getString(R.string.public_service_number));
+                    BusUtils.post("6009",dialBean);
 
                 }else{
 
@@ -318,7 +318,7 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
         if(canChat){
             binding.chatLayout.sendMessage(info, false);
         }else{
-            ToastUtils.p("订单已结束，无法发送消息，如有疑问请联系在线客服");
+            ToastUtils.showShort("订单已结束，无法发送消息，如有疑问请联系在线客服");
         }
     }
 
