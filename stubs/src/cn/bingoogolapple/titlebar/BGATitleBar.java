@@ -81,11 +81,6 @@ public class BGATitleBar extends RelativeLayout {
         leftCtv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
-    /** Shrunk name of setLeftDrawable(); hands on. */
-    public void m(int resId) {
-        setLeftDrawable(resId);
-    }
-
     public void setRightIcon(int resId) {
         rightCtv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }

@@ -1,6 +1,5 @@
 // Stand-in for SuperTextView's SuperButton (com.allen.library): a TextView whose background is a solid shape,
-// set by setShapeSolidColor and applied by setUseShape. The shrunk names e() / h() and the made-up setSolidColor /
-// setBgColor and applyStyle / refreshStyle / refresh that the screens use hand on to them.
+// set by setShapeSolidColor and applied by setUseShape.
 package com.allen.library;
 
 import android.content.Context;
@@ -30,33 +29,5 @@ public class SuperButton extends TextView {
                 ? (GradientDrawable) background.mutate() : new GradientDrawable();
         shape.setColor(solidColor);
         setBackground(shape);
-    }
-
-    public SuperButton e(int color) {
-        return setShapeSolidColor(color);
-    }
-
-    public void h() {
-        setUseShape();
-    }
-
-    public SuperButton setSolidColor(int color) {
-        return setShapeSolidColor(color);
-    }
-
-    public SuperButton setBgColor(int color) {
-        return setShapeSolidColor(color);
-    }
-
-    public void applyStyle() {
-        setUseShape();
-    }
-
-    public void refreshStyle() {
-        setUseShape();
-    }
-
-    public void refresh() {
-        setUseShape();
     }
 }

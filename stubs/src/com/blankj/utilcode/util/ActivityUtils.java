@@ -88,8 +88,4 @@ public final class ActivityUtils {
         Utils.getApp();
         return !STARTED.isEmpty();
     }
-
-    public static List<Activity> c() {
-        return getActivityList();
-    }
 }

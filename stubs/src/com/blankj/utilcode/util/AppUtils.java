@@ -47,24 +47,4 @@ public final class AppUtils {
             return null;
         }
     }
-
-    public static void a() {
-        exitApp();
-    }
-
-    public static String b() {
-        return getAppPackageName();
-    }
-
-    public static String e() {
-        return getAppVersionName();
-    }
-
-    public static boolean g() {
-        return isAppDebug();
-    }
-
-    public static boolean i() {
-        return isAppForeground();
-    }
 }

@@ -114,12 +114,4 @@ public final class BusUtils {
             throw new IllegalStateException(e);
         }
     }
-
-    public static void h(String tag) {
-        post(tag);
-    }
-
-    public static void i(String tag, Object arg) {
-        post(tag, arg);
-    }
 }

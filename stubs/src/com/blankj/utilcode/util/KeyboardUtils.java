@@ -31,12 +31,4 @@ public final class KeyboardUtils {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
-
-    public static void c(Activity activity) {
-        hideSoftInput(activity);
-    }
-
-    public static void f(View view) {
-        showSoftInput(view);
-    }
 }

@@ -27,10 +27,6 @@ public final class LogUtils {
         log(Log.INFO, contents);
     }
 
-    public static void t(Object... contents) {
-        d(contents);
-    }
-
     private static void log(int level, Object... contents) {
         if (!CONFIG.logSwitch || !CONFIG.consoleSwitch || level < CONFIG.consoleFilter) {
             return;
@@ -158,70 +154,6 @@ public final class LogUtils {
         public Config setFileWriter(IFileWriter writer) {
             fileWriter = writer;
             return this;
-        }
-
-        public Config F(boolean on) {
-            return setLogSwitch(on);
-        }
-
-        public Config x(boolean on) {
-            return setConsoleSwitch(on);
-        }
-
-        public Config C(String tag) {
-            return setGlobalTag(tag);
-        }
-
-        public Config E(boolean on) {
-            return setLogHeadSwitch(on);
-        }
-
-        public Config D(boolean on) {
-            return setLog2FileSwitch(on);
-        }
-
-        public Config y(String dir) {
-            return setDir(dir);
-        }
-
-        public Config A(String prefix) {
-            return setFilePrefix(prefix);
-        }
-
-        public Config v(boolean on) {
-            return setBorderSwitch(on);
-        }
-
-        public Config H(boolean on) {
-            return setSingleTagSwitch(on);
-        }
-
-        public Config w(int level) {
-            return setConsoleFilter(level);
-        }
-
-        public Config z(int level) {
-            return setFileFilter(level);
-        }
-
-        public Config I(int deep) {
-            return setStackDeep(deep);
-        }
-
-        public Config J(int offset) {
-            return setStackOffset(offset);
-        }
-
-        public Config G(int days) {
-            return setSaveDays(days);
-        }
-
-        public <T> Config e(IFormatter<T> formatter) {
-            return addFormatter(formatter);
-        }
-
-        public Config B(IFileWriter writer) {
-            return setFileWriter(writer);
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})

@@ -15,8 +15,4 @@ public final class NetworkUtils {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean c() {
-        return isConnected();
-    }
 }

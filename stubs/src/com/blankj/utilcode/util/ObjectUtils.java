@@ -41,16 +41,4 @@ public final class ObjectUtils {
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
-
-    public static boolean b(Object obj) {
-        return isEmpty(obj);
-    }
-
-    public static boolean e(CharSequence text) {
-        return isNotEmpty(text);
-    }
-
-    public static boolean f(Object obj) {
-        return isNotEmpty(obj);
-    }
 }

@@ -40,12 +40,4 @@ public final class ToastUtils {
             new Handler(Looper.getMainLooper()).post(show);
         }
     }
-
-    public static void o(int resId) {
-        showShort(resId);
-    }
-
-    public static void p(CharSequence text) {
-        showShort(text);
-    }
 }

@@ -14,9 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.n.a.a.a_2;
-import c.n.a.a.d_2;
-
 public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private List<String> startupMessages = new ArrayList<>();
@@ -61,16 +58,6 @@ public class BridgeWebView extends WebView {
         } else {
             send(message.toString());
         }
-    }
-
-    /** Shrunk name of registerHandler(); hands on. */
-    public void k(String handlerName, a_2 handler) {
-        registerHandler(handlerName, handler);
-    }
-
-    /** Shrunk name of callHandler(); hands on. */
-    public void b(String handlerName, String data, d_2 responseCallback) {
-        callHandler(handlerName, data, responseCallback);
     }
 
     /** Test hook: the page calls the native handler handlerName; its answer goes to responseCallback. */

@@ -31,11 +31,6 @@ public abstract class FrameAnimationDrawable<D> extends Drawable {
     public void setLoopLimit(int limit) {
     }
 
-    /** Shrunk name of setLoopLimit(); hands on. */
-    public void h(int limit) {
-        setLoopLimit(limit);
-    }
-
     @Override
     public void draw(Canvas canvas) {
         if (frame != null) {

@@ -1,8 +1,6 @@
 // Stand-in for XPopup's core.BasePopupView (com.lxj.xpopup): a popup whose content (getPopupLayoutId() and/or
 // getImplLayoutId()) is inflated on the first show, then onCreate() runs; shown in an android.app.Dialog.
-// show() shows it, dismiss() dismisses it, onDismiss() runs after each dismissal. The shrunk names hand on: G0() =
-// show(), t0() = dismiss(); D0() and E0() are what show() and the dialog call while subclasses still override them,
-// and they go on to onCreate() and onDismiss().
+// show() shows it, dismiss() dismisses it, onDismiss() runs after each dismissal.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -48,14 +46,6 @@ public class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    protected void D0() {
-        onCreate();
-    }
-
-    protected void E0() {
-        onDismiss();
-    }
-
     int windowGravity() {
         return Gravity.CENTER;
     }
@@ -88,7 +78,7 @@ public class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             createContent();
-            D0();
+            onCreate();
         }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
@@ -102,7 +92,7 @@ public class BasePopupView extends FrameLayout {
         window.setLayout(windowWidth(), windowHeight());
         dialog.setCanceledOnTouchOutside(popupInfo == null || !Boolean.FALSE.equals(popupInfo.isDismissOnTouchOutside));
         dialog.setOnKeyListener((d, keyCode, event) -> event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event));
-        dialog.setOnDismissListener(d -> E0());
+        dialog.setOnDismissListener(d -> onDismiss());
         dialog.show();
         return this;
     }
@@ -111,13 +101,5 @@ public class BasePopupView extends FrameLayout {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public BasePopupView G0() {
-        return show();
-    }
-
-    public void t0() {
-        dismiss();
     }
 }

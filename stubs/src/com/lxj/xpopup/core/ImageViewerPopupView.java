@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.r.b.e.g_2;
-import c.r.b.e.i_2;
-
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
@@ -81,36 +78,6 @@ public class ImageViewerPopupView extends BasePopupView {
     /** The source view of the image now shown. */
     public void updateSrcView(ImageView view) {
         srcView = view;
-    }
-
-    /** Shrunk names that hand on: T0() = setSrcView(), S0() = setSingleSrcView(), R0() = setImageUrls(), P0() =
-     * isShowSaveButton(), V0() = setXPopupImageLoader(), U0() = setSrcViewUpdateListener(), Y0() = updateSrcView(). */
-    public ImageViewerPopupView T0(ImageView srcView, int position) {
-        return setSrcView(srcView, position);
-    }
-
-    public ImageViewerPopupView S0(ImageView srcView, Object url) {
-        return setSingleSrcView(srcView, url);
-    }
-
-    public ImageViewerPopupView R0(List<Object> imageUrls) {
-        return setImageUrls(imageUrls);
-    }
-
-    public ImageViewerPopupView P0(boolean show) {
-        return isShowSaveButton(show);
-    }
-
-    public ImageViewerPopupView V0(i_2 loader) {
-        return setXPopupImageLoader(loader);
-    }
-
-    public ImageViewerPopupView U0(g_2 listener) {
-        return setSrcViewUpdateListener(listener);
-    }
-
-    public void Y0(ImageView view) {
-        updateSrcView(view);
     }
 
     @Override

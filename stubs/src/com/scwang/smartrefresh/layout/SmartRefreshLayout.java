@@ -10,9 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.w.a.b.a.RefreshLayout;
-import c.w.a.b.e.d_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -35,23 +33,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshListener = listener;
     }
 
-    /** Hands on the listener of the shrunk package's OnRefreshListener. */
-    public void setOnRefreshListener(c.w.a.b.e.OnRefreshListener listener) {
-        refreshListener = layout -> listener.onRefresh(this);
-    }
-
-    /** Shrunk name of setOnRefreshListener(); hands on. */
-    public void I(d_2 listener) {
-        setOnRefreshListener(listener);
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-    }
-
-    /** Shrunk name of setOnLoadMoreListener(); hands on. */
-    public void H(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
     }
 
     public void setRefreshHeader(View refreshHeader) {
@@ -82,11 +65,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Load-more works again. */
     public void resetNoMoreData() {
         noMoreData = false;
-    }
-
-    /** Shrunk name of resetNoMoreData(); hands on. */
-    public void F() {
-        resetNoMoreData();
     }
 
     private void setRefreshing(boolean value) {

@@ -40,15 +40,15 @@ public class BaseLoadActivity extends RxAppCompatActivity implements BaseView {
     @Override
     public void showPageFailure() {
         if (NetworkUtils.isConnected()) {
-            loadFrameLayout.h();
+            loadFrameLayout.showErrorView();
         } else {
-            loadFrameLayout.j();
+            loadFrameLayout.showNoNetworkView();
         }
     }
 
     @Override
     public void showPageError(String code, String msg) {
-        loadFrameLayout.h();
+        loadFrameLayout.showErrorView();
         // code must be non-null, because equals is called on it. Event "9004" is posted after
         // navigation to the main activity starts.
         if (code.equals("50014")) {//请登录

@@ -38,9 +38,9 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
     @Override
     public void showPageFailure() {
         if (NetworkUtils.isConnected()) {
-            loadFrameLayout.h();
+            loadFrameLayout.showErrorView();
         } else {
-            loadFrameLayout.j();
+            loadFrameLayout.showNoNetworkView();
         }
     }
 
@@ -50,7 +50,7 @@ public class BaseLoadFragment extends RxFragment implements BaseView {
      */
     @Override
     public void showPageError(String code, String msg) {
-        loadFrameLayout.h();
+        loadFrameLayout.showErrorView();
         if (code.equals("50014")) {//请登录
             ARouter.getInstance()
                     .build("/main/mainActivity")

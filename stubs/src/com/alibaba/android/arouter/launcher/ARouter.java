@@ -38,16 +38,6 @@ public final class ARouter {
     public static void openDebug() {
     }
 
-    /** Shrunk name of openLog(); hands on. */
-    public static void i() {
-        openLog();
-    }
-
-    /** Shrunk name of openDebug(); hands on. */
-    public static void h() {
-        openDebug();
-    }
-
     public static synchronized void init(Application app) {
         application = app;
         INSTANCE.loadGroup("main");

@@ -20,8 +20,6 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
     static final int ITEM_VIEW = 0;
 
     protected Context mContext;
-    /** Shrunk twin of mContext (the callers read both names). */
-    protected Context w_2;
     protected int mLayoutResId;
     protected List<T> mData;
 
@@ -37,13 +35,8 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
         mData = data == null ? new ArrayList<>() : data;
     }
 
-    /** Binds one data item; subclasses override this or its shrunk twin m(), which it calls. */
+    /** Binds one data item; subclasses override this. */
     public void convert(K helper, T item) {
-        m(helper, item);
-    }
-
-    /** Shrunk name of convert(). */
-    public void m(K helper, T item) {
     }
 
     public List<T> getData() {
@@ -52,11 +45,6 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
 
     public void bindToRecyclerView(RecyclerView view) {
         view.setAdapter(this);
-    }
-
-    /** Shrunk name of bindToRecyclerView(); hands on. */
-    public void k(RecyclerView view) {
-        bindToRecyclerView(view);
     }
 
     public void addHeaderView(View header) {
@@ -81,25 +69,10 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
         notifyDataSetChanged();
     }
 
-    /** Shrunk name of setEmptyView(); hands on. */
-    public void O(View emptyView) {
-        setEmptyView(emptyView);
-    }
-
     /** Show the header above the empty view too. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         headerAndEmpty = isHeadAndEmpty;
         notifyDataSetChanged();
-    }
-
-    /** Shrunk name of setHeaderAndEmpty(); hands on. */
-    public void Q(boolean isHeadAndEmpty) {
-        setHeaderAndEmpty(isHeadAndEmpty);
-    }
-
-    /** Shrunk name of addHeaderView(); hands on. */
-    public void f(View header) {
-        addHeaderView(header);
     }
 
     private int headerCount() {
@@ -129,7 +102,6 @@ public class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        w_2 = mContext;
         if (viewType == HEADER_VIEW) {
             detach(headerLayout);
             return createHolder(headerLayout);

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base, 2.x):
-// caches the item's child views and sets text, visibility, images and clicks on them (shrunk names hand on).
+// caches the item's child views and sets text, visibility, images and clicks on them.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -80,46 +80,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    /** Shrunk names that hand on. */
-    public <V extends View> V i(int viewId) {
-        return getView(viewId);
-    }
-
-    public View f() {
-        return getConvertView();
-    }
-
-    public BaseViewHolder q(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    public BaseViewHolder m(int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
-
-    public BaseViewHolder k(int viewId, int color) {
-        return setBackgroundColor(viewId, color);
-    }
-
-    public BaseViewHolder l(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    public BaseViewHolder n(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
-    public BaseViewHolder o(int viewId, View.OnClickListener listener) {
-        return setOnClickListener(viewId, listener);
-    }
-
-    public BaseViewHolder p(int viewId, Object tag) {
-        return setTag(viewId, tag);
-    }
-
-    public BaseViewHolder c(int viewId) {
-        return addOnClickListener(viewId);
     }
 }

@@ -28,11 +28,6 @@ public class RxAppCompatActivity extends AppCompatActivity implements LifecycleP
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
-    /** Shrunk name of bindUntilEvent (CountdownHelper); hands on. */
-    public final <X> LifecycleTransformer<X> T(ActivityEvent event) {
-        return bindUntilEvent(event);
-    }
-
     @Override
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycle.bind(lifecycleSubject, RxAppCompatActivity::closingEvent);

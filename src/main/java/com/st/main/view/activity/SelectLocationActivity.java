@@ -128,7 +128,7 @@ public class SelectLocationActivity extends BaseActivity<MainActivitySelectLocat
         if (selectedIndex >= poiItems.size()) {
             return;
         }
-        // The chosen PoiItem is handed to e_2 under "1011" before the screen closes.
+        // The chosen PoiItem is posted to BusUtils under "1011" before the screen closes.
         BusUtils.post("1011", poiItems.get(selectedIndex));
         finish();
     }

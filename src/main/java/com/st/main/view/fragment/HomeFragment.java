@@ -48,6 +48,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import com.lxj.xpopup.XPopup;
 import com.google.android.material.appbar.AppBarLayout;
@@ -874,7 +875,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding> implemen
             binding.redPageImage.setVisibility(View.VISIBLE);
 
             AssetStreamLoader source = new AssetStreamLoader(getActivity(), "main_red_page_ezgif.png");
-            FrameAnimationDrawable<c.n.b.a.a.a.b_2> drawable = new APNGDrawable(source);
+            FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(source);
             binding.redPageImage.setImageDrawable(drawable);
             drawable.setLoopLimit(-1);
         } else {

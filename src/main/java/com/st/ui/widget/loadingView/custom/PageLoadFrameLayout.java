@@ -101,16 +101,6 @@ public class PageLoadFrameLayout extends FrameLayout {
         showState(STATE_NO_NETWORK);
     }
 
-    /** Shrunk name of {@link #showErrorView()}. */
-    public void h() {
-        showErrorView();
-    }
-
-    /** Shrunk name of {@link #showNoNetworkView()}. */
-    public void j() {
-        showNoNetworkView();
-    }
-
     public boolean isShowingContent() {
         return state == STATE_CONTENT;
     }

@@ -1,9 +1,8 @@
 // Stand-in for MagicIndicator's buildins.commonnavigator.abs.IPagerTitleView (net.lucode.hackware.magicindicator):
-// a title told when it is selected or left, and how far the pager has moved onto or off it. It extends the shrunk
-// twin i.a.a.a.e.c.a.IPagerTitleView while the app's adapter returns titles as that type.
+// a title told when it is selected or left, and how far the pager has moved onto or off it.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-public interface IPagerTitleView extends i.a.a.a.e.c.a.IPagerTitleView {
+public interface IPagerTitleView {
     void onSelected(int index, int totalCount);
 
     void onDeselected(int index, int totalCount);

@@ -40,21 +40,11 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        b(index, totalCount, enterPercent, leftToRight);
+        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        d(index, totalCount, leavePercent, leftToRight);
-    }
-
-    /** Shrunk name of onEnter(): it holds the colour change while ScaleTransitionPagerTitleView overrides b(). */
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
-    }
-
-    /** Shrunk name of onLeave(): it holds the colour change while ScaleTransitionPagerTitleView overrides d(). */
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
 }

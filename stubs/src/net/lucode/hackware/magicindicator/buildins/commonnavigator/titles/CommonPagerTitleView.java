@@ -54,35 +54,17 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         }
     }
 
-    /** The shrunk names a() = onDeselected, c() = onSelected, b() = onEnter, d() = onLeave are what the app still
-     * overrides; the readable ones hand on to them. */
     public interface OnPagerTitleChangeListener {
         default void onSelected(int index, int totalCount) {
-            c(index, totalCount);
         }
 
         default void onDeselected(int index, int totalCount) {
-            a(index, totalCount);
         }
 
         default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            d(index, totalCount, leavePercent, leftToRight);
         }
 
         default void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-            b(index, totalCount, enterPercent, leftToRight);
-        }
-
-        default void a(int index, int totalCount) {
-        }
-
-        default void c(int index, int totalCount) {
-        }
-
-        default void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        }
-
-        default void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
         }
     }
 }
