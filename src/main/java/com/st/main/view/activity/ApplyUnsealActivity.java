@@ -120,8 +120,8 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
             loadingDialog.dismiss();
             return;
         }
-        StringBuffer picNames = new StringBuffer();
-        StringBuffer videoNames = new StringBuffer();
+        StringBuffer stringBuffer = new StringBuffer();
+        StringBuffer stringBuffer2 = new StringBuffer();
         for (int i = 0; i < pics.size(); i++) {
             // Only entries with status 1000 are added. Image names are comma-joined, with no comma
             // after the last entry. For example, images a, b, c give "a,b,c". Video names are
@@ -129,19 +129,19 @@ public class ApplyUnsealActivity extends BaseActivity<MainActivityApplyUnsealBin
             if (pics.get(i).getStatus() == 1000)
                 if (i == pics.size() - 1) {
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType())) {
-                        picNames.append(pics.get(i).getName());
+                        stringBuffer.append(pics.get(i).getName());
                     } else if (PictureMimeType.isHasVideo(medias.get(i).getMimeType())) {
-                        videoNames.append(pics.get(i).getName());
+                        stringBuffer2.append(pics.get(i).getName());
                     }
                 } else {
                     if (PictureMimeType.isHasImage(medias.get(i).getMimeType()))
-                        picNames.append(pics.get(i).getName()).append(",");
+                        stringBuffer.append(pics.get(i).getName()).append(",");
                     else if (PictureMimeType.isHasVideo(medias.get(i).getMimeType())) {
-                        videoNames.append(pics.get(i).getName());
+                        stringBuffer2.append(pics.get(i).getName());
                     }
                 }
         }
-        submitApply(picNames.toString(), videoNames.toString());
+        submitApply(stringBuffer.toString(), stringBuffer2.toString());
     }
 
     @Override

@@ -145,8 +145,8 @@ public class GetCodeActivity extends BaseActivity<MainActivityGetCodeBinding> im
         binding.countDownButton.setUseShape();
         // Counts down from 59 and updates the button label on each tick.
         CountdownHelper.getInstance().startCountdown(this, ActivityEvent.DESTROY, 59, new CountdownHelper.CountdownListener() {
-            @Override public void onTick(Long time) {
-                binding.countDownButton.setText(String.format(StringUtils.getString(R.string.main_text_17), Integer.parseInt(time.toString())));
+            @Override public void onTick(Long aLong) {
+                binding.countDownButton.setText(String.format(StringUtils.getString(R.string.main_text_17), Integer.parseInt(aLong.toString())));
             }
 
             @Override public void onComplete() {

@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding>
         //初始化Tab
         initTabs();
         //恢复当前Fragment索引
-        int savedTabIndex = savedInstanceState == null ? 0 : savedInstanceState.getInt("TAB_SELECTED_INDEX");
+        int TAB_SELECTED_INDEX = savedInstanceState == null ? 0 : savedInstanceState.getInt("TAB_SELECTED_INDEX");
         // The index comes from onSaveInstanceState and falls back to tab 0 on a fresh start.
-        selectTab(savedTabIndex, false);
+        selectTab(TAB_SELECTED_INDEX, false);
         //检查更新
         presenter.checkAppVersion();
         //注册消息接收

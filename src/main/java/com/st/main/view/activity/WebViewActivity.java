@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseActivity<MainActivityWebviewBinding> {
         if (null == keys || keys.isEmpty()) {
             return;
         }
-        String pushData = (String) bundle.getSerializable("pushData");
-        PushBean pushBean = GsonUtils.fromJson(pushData, PushBean.class);
+        String str = (String) bundle.getSerializable("pushData");
+        PushBean pushBean = GsonUtils.fromJson(str, PushBean.class);
         url = UrlHosts.getH5Host() + pushBean.getJumpUrl();
     }
 

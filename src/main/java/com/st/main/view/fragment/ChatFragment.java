@@ -67,29 +67,29 @@ public class ChatFragment extends BaseFragment<MainFragmentChatBinding>  impleme
     public boolean canChat = false;
 
     /**
-     * Handles a pick from the chooseMapApp menu. The label at that index must match one of the strings added
+     * Handles a pick from the chooseMapApp menu. The label at index i must match one of the strings added
      * in chooseMapApp exactly, or nothing opens. Reads the cached service address, so that address must be
      * set before a map is chosen.
      */
-    private void openMapApp(AddressBean destination, List mapApps, int index, String label) {
+    private void openMapApp(AddressBean popupViewTag, List listData, int i, String s) {
 
         ServiceAddressBean serviceAddressBean = UserCache.getInstance().getServiceAddress();
         // Only the Baidu branch uses these transformCoords results, with index 1 as latitude and
         // index 0 as longitude. The other two apps get the raw coordinates.
         double[] latlng = MapUtils.transformCoords(serviceAddressBean.getLongitude(),serviceAddressBean.getLatitude());
-        double[] targetlatlng = MapUtils.transformCoords(destination.getMyLng(),destination.getMyLat());
+        double[] targetlatlng = MapUtils.transformCoords(popupViewTag.getMyLng(),popupViewTag.getMyLat());
 
-        if(mapApps.get(index).equals("高德地图")){
+        if(listData.get(i).equals("高德地图")){
             
             MapUtils.openGaodeMap(context,serviceAddressBean.getLatitude(),serviceAddressBean.getLongitude(),
-                    "我的位置",destination.getMyLat(),destination.getMyLng(),"终点");
-        }else if(mapApps.get(index).equals("百度地图")){
+                    "我的位置",popupViewTag.getMyLat(),popupViewTag.getMyLng(),"终点");
+        }else if(listData.get(i).equals("百度地图")){
 
             MapUtils.openBaiduMap(context,latlng[1],latlng[0],"我的位置",
                     targetlatlng[1],targetlatlng[0],"终点");
-        }else if(mapApps.get(index).equals("腾讯地图")){
+        }else if(listData.get(i).equals("腾讯地图")){
             MapUtils.openTencentMap(context,serviceAddressBean.getLatitude(),serviceAddressBean.getLongitude(),
-                    "我的位置",destination.getMyLat(),destination.getMyLng(),"终点");
+                    "我的位置",popupViewTag.getMyLat(),popupViewTag.getMyLng(),"终点");
         }
     }
 

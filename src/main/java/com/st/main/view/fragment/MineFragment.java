@@ -103,8 +103,8 @@ public class MineFragment extends BaseFragment<MainFragmentMineBinding> implemen
      * @param parmNmae
      */
     @Override
-    public void showAppVersion(HomeAppVersionBean bean) {
-        phone = bean.getRst().getParmValue();
+    public void showAppVersion(HomeAppVersionBean parmNmae) {
+        phone = parmNmae.getRst().getParmValue();
     }
 
     /********************************************事*****件*****总*****线*****************************************************************/

@@ -334,9 +334,9 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
      * Runs one action chosen by the button's tag, which must equal one of these labels exactly. An
      * unmatched tag does nothing, and a null tag throws at the first equals.
      */
-    public final void handleOrderAction(ImageView actionButton, int position) {
+    public final void handleOrderAction(ImageView stateIv1, int position) {
 
-        if (actionButton.getTag().equals("取消订单")) {
+        if (stateIv1.getTag().equals("取消订单")) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context2);
             confirmDialog.setTitle("确认取消?");
             confirmDialog.setContent("若因商家原因需要取消服务，您可以选择重新下单");
@@ -347,7 +347,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
             confirmDialog.setOnLeftClickListener(view -> {
                 cancelOrder(confirmDialog, position, view);
             });
-        } else if (actionButton.getTag().equals("立即支付")) {
+        } else if (stateIv1.getTag().equals("立即支付")) {
             XPopup.Builder popupBuilder = new XPopup.Builder(context2);
             BasePopupView popupView = new PayPop(context2, position, new PayPop.PayConfirmListener() {
                 @Override
@@ -367,15 +367,15 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
             });
             popupBuilder.asCustom(popupView);
             popupView.show();
-        } else if (actionButton.getTag().equals("申请退款")) {
+        } else if (stateIv1.getTag().equals("申请退款")) {
             ARouter.getInstance().build("/main/webViewActivity")
                     .withString("url", WebUrls.APPLY_REFUND_URL + "&id=" + orders.get(position).getId())
                     .navigation();
-        } else if (actionButton.getTag().equals("查看详情")) {
+        } else if (stateIv1.getTag().equals("查看详情")) {
             ARouter.getInstance().build("/main/webViewActivity")
                     .withString("url", WebUrls.MY_ORDER_DETAIL_URL + "&id=" + orders.get(position).getId())
                     .navigation();
-        } else if (actionButton.getTag().equals("补差价")) {
+        } else if (stateIv1.getTag().equals("补差价")) {
             // A positive diffWaitPay opens the order detail page. Otherwise it opens the
             // price-difference page, which also needs storeId.
             if (orders.get(position).getDiffWaitPay() > 0) {
@@ -387,11 +387,11 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
                         .withString("url", WebUrls.PRICE_DIFFERENCE_URL + "&id=" + orders.get(position).getId() + "&storeId=" + orders.get(position).getStoreId())
                         .navigation();
             }
-        } else if (actionButton.getTag().equals("补差价待支付")) {
+        } else if (stateIv1.getTag().equals("补差价待支付")) {
             ARouter.getInstance().build("/main/webViewActivity")
                     .withString("url", WebUrls.MY_ORDER_DETAIL_URL + "&id=" + orders.get(position).getId())
                     .navigation();
-        } else if (actionButton.getTag().equals("完成订单")) {
+        } else if (stateIv1.getTag().equals("完成订单")) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context2);
             confirmDialog.setTitle("确认服务完成");
             confirmDialog.setContent("服务确认完成后，平台将把订单款项结算给商家。请确认服务已经完成，以免造成经济损失");
@@ -400,11 +400,11 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
             confirmDialog.setOnRightClickListener(view -> {
                 completeOrder(confirmDialog, position, view);
             });
-        } else if (actionButton.getTag().equals("立即评价")) {
+        } else if (stateIv1.getTag().equals("立即评价")) {
             ARouter.getInstance().build("/main/webViewActivity")
                     .withString("url", WebUrls.ORDER_EVALUATION_URL + "&id=" + orders.get(position).getId() + "&storeId=" + orders.get(position).getStoreId())
                     .navigation();
-        } else if (actionButton.getTag().equals("再来一单")) {
+        } else if (stateIv1.getTag().equals("再来一单")) {
             // isMarket() of 0 blocks reordering and only shows a message.
             if (orders.get(position).isMarket() == 0) {
                 TipDialog messageDialog = new TipDialog(context2);
@@ -425,14 +425,14 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
                             .navigation();
                 }
             }
-        } else if (actionButton.getTag().equals("取消申请")) {
+        } else if (stateIv1.getTag().equals("取消申请")) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context2);
             confirmDialog.setTitle("温馨提示");
             confirmDialog.setContent("确定取消申请退款?");
             confirmDialog.setRightText("确定");
             confirmDialog.show();
             confirmDialog.setOnRightClickListener(view -> cancelRefund(confirmDialog, position, view));
-        } else if (actionButton.getTag().equals("重新下单")) {
+        } else if (stateIv1.getTag().equals("重新下单")) {
             // Same rules as the "再来一单" branch.
             if (orders.get(position).isMarket() == 0) {
                 TipDialog messageDialog = new TipDialog(context2);
@@ -451,7 +451,7 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
                             .navigation();
                 }
             }
-        } else if (actionButton.getTag().equals("联系客服")) {
+        } else if (stateIv1.getTag().equals("联系客服")) {
             TypeDialogBuilder typeDialogBuilder = new TypeDialogBuilder(context2);
             typeDialogBuilder.setType(1);
             loadingDialog = typeDialogBuilder.build();
@@ -512,10 +512,10 @@ public class OrderListFragment extends BaseLazyFragment<OrderFragmentOrderListBi
         }
     }
 
-    public void onPayResult(String result) {
+    public void onPayResult(String id) {
         // Only the exact string "success=1" counts as success; any other value shows the failure
         // dialog.
-        if (result.equals("success=1")) {
+        if (id.equals("success=1")) {
             showPaySuccess();
         } else {
             showPayFailed();

@@ -68,7 +68,8 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
 
     @Override
     public MainFragmentPlatcateBinding getPresenter() {
-        return MainFragmentPlatcateBinding.inflate(getLayoutInflater());
+        MainFragmentPlatcateBinding dataBinding = MainFragmentPlatcateBinding.inflate(getLayoutInflater());
+        return dataBinding;
     }
 
     @Override
@@ -88,9 +89,9 @@ public class PlatCatFragment extends BaseFragment<MainFragmentPlatcateBinding> i
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent build) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(appComponent);
+        builder.setAppModule(build);
         builder.build().injectPlatCatFragment(this);
         // attachView must come after injection, because presenter stays null until
         // injectPlatCatFragment fills it.

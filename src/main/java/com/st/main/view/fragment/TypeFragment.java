@@ -231,9 +231,9 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent build) {
         DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.setAppModule(appComponent);
+        builder.setAppModule(build);
         builder.build().injectTypeFragment(this);
         presenter.attachView(this, this);
     }
@@ -291,7 +291,8 @@ public class TypeFragment extends BaseFragment<MainFragmentTypeBinding> implemen
 
     @Override
     public MainFragmentTypeBinding getPresenter() {
-        return MainFragmentTypeBinding.inflate(getLayoutInflater());
+        MainFragmentTypeBinding dataBinding = MainFragmentTypeBinding.inflate(getLayoutInflater());
+        return dataBinding;
     }
 
     @Override
