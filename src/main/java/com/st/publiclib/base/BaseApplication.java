@@ -134,9 +134,9 @@ public class BaseApplication extends Application {
             return null;
         }
 
-        ActivityManager activityManager = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
+        ActivityManager mActivityManager = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> lists = mActivityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo appProcess : lists) {
             if (appProcess.pid == android.os.Process.myPid()) {
                 return appProcess.processName;
             }

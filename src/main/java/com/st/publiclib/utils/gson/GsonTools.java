@@ -16,11 +16,11 @@ import java.io.IOException;
 public class GsonTools {
 
     /**
-     * 创建一个数字类型适配器，type取值（0：int 1：short 2：long 3：double 4：float）
+     * 创建一个数字类型适配器，mType取值（0：int 1：short 2：long 3：double 4：float）
      *
      * @return TypeAdapter<Number>
      */
-    public static TypeAdapter<Number> numberAdapter(int type) {
+    public static TypeAdapter<Number> numberAdapter(int mType) {
         return new TypeAdapter<Number>() {
             @Override
             public Number read(JsonReader in) throws IOException {
@@ -48,7 +48,7 @@ public class GsonTools {
                 }
 
                 if (skip) {
-                    switch (type) {
+                    switch (mType) {
                         case 0:
                             return 0;
                         case 1:
@@ -67,7 +67,7 @@ public class GsonTools {
                     // reader's own number methods.
                     try {
 
-                        switch (type) {
+                        switch (mType) {
                             case 0:
                                 if (in.peek() == JsonToken.STRING) {
                                     String string = in.nextString();
@@ -107,7 +107,7 @@ public class GsonTools {
                                     // dropped.
                                     return (float) in.nextDouble();
                                 }
-                            // Unknown type values are read as long.
+                            // Unknown mType values are read as long.
                             default:
                                 return in.nextLong();
                         }
