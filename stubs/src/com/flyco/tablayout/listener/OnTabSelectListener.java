@@ -3,10 +3,8 @@ package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
     /** Another tab was tapped; the layout has already moved its current tab. */
-    default void onTabSelect(int position) {
-    }
+    void onTabSelect(int position);
 
     /** The current tab was tapped again. */
-    default void onTabReselect(int position) {
-    }
+    void onTabReselect(int position);
 }

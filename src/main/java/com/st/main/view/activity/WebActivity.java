@@ -163,13 +163,13 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
      * 有存储写权限时保存数据，否则提示
      */
     @BusUtils.Bus(tag = "9012")
-    public void saveImage(String imageUrl) {
+    public void saveImage(String image) {
         PackageManager pkgManager = getPackageManager();
 
         boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         if (sdCardWritePermission) {
-            FileSaveUtils.saveImage(context, ConvertUtils.bytes2Bitmap(FileSaveUtils.urlToFile(imageUrl)));
+            FileSaveUtils.saveImage(context, ConvertUtils.bytes2Bitmap(FileSaveUtils.urlToFile(image)));
         } else {
             //没有读写权限
             ToastUtils.showShort("读写权限未打开，请先打开关联权限再保存");

@@ -55,16 +55,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     public interface OnPagerTitleChangeListener {
-        default void onSelected(int index, int totalCount) {
-        }
+        void onSelected(int index, int totalCount);
 
-        default void onDeselected(int index, int totalCount) {
-        }
+        void onDeselected(int index, int totalCount);
 
-        default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        }
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
-        default void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        }
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
     }
 }
